@@ -1,0 +1,30 @@
+package account.coroutines
+
+import app.api.ApiResult
+import com.dortabex.novel.api.entity.request.EntityDeleteCommentRequest
+import com.dortabex.novel.viewmodel.VMComment
+import kotlinx.coroutines.withContext
+import app.repository.DeleteBookCommentContinuation
+
+class DeleteCommentJob(
+    val viewModel: VMComment,
+    val bookId: String,
+    val commentId: String
+) {
+    suspend fun fetch() {
+        val repository = viewModel.repository
+        // The request carries both the book and the comment id.
+        val entity = EntityDeleteCommentRequest(bookId, commentId)
+
+        // repository request, run in the dispatcher's context
+        val result = withContext(
+            f9.n0_2.a,
+            DeleteBookCommentContinuation(repository, entity)
+        )
+
+        // Only success posts true. A failure posts nothing, so observers see no change.
+        if (result is ApiResult.Success) {
+            viewModel.likeStateLiveData.value = true
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package account.coroutines
+
+import android.app.Application
+import android.os.Parcelable
+import androidx.lifecycle.viewModelScope
+import app.api.ApiResult
+import app.repository.ConfigFetchFunction
+import app.repository.LauncherPublicSuspend
+import app.repository.RefreshPushTokenSuspend
+import app.repository.StickerSuspend
+import app.session.ClientInfo
+import com.tencent.mmkv.MMKV
+import com.dortabex.novel.R
+import com.dortabex.novel.api.entity.request.EntityPushTokenRequest
+import com.dortabex.novel.api.entity.request.EntityServerConfigRequest
+import com.dortabex.novel.api.entity.request.EntityStickerRequest
+import com.dortabex.novel.api.entity.response.EntityConfigResponse
+import com.dortabex.novel.api.entity.response.EntityPublicResponse
+import com.dortabex.novel.viewmodel.VMLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.Locale
+
+class PublicConfigFetcher(private val launcher: VMLauncher) {
+
+    /**
+     * The three requests run concurrently. Results are applied only after all three are awaited,
+     * so the slowest request delays everything, and an exception thrown in any child reaches the
+     * caller's scope.
+     */
+    suspend fun CoroutineScope.fetch() {
+        val deferredLauncherPublic = async {
+            withContext(Dispatchers.IO, LauncherPublicSuspend(launcher.repLauncher, ClientInfo()))
+        }
+
+        val deferredConfigFetch = async {
+            withContext(Dispatchers.IO, ConfigFetchFunction(launcher.repLauncher, EntityServerConfigRequest()))
+        }
+
+        val deferredSticker = async {
+            withContext(Dispatchers.Default, StickerSuspend(launcher.repLauncher, EntityStickerRequest()))
+        }
+
+        val launcherPublicResult = deferredLauncherPublic.await()
+        val configFetchResult = deferredConfigFetch.await()
+        val stickerResult = deferredSticker.await()
+
+        if (launcherPublicResult is ApiResult.Success) {
+            val data = launcherPublicResult.data as EntityPublicResponse
+            // "br" becomes "pt" only in this joined copy: [en, br] gives "en, pt". The raw
+            // sourceLanguage checked below still holds "br".
+            val languageList = data.sourceLanguage?.map { if ("br" == it) "pt" else it }
+            MMKV.j().n("key_allow_source_language", languageList.toString().replace("[", "").replace("]", ""))
+            MMKV.j().o("key_show_comic", data.showComic)
+            MMKV.j().n("key_app_share_title", data.appShareTitle)
+            MMKV.j().n("key_app_share_intro", data.appShareIntro)
+            MMKV.j().n("key_app_share_url", data.appShareUrl)
+            
+            val requestLanguage = MMKV.j().h("key_request_language")
+            val uiLanguage = MMKV.j().h("key_ui_language")
+            
+            // A stored request language is kept only while the server still lists it. Otherwise
+            // the UI language is used if listed (only when none was stored), then the first listed
+            // language, then "en" when the list is null.
+            if (requestLanguage.isNullOrBlank()) {
+                if (data.sourceLanguage?.contains(MMKV.j().h("key_ui_language")) == true) {
+                    MMKV.j().n("key_request_language", uiLanguage)
+                } else {
+                    MMKV.j().n("key_request_language", data.sourceLanguage?.get(0) ?: "en")
+                }
+            } else {
+                if (data.sourceLanguage?.contains(requestLanguage) == true) {
+                    MMKV.j().n("key_request_language", requestLanguage)
+                } else {
+                    MMKV.j().n("key_request_language", data.sourceLanguage?.get(0) ?: "en")
+                }
+            }
+            
+            // Locale.ROOT keeps the lowercased country independent of the device locale, as in
+            // Turkish dotted and dotless i.
+            if (data.country != null && !data.country.isBlank()) {
+                MMKV.j().n("user_country", data.country.lowercase(Locale.ROOT))
+            }
+        } else {
+            // Only a failed public-config call sets an error message; config and sticker failures
+            // stay silent.
+            launcher.errorLiveData.value = launcher.getApplication<Application>().getString(R.string.error_unknown)
+        }
+
+        // Unlisted keys are ignored. A null value falls back to 0 for flags and 5 for intervals,
+        // but non-numeric text makes toInt() throw NumberFormatException.
+        if (configFetchResult is ApiResult.Success) {
+            (configFetchResult.data as EntityConfigResponse).list.forEach { it ->
+                when (it.configKey) {
+                    "huawei_support_country" -> MMKV.j().n("huawei_support_country", it.configVal)
+                    "huawei_support_device_brand" -> MMKV.j().n("huawei_support_device_brand", it.configVal)
+                    "update_info" -> MMKV.j().n("update_info", it.configVal)
+                    "show_read_interstitial" -> MMKV.j().l("show_read_interstitial", it.configVal?.toInt() ?: 0)
+                    "show_read_rect_banner" -> MMKV.j().l("show_read_rect_banner", it.configVal?.toInt() ?: 0)
+                    "show_comic_read_rect_banner_interval" -> MMKV.j().l("show_comic_read_rect_banner_interval", it.configVal?.toInt() ?: 5)
+                    "show_novel_read_rect_banner_interval" -> MMKV.j().l("show_novel_read_rect_banner_interval", it.configVal?.toInt() ?: 5)
+                    else -> {}
+                }
+            }
+        }
+
+        if (stickerResult is ApiResult.Success) {
+            MMKV.j().k(stickerResult.data as Parcelable)
+        } else {
+            MMKV.j().s()
+        }
+
+        // Refresh the push token once the public config has been stored
+        launcher.viewModelScope.launch {
+            val pushTokenOld = MMKV.j().h("push_token_old")
+            val pushTokenNew = MMKV.j().h("push_token_new")
+            val userId = MMKV.j().h("key_user_id")
+            
+            // With no user id, no token request is sent. pushTokenLiveData is set to true on every
+            // path, whatever the result.
+            if (userId == null || userId.isBlank()) {
+                launcher.pushTokenLiveData.value = true
+                return@launch
+            }
+
+            val pushTokenRequest = EntityPushTokenRequest(pushTokenOld, pushTokenNew)
+            val pushTokenResult = withContext(Dispatchers.IO, RefreshPushTokenSuspend(launcher.repLauncher, pushTokenRequest))
+
+            if (pushTokenResult is ApiResult.Success) {
+                launcher.pushTokenLiveData.value = true
+            } else {
+                launcher.pushTokenLiveData.value = true
+            }
+        }
+    }
+}

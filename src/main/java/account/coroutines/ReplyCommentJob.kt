@@ -1,0 +1,56 @@
+package account.coroutines
+
+import android.app.Application
+import android.text.Editable
+import app.api.ApiResult
+import com.dortabex.novel.api.entity.request.EntityCreateCommentRequest
+import com.dortabex.novel.viewmodel.VMComment
+import kotlinx.coroutines.withContext
+import app.repository.BookCommentContinuation
+import sticker.StickerRecorder
+
+class ReplyCommentJob(
+    val viewModel: VMComment,
+    val content: Editable
+) {
+
+    suspend fun fetch() {
+        val repository = viewModel.repository
+
+        // Unlike SendCommentJob, the score is "" and viewModel.userId fills the last field.
+        val entity = EntityCreateCommentRequest(
+            viewModel.bookId,
+            "",
+            content.toString(),
+            viewModel.selectedSticker?.id,
+            viewModel.userId
+        )
+
+        // repository request, run in the dispatcher's context
+        val result = withContext(
+            f9.n0_2.a,
+            BookCommentContinuation(repository, entity)
+        )
+
+        if (result is ApiResult.Success) {
+            // refreshing is reset in every branch, so no outcome leaves it set.
+            viewModel.refreshing = false
+
+            // This reads selectedSticker, so it stays ahead of clearSticker().
+            StickerRecorder().record(
+                viewModel.getApplication<Application>(),
+                viewModel.selectedSticker?.category,
+                viewModel.selectedSticker?.id
+            )
+
+            viewModel.loadingLiveData2.value = true
+
+            viewModel.clearSticker()
+        } else if (result is ApiResult.ApiError) {
+            viewModel.refreshing = false
+            viewModel.errorLiveData.value = result.error
+        } else {
+            viewModel.refreshing = false
+        }
+    }
+}

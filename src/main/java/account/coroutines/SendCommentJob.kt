@@ -1,0 +1,58 @@
+package account.coroutines
+
+import android.app.Application
+import android.text.Editable
+import app.api.ApiResult
+import com.dortabex.novel.api.entity.request.EntityCreateCommentRequest
+import com.dortabex.novel.viewmodel.VMComment
+import kotlinx.coroutines.withContext
+import app.repository.BookCommentContinuation
+import sticker.StickerRecorder
+
+class SendCommentJob(
+    val viewModel: VMComment,
+    val score: Float,
+    val content: Editable
+) {
+
+    suspend fun fetch() {
+        val repository = viewModel.repository
+
+        // The rating is sent as text; for example, 4.5f becomes "4.5". The last field is "", where
+        // replies pass userId.
+        val entity = EntityCreateCommentRequest(
+            viewModel.bookId,
+            score.toString(),
+            content.toString(),
+            viewModel.selectedSticker?.id,
+            ""
+        )
+
+        // repository request, run in the dispatcher's context
+        val result = withContext(
+            f9.n0_2.a,
+            BookCommentContinuation(repository, entity)
+        )
+
+        if (result is ApiResult.Success) {
+            // refreshing is reset in all three branches, so no outcome leaves it set.
+            viewModel.refreshing = false
+
+            // This reads selectedSticker, so it must stay ahead of clearSticker().
+            StickerRecorder().record(
+                viewModel.getApplication<Application>(),
+                viewModel.selectedSticker?.category,
+                viewModel.selectedSticker?.id
+            )
+
+            viewModel.loadingLiveData2.value = true
+
+            viewModel.clearSticker()
+        } else if (result is ApiResult.ApiError) {
+            viewModel.refreshing = false
+            viewModel.errorLiveData.value = result.error
+        } else {
+            viewModel.refreshing = false
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package account.coroutines
+
+import android.text.Editable
+import app.api.ApiResult
+import com.dortabex.novel.R
+import com.dortabex.novel.api.entity.request.EntitySignInWithEmailRequest
+import com.dortabex.novel.viewmodel.VMAccount
+import f9.n0_2
+import kotlinx.coroutines.withContext
+import util.showToast
+import java.math.BigInteger
+import java.security.MessageDigest
+
+suspend fun VMAccount.signIn(email: Editable, password: Editable) {
+    loadingLiveData.value = true
+    // The password is sent as its MD5 hex digest, padded to 32 characters.
+    val request = EntitySignInWithEmailRequest(
+        email = email.toString(),
+        password = "${BigInteger(
+            1,
+            MessageDigest.getInstance("MD5").digest(password.toString().toByteArray())
+        ).toString(16)}".padStart(32, '0')
+    )
+    val result = withContext(n0_2.a) {
+        repository.signInLambda(
+            request
+        )
+    }
+    if (result is ApiResult.Success) {
+        VMAccount.saveUserInfo(this, result.data.info)
+        loadingLiveData.value = false
+        showToast(R.string.welcome, textLiveData)
+        signedIn.value = true
+    } else {
+        loadingLiveData.value = false
+        showToast(R.string.error_sign_in, errorLiveData)
+    }
+}

@@ -1,0 +1,51 @@
+package app.api;
+
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
+
+import fa.b_2;
+import fa.c_2;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.EnumMap;
+
+/**
+ * 按给定的 EnumMap 类型创建一个{@link EnumMap map}，key 的类型取自第一个类型参数；<br>
+ * 同时作为调用适配器，把调用包装成 {@link ResultCall}
+ */
+public final class EnumMapConstructor implements c_2, ObjectConstructor {
+    public final Type type;
+
+    public EnumMapConstructor(final Type enumMapType) {
+        this.type = enumMapType;
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Object construct() {
+        if (!(this.type instanceof ParameterizedType)) {
+            throw new JsonIOException("Invalid EnumMap type: " + this.type.toString());
+        }
+        // Key type is the first type argument: EnumMap<Color, String> yields Color.
+        final Type elementType = ((ParameterizedType) this.type).getActualTypeArguments()[0];
+        // A wildcard or type-variable key cannot provide a Class for EnumMap, so it is rejected
+        // with JsonIOException.
+        if (!(elementType instanceof Class<?>)) {
+            throw new JsonIOException("Invalid EnumMap type: " + this.type.toString());
+        }
+        return new EnumMap((Class<Enum>) elementType);
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Object a(b_2 b) {
+        // Every call passed in comes back wrapped, so its results arrive as ApiResult values.
+        return new ResultCall<>(b);
+    }
+
+    @Override
+    public Type b() {
+        return this.type;
+    }
+}

@@ -1,0 +1,50 @@
+package app.binding;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagingData;
+import androidx.paging.PagingDataAdapter;
+
+import com.dortabex.novel.view.activity.ActivityCommentDetail;
+
+/**
+ * Serves two streams, chosen by type: 0 takes comment pages, and any other value takes the post
+ * result.
+ */
+public final class CommentDetailObserver implements Observer {
+    public final int type;
+    public final ActivityCommentDetail detail;
+
+    public CommentDetailObserver(ActivityCommentDetail activitycommentdetail, int i10) {
+        this.type = i10;
+        this.detail = activitycommentdetail;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.type) {
+            case 0: {
+                ActivityCommentDetail activity = this.detail;
+                PagingData data = (PagingData) obj;
+                PagingDataAdapter adapter = activity.commentAdapter;
+                Lifecycle lifecycle = activity.getLifecycle();
+                // Passing the activity lifecycle ties page collection to it, so collection stops
+                // when the activity is destroyed.
+                adapter.submitData(lifecycle, data);
+                return;
+            }
+            default: {
+                ActivityCommentDetail activity = this.detail;
+                // The value must be a non-null Boolean, since null fails on unboxing; false leaves
+                // the input untouched.
+                Boolean result = (Boolean) obj;
+                if (result) {
+                    // clear the input and reload the comments after a successful post
+                    activity.vb.commentInput.commentEdit.setText(null);
+                    activity.commentAdapter.refresh();
+                }
+                return;
+            }
+        }
+    }
+}

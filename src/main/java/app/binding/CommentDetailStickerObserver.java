@@ -1,0 +1,51 @@
+package app.binding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.dortabex.novel.api.entity.EntitySticker;
+import com.dortabex.novel.view.activity.ActivityCommentDetail;
+
+/**
+ * Serves two streams, chosen by type: 0 shows a picked sticker in the comment input, and any other
+ * value shows the message as a short toast.
+ */
+public final class CommentDetailStickerObserver implements Observer {
+    public final int type;
+    public final ActivityCommentDetail detail;
+
+    public CommentDetailStickerObserver(ActivityCommentDetail activitycommentdetail, int i10) {
+        this.type = i10;
+        this.detail = activitycommentdetail;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.type) {
+            case 0: {
+                ActivityCommentDetail activity = this.detail;
+                EntitySticker sticker = (EntitySticker) obj;
+                activity.vb.commentInput.stickerPanel.setVisibility(View.VISIBLE);
+                activity.vb.commentInput.stickerImage.setVisibility(View.VISIBLE);
+                // Glide.with on the image view ties the request to that view's lifecycle. The
+                // panel and the image are shown before the load starts.
+                RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) Glide.with(activity.vb.commentInput.stickerImage)
+                        .load(sticker.getUrl()).c();
+                request.into(activity.vb.commentInput.stickerImage);
+                return;
+            }
+            default: {
+                ActivityCommentDetail activity = this.detail;
+                // The message goes to the toast exactly as it arrives.
+                String message = (String) obj;
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagingData;
+import androidx.paging.PagingDataAdapter;
+
+import com.dortabex.novel.view.activity.ActivityCommentList;
+
+/**
+ * Serves two streams, chosen by type: 0 takes comment pages, and any other value takes the post
+ * result.
+ */
+public final class CommentListObserver implements Observer {
+    public final int type;
+    public final ActivityCommentList list;
+
+    public CommentListObserver(ActivityCommentList activitycommentlist, int i10) {
+        this.type = i10;
+        this.list = activitycommentlist;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.type) {
+            case 0: {
+                ActivityCommentList activity = this.list;
+                PagingData data = (PagingData) obj;
+                PagingDataAdapter adapter = activity.commentAdapter;
+                Lifecycle lifecycle = activity.getLifecycle();
+                // Passing the activity lifecycle ties page collection to it, so collection stops
+                // when the activity is destroyed.
+                adapter.submitData(lifecycle, data);
+                return;
+            }
+            default: {
+                ActivityCommentList activity = this.list;
+                // The value must be a non-null Boolean, since null fails on unboxing. False leaves
+                // the rating, input and sticker as they are.
+                Boolean result = (Boolean) obj;
+                if (result) {
+                    // reset the rating, input and sticker after a successful post
+                    activity.vb.ratingBar.setRating(0.0F);
+                    activity.vb.commentInput.commentEdit.setText(null);
+                    activity.vb.commentInput.stickerPanel.setVisibility(View.GONE);
+                    activity.vb.commentInput.stickerImage.setVisibility(View.GONE);
+                    activity.commentAdapter.refresh();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.dortabex.novel.view.activity.ActivityCommentDetail;
+import com.dortabex.novel.view.activity.Hilt_ActivityCommentDetail;
+
+public final class DetailContextListener implements OnContextAvailableListener {
+    public final Hilt_ActivityCommentDetail activity;
+
+    public DetailContextListener(final Hilt_ActivityCommentDetail activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(final Context context) {
+        Hilt_ActivityCommentDetail hiltActivity = this.activity;
+        // injected keeps the component call from running more than once.
+        if (!hiltActivity.injected) {
+            // Flag first, so a repeated callback skips the call.
+            hiltActivity.injected = true;
+            // Throws ClassCastException if the generated component is not an UpdateCallback.
+            UpdateCallback component = (UpdateCallback) hiltActivity.generatedComponent();
+            ActivityCommentDetail detail = (ActivityCommentDetail) hiltActivity;
+            component.refresh();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.dortabex.novel.view.activity.ActivityEditUserinfo;
+import com.dortabex.novel.view.activity.Hilt_ActivityEditUserinfo;
+
+/**
+ * Attached to a Hilt_ActivityEditUserinfo. When a context becomes available, it runs the
+ * component's injectEditUserinfo at most once. The context argument is not read.
+ */
+public final class EditUserinfoContextListener implements OnContextAvailableListener {
+    public final Hilt_ActivityEditUserinfo activity;
+
+    public EditUserinfoContextListener(Hilt_ActivityEditUserinfo hilt_ActivityEditUserinfo) {
+        this.activity = hilt_ActivityEditUserinfo;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+        Hilt_ActivityEditUserinfo hilt_ActivityEditUserinfo = this.activity;
+        // Injection runs only once per activity instance.
+        if (!hilt_ActivityEditUserinfo.injected) {
+            // The flag is set before the inject call. If that call throws, the activity stays
+            // marked and injection is not retried.
+            hilt_ActivityEditUserinfo.injected = true;
+            BaseFragment baseFragment = (BaseFragment) hilt_ActivityEditUserinfo.getComponent();
+            ActivityEditUserinfo activityEditUserinfo = (ActivityEditUserinfo) hilt_ActivityEditUserinfo;
+            baseFragment.injectEditUserinfo();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.dortabex.novel.view.activity.ActivityLauncher;
+import com.dortabex.novel.view.activity.Hilt_ActivityLauncher;
+
+/**
+ * Attached to a Hilt_ActivityLauncher. When a context becomes available, it runs the component's
+ * injectLauncher at most once. The context is not read.
+ */
+public final class LauncherContextListener implements OnContextAvailableListener {
+    public final Hilt_ActivityLauncher activity;
+
+    public LauncherContextListener(Hilt_ActivityLauncher hilt_ActivityLauncher) {
+        this.activity = hilt_ActivityLauncher;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+        Hilt_ActivityLauncher hilt_ActivityLauncher = this.activity;
+        // Injection runs only once per activity instance.
+        if (!hilt_ActivityLauncher.injected) {
+            // The flag is set first, so an exception from injectLauncher means injection is not
+            // attempted again.
+            hilt_ActivityLauncher.injected = true;
+            LauncherInjector launcherInjector = (LauncherInjector) hilt_ActivityLauncher.getComponent();
+            ActivityLauncher activityLauncher = (ActivityLauncher) hilt_ActivityLauncher;
+            launcherInjector.injectLauncher();
+        }
+    }
+}

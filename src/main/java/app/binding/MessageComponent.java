@@ -1,0 +1,9 @@
+package app.binding;
+
+/**
+ * This is the contract the message activity's generated component is cast to before injectMessage
+ * runs.
+ */
+public interface MessageComponent {
+    void injectMessage();
+}

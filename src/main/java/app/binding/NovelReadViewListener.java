@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+
+import ads.AdProvider2;
+
+import app.ui.adapter.ReadNovelAdapter;
+
+import com.dortabex.novel.view.activity.ActivityReadNovel;
+
+/**
+ * Hands the loaded banner view to the novel adapter. adapterReadNovel must be non-null by then.
+ */
+public final class NovelReadViewListener implements AdProvider2.AdLoadCallback {
+
+    public final ActivityReadNovel novel;
+
+    public NovelReadViewListener(ActivityReadNovel activityReadNovel) {
+        this.novel = activityReadNovel;
+    }
+
+    @Override
+    public final void onViewChanged(View view) {
+        ReadNovelAdapter readNovelAdapter = this.novel.adapterReadNovel;
+        readNovelAdapter.bannerView = view;
+        // A null banner is stored without a redraw, while a real one rebuilds the current chapter.
+        if (view != null) {
+            readNovelAdapter.refreshData(readNovelAdapter.chapterInfo);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.binding;
+
+/**
+ * Single-method interface, so callers can pass a lambda.
+ */
+public interface OnDoneCallback {
+    void onDone();
+}

@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.dortabex.novel.view.activity.ActivityChangePassword;
+import com.dortabex.novel.view.activity.Hilt_ActivityChangePassword;
+
+public final class PasswordContextListener implements OnContextAvailableListener {
+    public final Hilt_ActivityChangePassword activity;
+
+    public PasswordContextListener(final Hilt_ActivityChangePassword activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(final Context context) {
+        Hilt_ActivityChangePassword hiltActivity = this.activity;
+        // Guarded by injected so the component call runs at most once per activity.
+        if (!hiltActivity.injected) {
+            // Flag is set first, so a repeated context callback cannot inject twice.
+            hiltActivity.injected = true;
+            // Throws ClassCastException if the generated component is not a FragmentComponent.
+            FragmentComponent component = (FragmentComponent) hiltActivity.generatedComponent();
+            ActivityChangePassword password = (ActivityChangePassword) hiltActivity;
+            component.injectFragment();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.binding;
+
+/**
+ * This is the contract the ranking activity's generated component is cast to before injectRanking
+ * runs.
+ */
+public interface RankingComponent {
+    void injectRanking();
+}

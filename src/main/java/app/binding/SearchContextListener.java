@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.dortabex.novel.view.activity.ActivitySearch;
+import com.dortabex.novel.view.activity.Hilt_ActivitySearch;
+
+/**
+ * Runs search setup once per activity, passing the activity itself to attachSearch.
+ */
+public final class SearchContextListener implements OnContextAvailableListener {
+
+    public final Hilt_ActivitySearch activity;
+
+    public SearchContextListener(Hilt_ActivitySearch hilt_activitysearch) {
+        this.activity = hilt_activitysearch;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+        Hilt_ActivitySearch hilt_ActivitySearch = this.activity;
+        // The flag is set first, so a repeated dispatch skips attachSearch.
+        if (!hilt_ActivitySearch.injected) {
+            hilt_ActivitySearch.injected = true;
+            ((SearchHandler) hilt_ActivitySearch.generatedComponent()).attachSearch((ActivitySearch) hilt_ActivitySearch);
+        }
+    }
+}

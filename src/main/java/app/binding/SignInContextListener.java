@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.dortabex.novel.view.activity.ActivitySignIn;
+import com.dortabex.novel.view.activity.Hilt_ActivitySignIn;
+
+/**
+ * Runs the sign-in screen's one-time setup once its context is available, then calls loadSignIn on
+ * the component.
+ */
+public final class SignInContextListener implements OnContextAvailableListener {
+
+    public final Hilt_ActivitySignIn activity;
+
+    public SignInContextListener(Hilt_ActivitySignIn hilt_activitysignin) {
+        this.activity = hilt_activitysignin;
+    }
+
+    @Override
+    public final void onContextAvailable(Context context) {
+        Hilt_ActivitySignIn hilt_ActivitySignIn = this.activity;
+        // The flag is set before loading, so a repeated dispatch does nothing.
+        if (!hilt_ActivitySignIn.injected) {
+            hilt_ActivitySignIn.injected = true;
+            SignInHandler handler = (SignInHandler) hilt_ActivitySignIn.generatedComponent();
+            ActivitySignIn signIn = (ActivitySignIn) hilt_ActivitySignIn;
+            handler.loadSignIn();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.binding;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.tencent.mmkv.MMKV;
+import com.dortabex.novel.view.activity.ActivityMain;
+import com.dortabex.novel.view.activity.ActivitySettings;
+
+/**
+ * Applies a UI language picked from the settings dialog. which must be a valid index into the
+ * list.
+ */
+public final class UiLanguageClickListener implements DialogInterface.OnClickListener {
+    public final ActivitySettings this$0;
+    public final String[] $uiLanguageList;
+    
+    public UiLanguageClickListener(ActivitySettings activitySettings, java.lang.String[] $uiLanguageList) {
+        super();
+        this.this$0 = activitySettings;
+        this.$uiLanguageList = $uiLanguageList;
+    }
+    
+    @java.lang.Override()
+    public final void onClick(DialogInterface dialog, int which) {
+        ActivitySettings activity = this.this$0;
+        String[] languages = this.$uiLanguageList;
+        // Nothing is saved or restarted when u.q_2.d returns true for the current and picked
+        // value.
+        if (!u.q_2.d(activity.uiLanguage, languages[which])) {
+            activity.uiLanguage = languages[which];
+            // Saved before the restart below, which uses CLEAR_TOP to finish the activities above
+            // an existing ActivityMain, this screen included.
+            MMKV.defaultMMKV().encode("key_ui_language", activity.uiLanguage);
+            TextView currentLanguage = activity.vb.currentLanguage;
+            activity.showLanguage(currentLanguage, activity.uiLanguage);
+            // restart the main screen so it reloads with the new language
+            activity.startActivity(new Intent(activity, ActivityMain.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        }
+    }
+}

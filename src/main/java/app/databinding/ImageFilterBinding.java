@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The root and aaImg are separate fields of the same type, and nothing here requires them to
+ * differ.
+ */
+public final class ImageFilterBinding implements ViewBinding {
+  @NonNull
+  public final ImageFilterView rootView;
+
+  @NonNull
+  public final ImageFilterView aaImg;
+
+  public ImageFilterBinding(@NonNull ImageFilterView rootView, @NonNull ImageFilterView aaImg) {
+    this.rootView = rootView;
+    this.aaImg = aaImg;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds a layout with no child fields. The RelativeLayout root is its only reference.
+ */
+public final class PlaceholderBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  public PlaceholderBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

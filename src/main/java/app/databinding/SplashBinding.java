@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.huawei.hms.ads.splash.SplashView;
+
+/**
+ * Binds the splash screen, whose only child field is the ads SplashView named logoArea.
+ */
+public final class SplashBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final SplashView logoArea;
+
+  public SplashBinding(@NonNull ConstraintLayout rootView, @NonNull SplashView logoArea) {
+    this.rootView = rootView;
+    this.logoArea = logoArea;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

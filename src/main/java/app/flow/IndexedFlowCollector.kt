@@ -1,0 +1,21 @@
+package app.flow
+
+import kotlin.jvm.internal.Ref
+
+class IndexedFlowCollector<T>(
+    private val upstream: FlowCollector<IndexedValue<T>>,
+    private val index: Ref.IntRef
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        val index = index
+        val acquire = index.element
+        // The counter advances before the check, so after Int.MAX_VALUE it wraps to Int.MIN_VALUE
+        // and the next emit throws instead of passing a negative index.
+        index.element = acquire + 1
+        if (acquire < 0) {
+            throw ArithmeticException("Index overflow has happened")
+        }
+        val indexedValue = IndexedValue(acquire, value)
+        upstream.emit(indexedValue)
+    }
+}

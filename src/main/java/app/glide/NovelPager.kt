@@ -1,0 +1,127 @@
+package app.glide
+
+import android.content.Context
+import android.graphics.Paint
+import androidx.annotation.ColorRes
+import app.view.ViewUtils
+import com.tencent.mmkv.MMKV
+import com.dortabex.novel.R
+import com.dortabex.novel.api.entity.EntityNovelPage
+import kotlin.math.ceil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class NovelPager(val context: Context, width: Int, height: Int) {
+    val pages: ArrayList<EntityNovelPage> = ArrayList()
+    val pageLines = 25
+    val margin = 15
+    var fontSize = 20
+    val titleSize = 24
+    val spacing = 8
+    var lineSpace = 16
+    val textPaint = Paint()
+    val backgroundPaint = Paint()
+    var topMargin = 0f
+    var bottomMargin = 0f
+    var horizontalMargin = 0f
+    var textWidth = 0f
+    var textHeight = 0f
+    @ColorRes
+    var fontColorRes = 0
+    @ColorRes
+    var backgroundColorRes = 0
+
+    init {
+        topMargin = ViewUtils.dp(context, 64).toFloat()
+        bottomMargin = ViewUtils.dp(context, 48).toFloat()
+        horizontalMargin = ViewUtils.dp(context, 16).toFloat()
+        textWidth = width - 2 * horizontalMargin
+        textHeight = height - topMargin - bottomMargin
+        // 如果不是vip用户，减小可用文本高度
+        if (MMKV.j().c("key_user_vip") != 1) {
+            textHeight -= ViewUtils.dp(context, 104)
+        }
+        fontSize = MMKV.j().d("novel_read_page_font_size", 20)
+        lineSpace = MMKV.j().d("novel_read_page_line_space", 16)
+        textPaint.textSize = ViewUtils.spToPx(context, fontSize).toFloat()
+        val color = MMKV.j().d("novel_read_page_color", 0)
+        // Color values 0 to 3 each pick a matching font and background pair.
+        if (color == 0) {
+            fontColorRes = R.color.novelReadWhiteFont
+            backgroundColorRes = R.color.novelReadWhiteBackground
+        } else if (color == 1) {
+            fontColorRes = R.color.novelReadLightFont
+            backgroundColorRes = R.color.novelReadLightBackground
+        } else if (color == 2) {
+            fontColorRes = R.color.novelReadDarkFont
+            backgroundColorRes = R.color.novelReadDarkBackground
+        } else if (color == 3) {
+            fontColorRes = R.color.novelReadNightFont
+            backgroundColorRes = R.color.novelReadNightBackground
+        }
+        textPaint.color = context.resources.getColor(fontColorRes, null)
+        backgroundPaint.color = context.resources.getColor(backgroundColorRes, null)
+    }
+
+    /**
+     * Runs on Dispatchers.Default and returns the pages field itself rather than a copy.
+     */
+    suspend fun handleNovelContent(content: String): List<EntityNovelPage> {
+        return try {
+            withContext(Dispatchers.Default) {
+                // Cleared first so that repeated calls don't append to earlier results.
+                pages.clear()
+                var line = content.split(
+                    "<p>",
+                    "</p>"
+                )
+                // 过滤掉空行
+                line = line.filter { !it.isBlank() }
+                // 处理换行
+                val lineLimit = ArrayList<String>()
+                var str: String
+                var wordIndex: Int
+                for (i in line.indices) {
+                    str = line[i]
+                    while (true) {
+                        // breakText returns how many leading chars fit within textWidth.
+                        wordIndex = textPaint.breakText(str.toCharArray(), 0, str.length, textWidth, null)
+                        if (wordIndex < str.length) {
+                            // Steps back to the nearest whitespace so words are not split. The
+                            // space moves to the start of the next line. With no whitespace, the
+                            // cut stays at the breakText point.
+                            for (j in wordIndex downTo 0) {
+                                if (str[j].toString().isBlank()) {
+                                    wordIndex = j
+                                    break
+                                }
+                            }
+                            lineLimit.add(str.substring(0, wordIndex))
+                            str = str.substring(wordIndex, str.length)
+                        } else {
+                            lineLimit.add(str)
+                            break
+                        }
+                    }
+                }
+                // 处理文章分页
+                val lineHeight = textPaint.fontMetricsInt.bottom - textPaint.fontMetricsInt.top
+                // The line step is the spacing in dp plus the font height. For example, a
+                // textHeight of 1000 px with a 60 px step gives ceil(16.67) = 17 lines per page.
+                val text = (ViewUtils.dp(context, lineSpace) + lineHeight).toDouble()
+                val pageLine = ceil(textHeight / text).toInt()
+                // The last page may hold fewer lines. The index numbers the pages from 0.
+                val package1 = lineLimit.chunked(pageLine)
+                package1.forEachIndexed { index, it ->
+                    pages.add(
+                        EntityNovelPage(it, index)
+                    )
+                }
+                pages
+            }
+        } catch (e: Exception) {
+            // Returns whatever pages were added before the failure, possibly none.
+            pages
+        }
+    }
+}

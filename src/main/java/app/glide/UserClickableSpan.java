@@ -1,0 +1,45 @@
+package app.glide;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.dortabex.novel.view.activity.ActivityUser;
+
+import d9.n_2;
+
+import u.q_2;
+
+public final class UserClickableSpan extends ClickableSpan {
+	public final String userId;
+
+	@Override
+	public final void onClick(View widget) {
+		// Throws when widget is null, before anything else runs.
+		q_2.i(widget, "widget");
+
+		Context context = widget.getContext();
+
+		String s = userId;
+		// Nothing opens for a null id or one that n_2.S flags.
+		boolean blank = s == null || n_2.S(s);
+		if (!blank) {
+			Bundle bundle = new Bundle();
+			// Any screen reading this intent must use the same key, arg_0.
+			bundle.putString("arg_0", userId);
+			Intent intent = new Intent(context, ActivityUser.class);
+			intent.putExtras(bundle);
+			// The intent is built before this check; with no context it is dropped.
+			if (context != null) {
+				context.startActivity(intent);
+			}
+		}
+	}
+
+	public UserClickableSpan(String userId) {
+		q_2.i(userId, "userId");
+		this.userId = userId;
+	}
+}

@@ -1,0 +1,59 @@
+package app.novel.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.adapter.BookPagingAdapter
+import app.binding.FeedbackObserver
+import app.binding.MultiPageObserver
+import com.dortabex.novel.viewmodel.VMBook
+import app.databinding.JustListBinding
+
+class BookListFragment : BaseBookFragment() {
+    private var type = 0
+
+    private lateinit var adapterBookList: BookPagingAdapter
+    private lateinit var vb: JustListBinding
+
+    /**
+     * The view model is shared by every fragment of the activity.
+     */
+    private val viewModel: VMBook by activityViewModels()
+
+    companion object {
+        fun newInstance(param1: Int) = BookListFragment().apply {
+            arguments = Bundle().apply {
+                putInt("arg_0", param1)
+            }
+        }
+    }
+
+    override fun initView() {
+        vb.list.layoutManager = LinearLayoutManager(context)
+        // adapterBookList is lateinit and must be assigned before initView runs.
+        vb.list.adapter = adapterBookList
+    }
+
+    override fun initData() {
+        // type comes from "arg_0". Any value other than 0, 1 or 2 observes no book list.
+        when (type) {
+            0 -> viewModel.recommendedBooks.observe(viewLifecycleOwner, BookListObserver(this, 0))
+            1 -> viewModel.categoryBooks
+                .observe(viewLifecycleOwner, FeedbackObserver(this, 11))
+            2 -> viewModel.rankedBooks.observe(viewLifecycleOwner, MultiPageObserver(this, 8))
+        }
+        // category is observed for every type, with the fragment rather than its view as owner.
+        viewModel.category.observe(this, BookListObserver(this, 1))
+    }
+
+    override fun parseArguments(savedInstanceState: Bundle?) {
+        savedInstanceState?.let { type = it.getInt("arg_0", 0) }
+    }
+
+    override fun bindListeners() {}
+
+    override fun createContentView(inflater: LayoutInflater) = JustListBinding.inflate(inflater)
+        .also { vb = it }
+        .root
+}

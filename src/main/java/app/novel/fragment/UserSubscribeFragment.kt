@@ -1,0 +1,49 @@
+package app.novel.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import app.ui.adapter.BookshelfAdapter2
+import com.dortabex.novel.viewmodel.VMBook
+import app.databinding.JustListBinding
+import decoration.GridSpacingItemDecoration
+
+class UserSubscribeFragment:BaseSubscribeFragment() {
+    private lateinit var vb: JustListBinding
+    private val viewModel: VMBook by viewModels()
+    /**
+     * Never assigned here. It must be set before initRecyclerView, loadData or observeData runs,
+     * or access throws.
+     */
+    lateinit var adapterUserSubscribe :BookshelfAdapter2
+    private lateinit var userId:String
+    private lateinit var bookType:String
+    override fun initArguments(bundle: Bundle?) {
+        // A missing bundle or key gives an empty string rather than null.
+        userId =bundle?.getString("arg_0","")?:""
+        bookType=bundle?.getString("arg_1","")?:""
+    }
+    override fun onCreateView(inflater: LayoutInflater): View{
+        vb=JustListBinding.inflate(inflater)
+        return vb.root
+    }
+    override fun loadData() {
+        // The filters are set before refresh so the reload uses them.
+        viewModel.filterSortKey=userId
+         viewModel.filterSortOrder=bookType
+      adapterUserSubscribe.refresh()
+    }
+    override fun observeData() {
+        viewModel.keywordBooks.observe(this) { adapterUserSubscribe.submitData(lifecycle, it) }
+    }
+    override fun initRecyclerView() {
+        // Three columns per row.
+        vb.list.layoutManager = GridLayoutManager(context, 3)
+        vb.list.addItemDecoration(GridSpacingItemDecoration())
+        vb.list.adapter = adapterUserSubscribe
+    }
+    companion object
+
+}

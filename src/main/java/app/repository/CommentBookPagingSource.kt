@@ -1,0 +1,68 @@
+package app.repository
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import app.api.ApiResult
+import com.dortabex.novel.api.entity.request.EntityCommentListRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads book comments forward only, keyed by a page number starting at 1.
+ */
+class CommentBookPagingSource(
+    private val repository: CommentRepository,
+    private val bookId: String
+) : PagingSource<Int, Any>() {
+
+    /**
+     * Always 1, so a refresh restarts from the first page.
+     */
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+        return 1
+    }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+        return try {
+            val currentPage = params.key ?: 1
+
+            // The request runs on the IO dispatcher, off the caller's thread.
+            val result = withContext(Dispatchers.IO) {
+                BookCommentListLambda(
+                    repository,
+                    EntityCommentListRequest(
+                        bookId = bookId,
+                        page = currentPage,
+                        limit = params.loadSize
+                    )
+                )()
+            }
+
+            when (result) {
+                is ApiResult.Success -> {
+                    val apiData = result.data.list
+                    // A null or empty list ends paging; otherwise page 3 leads to key 4.
+                    val nextKey = if (apiData.isNullOrEmpty()) {
+                        null
+                    } else {
+                        currentPage + 1
+                    }
+
+                    LoadResult.Page(
+                        data = apiData,
+                        prevKey = null,
+                        nextKey = nextKey
+                    )
+                }
+
+                else -> {
+                    // Any non-success result becomes a load error with no cause.
+                    LoadResult.Error(Exception())
+                }
+            }
+        } catch (e: Exception) {
+            LoadResult.Error(e)
+        }
+    }
+
+}

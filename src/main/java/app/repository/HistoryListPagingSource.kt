@@ -1,0 +1,41 @@
+package app.repository
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingState
+import app.api.ApiResult
+import app.request.BookListQuery
+import f9.n0_2
+import kotlinx.coroutines.withContext
+
+/**
+ * Pages the reading history. Only page number and page size are sent.
+ */
+class HistoryListPagingSource(
+    private val repBook: BookRepository
+) : PagingSource<Int, Any>() {
+
+    // Refreshing always restarts from the first page.
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int = 1
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+        return try {
+            // Page numbers start at 1 when Paging gives no key.
+            val page = params.key ?: 1
+            val query = BookListQuery(page, params.loadSize)
+            val response = withContext(n0_2.a, HistoryListCoroutine(repBook, query))
+            // An empty or null list ends paging; otherwise the next key is page + 1.
+            when (response) {
+                is ApiResult.Success -> LoadResult.Page(
+                    data = response.data.list,
+                    prevKey = null,
+                    nextKey = if (response.data.list.isNullOrEmpty()) null else page + 1
+                )
+                else -> LoadResult.Error(Exception())
+            }
+        } catch (e: Exception) {
+            LoadResult.Error(e)
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.repository
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import app.api.ApiResult
+import com.dortabex.novel.api.entity.request.EntityUserCommentRequest
+import kotlinx.coroutines.withContext
+
+/**
+ * 用户评论列表数据回调
+ */
+class RepUserCommentSource(
+    private val uid: String,
+    private val commentType: String,
+    private val repComment: RepComment
+) : PagingSource<Int, Any>() {
+
+    /**
+     * Refresh always restarts from page 1.
+     */
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? = 1
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+        try {
+            // A blank uid gives an empty, final page and sends no request.
+            if (uid.isBlank()) {
+                return LoadResult.Page(emptyList(), null, null)
+            }
+
+            val pageIdx = params.key ?: 1
+
+            val request = EntityUserCommentRequest(uid, pageIdx, params.loadSize).also {
+                it.commentType = commentType
+            }
+
+            // Any non-success result becomes an error without a message.
+            return when (val response = withContext(f9.n0_2.a) { UserCommentCoroutine(repComment, request).execute() }) {
+                is ApiResult.Success -> {
+                    val nextPageIdx = if (response.data.list.isNullOrEmpty()) null else pageIdx + 1
+                    // A null list becomes an empty page, and its null next key ends paging.
+                    LoadResult.Page(response.data.list ?: emptyList(), null, nextPageIdx)
+                }
+                else -> LoadResult.Error(Exception())
+            }
+        } catch (e: Exception) {
+            return LoadResult.Error(e)
+        }
+    }
+}

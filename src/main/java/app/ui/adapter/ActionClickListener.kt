@@ -1,0 +1,63 @@
+package app.ui.adapter
+
+import android.app.Application
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.privacy.ViewInflater
+import com.dortabex.novel.R
+import com.dortabex.novel.api.entity.EntityChapterList
+import com.dortabex.novel.api.entity.EntitySticker
+import com.dortabex.novel.api.entity.EntityUserComment
+import com.dortabex.novel.view.activity.ActivityEditUserinfo
+import kotlinx.coroutines.launch
+
+/**
+ * The viewType decides what target must be: 0 ChapterListAdapter, 1 MessagePagingAdapter, 2
+ * StickerAdapter, 3 UserCommentAdapter, any other value ActivityEditUserinfo. A mismatch throws
+ * ClassCastException on click.
+ */
+class ActionClickListener(val target: Any, val viewType: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (viewType) {
+            0 -> {
+                (target as ChapterListAdapter).run {
+                    // indexOf matches by equality and gives -1 when the tagged chapter is not in
+                    // chapters.
+                    helper.scrollToChapter((view.tag as EntityChapterList).bookId, chapters.indexOf(view.tag as EntityChapterList))
+                    chapterClickListener.onChapterClick(view.context, (view.tag as EntityChapterList).bookId, (view.tag as EntityChapterList).id)
+                }
+            }
+            1 -> {
+                (target as MessagePagingAdapter).run {
+                    // The clicked view's tag must be a String here.
+                    this@run.clickListener.onMessageClick(view.context, view.tag as String)
+                }
+            }
+            2 -> {
+                (target as StickerAdapter).run {
+                    listener?.onStickerClick(view.tag as EntitySticker)
+                }
+            }
+            3 -> {
+                (target as UserCommentAdapter).run {
+                    itemListener.onBookClick(view.context, (view.tag as EntityUserComment).book?.bookId, (view.tag as EntityUserComment).book?.bookName)
+                }
+            }
+            else -> {
+                (target as ActivityEditUserinfo).run {
+                    with(accountViewModel) {
+                        val text = editUsernameBinding?.editUsername?.text
+                        // A null or blank name is rejected before the length check runs.
+                        if (text == null || text.isBlank()) {
+                            ViewInflater.postMessage(this, R.string.error_username_null, errorLiveData)
+                        } else if (text.length > getApplication<Application>().resources.getInteger(R.integer.username_max_length)) {
+                            ViewInflater.postMessage(this, R.string.error_username_over_length, errorLiveData)
+                        } else {
+                            viewModelScope.launch { editUsername(text) }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.adapter
+
+import android.view.View
+
+class IndexClickListener(
+    private val owner: HomeBookAdapter,
+    private val mode: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (mode) {
+       // Every mode passes the Int view tag to onTagClick. A tag of another type throws.
+       0 -> owner.scope.onTagClick(view.tag as Int, view.context)
+	else -> owner.scope.onTagClick(view.tag as Int, view.context)
+    }
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.novel.fragment.BookListFragment;
+import app.novel.fragment.BookListFragment2;
+import app.novel.fragment.HistoryFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MainPagerAdapter
+extends FragmentStateAdapter {
+    /**
+     * 0 when built from a Fragment, giving two pages. 1 when built from an activity, giving three.
+     */
+    public final int tabSet;
+
+    @Override
+    public final Fragment createFragment(int n) {
+        switch (this.tabSet) {
+            case 0: {
+                // Position 0 is BookListFragment2, and any other position is HistoryFragment.
+                return n == 0 ? new BookListFragment2() : new HistoryFragment();
+            }
+            default: {
+                // Positions 0 and 1 pass their own index, and any other position passes 2.
+                return n != 0 ? (n != 1 ? BookListFragment.companion.newInstance(2) : BookListFragment.companion.newInstance(1)) : BookListFragment.companion.newInstance(0);
+            }
+        }
+    }
+
+    public MainPagerAdapter(Fragment fragment) {
+        this.tabSet = 0;
+        Intrinsics.checkNotNullParameter((Object)fragment, (String)"fragment");
+        super(fragment);
+    }
+
+    public MainPagerAdapter(FragmentActivity activity) {
+        this.tabSet = 1;
+        Intrinsics.checkNotNullParameter((Object)activity, (String)"fragmentActivity");
+        super(activity);
+    }
+
+    @Override
+    public final int getItemCount() {
+        switch (this.tabSet) {
+            default: {
+                return 3;
+            }
+            case 0: 
+        }
+        return 2;
+    }
+}

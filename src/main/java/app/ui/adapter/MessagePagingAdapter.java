@@ -1,0 +1,214 @@
+package app.ui.adapter;
+
+import app.privacy.ViewInflater;
+
+import android.content.Context;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import app.databinding.ReplyItemBinding;
+import app.glide.MessageTextFormatter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.dortabex.novel.R;
+import com.dortabex.novel.api.entity.EntityMessage;
+
+import app.listener.BookClickListener;
+import app.listener.MessageItemClickListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Paged list of messages. Each row shows or hides its message, quoted content and book block by
+ * the group its type belongs to.
+ */
+public final class MessagePagingAdapter
+extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
+    public final MessageTextFormatter textFormatter;
+    public final MessageItemClickListener clickListener;
+    public final BookClickListener userClickListener;
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
+        Intrinsics.checkNotNullParameter((Object)viewHolder, (String)"holder");
+        if (viewHolder instanceof MessageViewHolder) {
+            MessageViewHolder messageViewHolder = (MessageViewHolder)viewHolder;
+            EntityMessage entityMessage = this.getItem(n);
+            // Holders are recycled, so every optional part is hidden (8 is View.GONE) and only the
+            // matching group below shows it again (0 is View.VISIBLE).
+            messageViewHolder.binding.message.setVisibility(8);
+            messageViewHolder.binding.originalMessage.setVisibility(8);
+            messageViewHolder.binding.originalBookBlock.setVisibility(8);
+            // getItem is null for an unloaded placeholder. Such a row gets nothing bound beyond
+            // the hiding above.
+            if (entityMessage != null) {
+                String string2 = entityMessage.getOptUserId();
+                // Tags are set only for non-null values, so a null leaves whatever tag the view
+                // already carried.
+                if (string2 != null) {
+                    messageViewHolder.binding.userProfile.setTag((Object)string2);
+                }
+                String bookId = entityMessage.getBookId();
+                if (bookId != null) {
+                    messageViewHolder.binding.originalBookBlock.setTag(R.string.tag1, bookId);
+                }
+                String bookName = entityMessage.getBookName();
+                if (bookName != null) {
+                    messageViewHolder.binding.originalBookBlock.setTag(R.string.tag2, bookName);
+                }
+                RequestManager requestManager = Glide.with(messageViewHolder.binding.userProfile);
+                StringBuilder builder = new StringBuilder();
+                String headPic = entityMessage.getHeadPic();
+                // picTime is always appended. When headPic is null the builder writes the text
+                // "null" before it.
+                requestManager.load(builder.append(headPic != null ? ViewInflater.concat(headPic, "?t=") : null)
+                        .append(entityMessage.getPicTime()).toString())
+                        .G(new b0.h_2(), new b0.j_2())
+                        .into(messageViewHolder.binding.userProfile);
+                messageViewHolder.binding.username.setText((CharSequence)entityMessage.getUserName());
+                // Date and text share one view, separated by a single space.
+                messageViewHolder.binding.date.setText((CharSequence)(entityMessage.getAddTime() + " " + entityMessage.getText()));
+                // A type in none of the three groups shows only avatar, name and date.
+                if (d9.r_2.r0("3,4,5,6", new String[]{","}).contains(entityMessage.getType())) {
+                    messageViewHolder.binding.message.setVisibility(0);
+                    TextView messageView = messageViewHolder.binding.message;
+                    MessageTextFormatter formatter = this.textFormatter;
+                    Context context = messageView.getContext();
+                    Intrinsics.checkNotNullExpressionValue((Object)context, (String)"messageView.message.context");
+                    messageView.setText(formatter.format(context, entityMessage.getMessage()));
+                    // LinkMovementMethod lets link spans in the formatted text react to taps.
+                    messageViewHolder.binding.message.setMovementMethod(LinkMovementMethod.getInstance());
+                    messageViewHolder.binding.originalMessage.setVisibility(0);
+                    TextView originalMessageView = messageViewHolder.binding.originalMessage;
+                    MessageTextFormatter originalFormatter = this.textFormatter;
+                    Context originalContext = originalMessageView.getContext();
+                    Intrinsics.checkNotNullExpressionValue((Object)originalContext, (String)"messageView.originalMessage.context");
+                    originalMessageView.setText(originalFormatter.format(originalContext, entityMessage.getContent()));
+                    messageViewHolder.binding.originalMessage.setMovementMethod(LinkMovementMethod.getInstance());
+                    messageViewHolder.binding.originalBookBlock.setVisibility(0);
+                    Glide.with(messageViewHolder.binding.bookCover).load(entityMessage.getBookCover())
+                            .G(new b0.h_2(), new b0.x_2())
+                            .into(messageViewHolder.binding.bookCover);
+                    messageViewHolder.binding.bookName.setText((CharSequence)entityMessage.getBookName());
+                }
+                // This group shows the raw content and the book block but no message line.
+                if (d9.r_2.r0("2,7,8", new String[]{","}).contains(entityMessage.getType())) {
+                    messageViewHolder.binding.originalMessage.setVisibility(0);
+                    messageViewHolder.binding.originalMessage.setText((CharSequence)entityMessage.getContent());
+                    messageViewHolder.binding.originalBookBlock.setVisibility(0);
+                    Glide.with(messageViewHolder.binding.bookCover).load(entityMessage.getBookCover())
+                            .G(new b0.h_2(), new b0.x_2())
+                            .into(messageViewHolder.binding.bookCover);
+                    messageViewHolder.binding.bookName.setText((CharSequence)entityMessage.getBookName());
+                }
+                // This group shows message and content as plain text, without the book block.
+                if (d9.r_2.r0("1", new String[]{","}).contains(entityMessage.getType())) {
+                    messageViewHolder.binding.message.setVisibility(0);
+                    messageViewHolder.binding.message.setText((CharSequence)entityMessage.getMessage());
+                    messageViewHolder.binding.originalMessage.setVisibility(0);
+                    messageViewHolder.binding.originalMessage.setText((CharSequence)entityMessage.getContent());
+                }
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+        Intrinsics.checkNotNullParameter((Object)viewGroup, (String)"parent");
+        return new MessageViewHolder(ViewInflater.inflate(viewGroup, R.layout.list_item_message, viewGroup, false, "from(parent.context).inf\u2026m_message, parent, false)"));
+    }
+
+    public MessagePagingAdapter(MessageItemClickListener messageItemClickListener, BookClickListener bookClickListener) {
+        // Rows are the same message when ids match. Contents compare by equals on the whole
+        // entity, so any differing field rebinds the row.
+        super((DiffUtil.ItemCallback)new DiffUtil.ItemCallback(){
+
+            @Override
+            public final boolean areItemsTheSame(Object object, Object object2) {
+                object = (EntityMessage)object;
+                object2 = (EntityMessage)object2;
+                Intrinsics.checkNotNullParameter((Object)object, (String)"oldItem");
+                Intrinsics.checkNotNullParameter((Object)object2, (String)"newItem");
+                return Intrinsics.areEqual((Object)((EntityMessage)object).getId(), (Object)((EntityMessage)object2).getId());
+            }
+
+            @Override
+            public final boolean areContentsTheSame(Object object, Object object2) {
+                object = (EntityMessage)object;
+                object2 = (EntityMessage)object2;
+                Intrinsics.checkNotNullParameter((Object)object, (String)"oldItem");
+                Intrinsics.checkNotNullParameter((Object)object2, (String)"newItem");
+                return Intrinsics.areEqual(object, object2);
+            }
+        }, null, null, 6, null);
+        this.clickListener = messageItemClickListener;
+        this.userClickListener = bookClickListener;
+        // One formatter per adapter, shared by all rows.
+        this.textFormatter = new MessageTextFormatter();
+    }
+
+    public final class MessageViewHolder
+    extends RecyclerView.ViewHolder {
+        public static final int $stable = 0;
+        public final ReplyItemBinding binding;
+
+        public MessageViewHolder(View view) {
+            super(view);
+            // Looks up every child view by hand; a missing one fails with its resource name.
+            int n = R.id.bookCover;
+            ImageFilterView bookCover = (ImageFilterView)ViewBindings.findChildViewById(view, R.id.bookCover);
+            if (bookCover != null) {
+                n = R.id.bookName;
+                TextView bookName = (TextView)ViewBindings.findChildViewById(view, R.id.bookName);
+                if (bookName != null) {
+                    n = R.id.date;
+                    TextView date = (TextView)ViewBindings.findChildViewById(view, R.id.date);
+                    if (date != null) {
+                        n = R.id.message;
+                        TextView message = (TextView)ViewBindings.findChildViewById(view, R.id.message);
+                        if (message != null) {
+                            n = R.id.originalBookBlock;
+                            ConstraintLayout originalBookBlock = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.originalBookBlock);
+                            if (originalBookBlock != null) {
+                                n = R.id.originalMessage;
+                                TextView originalMessage = (TextView)ViewBindings.findChildViewById(view, R.id.originalMessage);
+                                if (originalMessage != null) {
+                                    n = R.id.userProfile;
+                                    ImageFilterView userProfile = (ImageFilterView)ViewBindings.findChildViewById(view, R.id.userProfile);
+                                    if (userProfile != null) {
+                                        n = R.id.username;
+                                        TextView username = (TextView)ViewBindings.findChildViewById(view, R.id.username);
+                                        if (username != null) {
+                                            ConstraintLayout root = (ConstraintLayout)view;
+                                            this.binding = new ReplyItemBinding(root, bookCover, bookName, date, message, originalBookBlock, originalMessage, userProfile, username);
+                                            // Taps on the row itself are consumed with no action.
+                                            // Only the avatar and book block get listeners of
+                                            // their own.
+                                            root.setOnClickListener(NoopClickListener.INSTANCE);
+                                            userProfile.setOnClickListener(new ActionClickListener(MessagePagingAdapter.this, 1));
+                                            originalBookBlock.setOnClickListener(new ClickListener(MessagePagingAdapter.this, 3));
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // n still holds the id last looked up, so the message names the first missing view.
+            String string2 = "Missing required view with ID: ".concat(view.getResources().getResourceName(n));
+            throw new NullPointerException(string2);
+        }
+    }
+}

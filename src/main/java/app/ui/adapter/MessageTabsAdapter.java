@@ -1,0 +1,38 @@
+package app.ui.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.novel.fragment.MessageFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MessageTabsAdapter
+extends FragmentStateAdapter {
+    @Override
+    public final int getItemCount() {
+        return 3;
+    }
+
+    public MessageTabsAdapter(FragmentActivity fragmentActivity) {
+        Intrinsics.checkNotNullParameter((Object)fragmentActivity, (String)"fragmentActivity");
+        super(fragmentActivity);
+    }
+
+    @Override
+    public final Fragment createFragment(int n) {
+        // Position 0 gets "3,4,5,6", 1 gets "2,7,8" and any other gets "1". These are the groups
+        // MessagePagingAdapter checks getType() against. Case 0 falls through.
+        switch (n) {
+            default: {
+                return MessageFragment.companion.newInstance("1");
+            }
+            case 1: {
+                return MessageFragment.companion.newInstance("2,7,8");
+            }
+            case 0: 
+        }
+        return MessageFragment.companion.newInstance("3,4,5,6");
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.adapter
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.dortabex.novel.R
+import com.dortabex.novel.api.entity.EntityBookInfo
+import app.databinding.BookItemBinding
+import app.glide.CenterCropTransform
+import app.glide.FadeTransition
+import app.privacy.ViewInflater
+import app.ui.listener.BookClickListener
+
+// 书籍小封面的adapter
+class SmallCoverBookAdapter (val bookClickListener: BookClickListener) : ReplaceableListAdapter() {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is SmallCoverBookViewHolder) {
+            val book = items[position] as EntityBookInfo
+            holder.binding.root.tag = book
+            // A new listener is attached on every bind, with 1 as its third argument. The root's
+            // tag is set to the book just before.
+            holder.binding.root.setOnClickListener(BookItemClickListener(this, holder, 1))
+            Glide.with(holder.binding.bookCover)
+                .load(book.url)
+                .transform(CenterCropTransform(), FadeTransition())
+                .into(holder.binding.bookCover)
+            holder.binding.bookName.text = book.title
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return SmallCoverBookViewHolder(
+            ViewInflater.inflate(parent, R.layout.list_item_book, parent, false,
+            "from(parent.context).inf\u2026      false\n            )"))
+    }
+
+    inner class SmallCoverBookViewHolder (view: View) : RecyclerView.ViewHolder(view) {
+        val binding = BookItemBinding.bind(view)
+
+        init {
+            // Root width is fixed to the cover width dimen, whatever the parent's width.
+            binding.root.layoutParams.apply {
+                width = itemView.resources.getDimensionPixelOffset(R.dimen.list_item_book_cover_width)
+            }.let {
+                binding.root.layoutParams = it
+            }
+
+            binding.bookCover.layoutParams.apply {
+                // Height is 4/3 of the width, dividing before multiplying: a 100px width gives
+                // 33*4 = 132, not 133.
+                height = itemView.resources.getDimensionPixelOffset(R.dimen.list_item_book_cover_width) / 3 * 4
+            }.let {
+                binding.bookCover.layoutParams = it
+            }
+        }
+    }
+}

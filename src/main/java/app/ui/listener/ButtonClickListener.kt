@@ -1,0 +1,62 @@
+package app.ui.listener
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.adapter.CompactBookListAdapter
+import app.ui.adapter.LargeCoverBookAdapter
+import com.youth.banner.adapter.BannerAdapter
+import com.dortabex.novel.api.entity.EntityBookInfo
+import com.dortabex.novel.api.entity.EntityComment
+import com.dortabex.novel.view.activity.ActivityCommentDetail
+import util.ViewUtils
+
+/**
+ * Replaces several anonymous OnClickListener objects in adapters and screens.
+ */
+class ButtonClickListener(
+    @JvmField val binder: Any,
+    @JvmField val holder: Any,
+    @JvmField val action: Int
+) : View.OnClickListener {
+
+    /**
+     * The action selects the branch, and binder and holder must match it or the cast throws
+     * ClassCastException. Any action other than 0, 1 or 2 is treated as the comment-detail case.
+     */
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> BannerAdapter.a(
+                binder as BannerAdapter<*, *>, holder as RecyclerView.ViewHolder, view
+            )
+            1 -> {
+                val adapter = binder as CompactBookListAdapter
+                val viewHolder = holder as CompactBookListAdapter.BookViewHolder
+                val listener = adapter.bookClickListener
+                val context = viewHolder.vb.root.getContext()
+                // The clicked view's tag must be an EntityBookInfo. The tag is read and cast
+                // twice, once for the id and once for the type.
+                listener.onBookClick(
+                    context, (view.getTag() as EntityBookInfo).getBookId(), (view.getTag() as EntityBookInfo).getBookType()
+                )
+            }
+            2 -> {
+                val adapter2 = binder as LargeCoverBookAdapter
+                val viewHolder2 = holder as LargeCoverBookAdapter.BookViewHolder
+                val listener2 = adapter2.bookClickListener
+                val context2 = viewHolder2.vb.root.getContext()
+                listener2.onBookClick(
+                    context2, (view.getTag() as EntityBookInfo).getBookId(), (view.getTag() as EntityBookInfo).getBookType()
+                )
+            }
+            else -> {
+                val activity = binder as ActivityCommentDetail
+                val comment = holder as EntityComment
+                // The comment must have a file with a non-null url, or the !! throws
+                // NullPointerException.
+                activity.viewUtils.openGallery(
+                    activity, ViewUtils.toList(comment.getFile()!!.getUrl()!!)
+                )
+            }
+        }
+    }
+}

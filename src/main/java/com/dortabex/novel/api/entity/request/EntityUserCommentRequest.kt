@@ -1,0 +1,13 @@
+package com.dortabex.novel.api.entity.request
+
+import json.JsonField
+import app.session.ClientInfo
+
+/**
+ * All fields are vals and required; the shape matches EntityUserSubscribeRequest.
+ */
+data class EntityUserCommentRequest(
+    private val uid: String,
+    private val page: Int,
+    @JsonField("page_size") private val pageSize: Int
+) : ClientInfo()

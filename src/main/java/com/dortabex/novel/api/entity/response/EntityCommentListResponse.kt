@@ -1,0 +1,15 @@
+package com.dortabex.novel.api.entity.response
+
+import app.session.ErrorResponse
+import com.dortabex.novel.api.entity.EntityComment
+import json.JsonField
+
+/**
+ * allNum stays a nullable String; parse it before any numeric use.
+ */
+data class EntityCommentListResponse(
+    var list: List<EntityComment>,
+
+    @JsonField("all_num")
+    var allNum: String?
+):ErrorResponse()

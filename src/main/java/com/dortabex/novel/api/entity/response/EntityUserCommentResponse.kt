@@ -1,0 +1,14 @@
+package com.dortabex.novel.api.entity.response
+
+import app.session.ErrorResponse
+import com.dortabex.novel.api.entity.EntityUserComment
+import json.JsonField
+
+/**
+ * Unlike EntityCommentListResponse, list here may be null; check before iterating.
+ */
+data class EntityUserCommentResponse(
+    var list: List<EntityUserComment>?,
+    @JsonField("all_num")
+    var allNum: String?
+): ErrorResponse()

@@ -1,0 +1,135 @@
+package com.dortabex.novel.viewmodel
+
+import android.app.Application
+import android.text.Editable
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.liveData
+import app.api.ApiResult
+import com.tencent.mmkv.MMKV
+import com.dortabex.novel.R
+import com.dortabex.novel.api.entity.EntityMessage
+import com.dortabex.novel.api.entity.EntityUserinfo
+import com.dortabex.novel.api.entity.request.EntityChangePasswordRequest
+import com.dortabex.novel.base.BaseAndroidViewModel
+import f9.n0_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import repository.AccountRepository
+import app.repository.ChangePasswordSuspend
+import app.repository.MessagePagingSource
+import util.md5Hex
+import util.setStringRes
+
+open class VMAccount(application: Application, val repository: AccountRepository) :
+    BaseAndroidViewModel(application) {
+
+    var loading = false
+
+    var itemList = ArrayList<String>()
+
+    val userId = MutableLiveData<String>()
+    val userName = MutableLiveData<String>()
+    val signedIn = MutableLiveData<Boolean>()
+    val isVip = MutableLiveData<Boolean>()
+    val profileUrl = MutableLiveData<String>()
+    val inputText = MutableLiveData<String>()
+    val checked = MutableLiveData<Boolean>()
+    val enabled = MutableLiveData<Boolean>()
+    val items = MutableLiveData<List<String>>()
+    val passwordVisible = MutableLiveData<Boolean>()
+    val userInfo = MutableLiveData<EntityUserinfo>()
+    val updated = MutableLiveData<Boolean>()
+
+    var genreIds = "3,4,5,6"
+    val messages: LiveData<PagingData<EntityMessage>> = Pager(
+        config = PagingConfig(pageSize = 20),
+        pagingSourceFactory = { MessagePagingSource(genreIds, repository) }
+    ).liveData.cachedIn(viewModelScope)
+    val loading2 = MutableLiveData<Boolean>()
+
+    fun changePassword(
+        oldPassword: Editable?,
+        newPassword: Editable?,
+        confirmPassword: Editable?
+    ) {
+        if (oldPassword.isNullOrBlank()) {
+            setStringRes(this, R.string.error_password_null, errorLiveData)
+            return
+        }
+        if (newPassword.isNullOrBlank()) {
+            setStringRes(this, R.string.error_password_null, errorLiveData)
+            return
+        }
+        if (confirmPassword.isNullOrBlank()) {
+            setStringRes(this, R.string.error_password_null, errorLiveData)
+            return
+        }
+        if (newPassword.toString() != confirmPassword.toString()) {
+            setStringRes(this, R.string.error_confirm_password, errorLiveData)
+            return
+        }
+        viewModelScope.launch {
+            val request =
+                EntityChangePasswordRequest(md5Hex(oldPassword.toString()), md5Hex(newPassword.toString()))
+            when (val result = withContext(n0_2.a, ChangePasswordSuspend(repository, request))) {
+                is ApiResult.Success -> {
+                    MMKV.defaultMMKV().encode("key_user_token", result.data.token)
+                    setStringRes(this@VMAccount, R.string.success, textLiveData)
+                }
+
+                is ApiResult.ApiError -> {
+                    if (result.code == 200) {
+                        setStringRes(this@VMAccount, R.string.error_old_password, errorLiveData)
+                    } else {
+                        errorLiveData.value = result.error
+                    }
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    fun loadUserState() {
+        if (isLoggedIn()) {
+            userId.value = MMKV.defaultMMKV().decodeString("key_user_id", "")
+            userName.value = MMKV.defaultMMKV().decodeString("key_user_name", "")
+            profileUrl.value = MMKV.defaultMMKV().decodeString("key_user_profile", "")
+            isVip.value = MMKV.defaultMMKV().decodeInt("key_user_vip", 0) == 1
+        } else {
+            userId.value = ""
+            setStringRes(this, R.string.click_sign_in, userName)
+            profileUrl.value = ""
+            isVip.value = false
+        }
+    }
+
+    fun isLoggedIn(): Boolean {
+        val userToken = MMKV.defaultMMKV().decodeString("key_user_token", "")
+        return !userToken.isNullOrBlank()
+    }
+
+    fun togglePasswordVisible() {
+        passwordVisible.value = passwordVisible.value != true
+    }
+
+    companion object {
+        fun saveUserInfo(account: VMAccount, userinfo: EntityUserinfo) {
+            MMKV.defaultMMKV().encode("key_user_token", userinfo.token)
+            MMKV.defaultMMKV().encode("key_user_id", userinfo.userId)
+            MMKV.defaultMMKV().encode("key_user_name", userinfo.userName)
+            MMKV.defaultMMKV().encode("key_user_profile", userinfo.headPic + "?t=" + userinfo.picTime)
+            MMKV.defaultMMKV().encode("key_user_vip", userinfo.isVip ?: 0)
+            // 保存登录类型
+            MMKV.defaultMMKV().encode("key_user_sign_in_type", userinfo.type)
+        }
+
+
+    }
+}

@@ -1,0 +1,159 @@
+package com.dortabex.novel.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import androidx.paging.liveData
+import app.api.ApiResult
+import com.dortabex.novel.api.entity.EntityAlphabetic
+import com.dortabex.novel.api.entity.EntityBookInfo
+import com.dortabex.novel.api.entity.EntityBookType
+import com.dortabex.novel.api.entity.EntityBookshelf
+import com.dortabex.novel.api.entity.EntityChapterInfo
+import com.dortabex.novel.api.entity.EntityChapterList
+import com.dortabex.novel.api.entity.EntityGenre
+import com.dortabex.novel.api.entity.EntityStatus
+import com.dortabex.novel.api.entity.request.EntityBookSubscribe
+import com.dortabex.novel.api.entity.request.EntityChapterInfoRequest
+import com.dortabex.novel.base.BaseAndroidViewModel
+import f9.n0_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import repository.BookRepository
+import app.repository.BookSubscribeCoroutine
+import app.repository.BookUnsubscribeCoroutine
+import repository.ChapterInfoCoroutine
+import app.repository.GenreBookListPagingSource
+import app.repository.HistoryListPagingSource
+import app.repository.HotBookListPagingSource
+import app.repository.LatestBookListSource
+import app.repository.NewBookListSource
+import app.repository.SearchSource
+import app.repository.UserSubscribePagingSource
+
+class VMBook(application: Application, val repository: BookRepository) :
+    BaseAndroidViewModel(application) {
+
+    val items = ArrayList<Any>()
+    val itemsLiveData = MutableLiveData<List<Any>>()
+    val pendingItems = ArrayList<Any>()
+    val pendingItemsLiveData = MutableLiveData<List<Any>>()
+
+    var bookInfo: EntityBookInfo? = null
+    val bookInfoLiveData = MutableLiveData<EntityBookInfo>()
+    val bookshelfLiveData = MutableLiveData<List<EntityBookshelf>>()
+    val bookListLiveData = MutableLiveData<List<EntityBookInfo>>()
+    var category = MutableLiveData("manga")
+    val categoryBooks = Pager(
+        config = PagingConfig(pageSize = 20),
+        pagingSourceFactory = { LatestBookListSource(category.value, repository) }
+    ).liveData.cachedIn(viewModelScope)
+    val recommendedBooks = Pager(
+        config = PagingConfig(pageSize = 20),
+        pagingSourceFactory = { HotBookListPagingSource(category.value, repository) }
+    ).liveData.cachedIn(viewModelScope)
+    val rankedBooks = Pager(
+        config = PagingConfig(pageSize = 20),
+        pagingSourceFactory = { NewBookListSource(category.value, repository) }
+    ).liveData.cachedIn(viewModelScope)
+
+    val latestBooks = Pager(
+        config = PagingConfig(pageSize = 20),
+        pagingSourceFactory = { HistoryListPagingSource(repository) }
+    ).liveData.cachedIn(viewModelScope)
+
+    val chapterList = ArrayList<EntityChapterList>()
+    val chapterListLiveData = MutableLiveData<List<EntityChapterList>>()
+
+    var keyword = ""
+    val searchResults = Pager(
+        config = PagingConfig(pageSize = 20),
+        pagingSourceFactory = { SearchSource(repository,keyword) }
+    ).liveData.cachedIn(viewModelScope)
+
+    var filterSortKey = ""
+    var filterSortOrder = ""
+    val bookshelfBooks = Pager(
+        config = PagingConfig(pageSize = 20),
+        pagingSourceFactory = { UserSubscribePagingSource(filterSortKey,filterSortOrder,repository) }
+    ).liveData.cachedIn(viewModelScope)
+    var filterType = ""
+    var filterGenre = ""
+    var filterLetter = ""
+    var filterStatus = ""
+    var filterSort = ""
+    var filterTag = ""
+    var filterRegion = ""
+
+    val filteredBooks = Pager(
+        config = PagingConfig(pageSize = 20),
+        pagingSourceFactory = { GenreBookListPagingSource(repository,filterType,filterGenre,filterLetter,filterStatus,filterSort,filterTag,filterRegion) }
+    ).liveData.cachedIn(viewModelScope)
+
+    val bookTypes = MutableLiveData<List<EntityBookType>>()
+    val genres = MutableLiveData<List<EntityGenre>>()
+    val alphabetics = MutableLiveData<List<EntityAlphabetic>>()
+    val statuses = MutableLiveData<List<EntityStatus>>()
+
+    val chapterInfoLiveData = MutableLiveData<EntityChapterInfo>()
+
+    var chapterInfo: EntityChapterInfo? = null
+
+    fun bookSubscribe(isSubscribe: Boolean, bookId: String?) {
+        if (bookId.isNullOrBlank()) return
+        viewModelScope.launch {
+            loadingLiveData.value = true
+
+
+            // 取消订阅
+            if (!isSubscribe) {
+                when (val result = withContext(n0_2.a, BookUnsubscribeCoroutine(repository, EntityBookSubscribe(bookId)))) {
+                    is ApiResult.Success -> {
+                        bookInfo?.subscribed = isSubscribe
+                        bookInfo?.let { bookInfoLiveData.value = it }
+                    }
+                    else -> {}
+                }
+                loadingLiveData.value = false
+            }
+            // 添加到书架
+            else {
+                when (val result = withContext(n0_2.a, BookSubscribeCoroutine(repository, EntityBookSubscribe(bookId)))) {
+                    is ApiResult.Success -> {
+                        bookInfo?.subscribed = isSubscribe
+                        bookInfo?.let { bookInfoLiveData.value = it }
+                    }
+
+                    is ApiResult.ApiError -> {
+                        errorLiveData.value = result.error
+                    }
+
+                    else -> {}
+                }
+                loadingLiveData.value = false
+            }
+        }
+
+    }
+
+    fun getChapterInfo(chapterId: String) {
+        viewModelScope.launch {
+            when (val result = withContext(n0_2.a, ChapterInfoCoroutine(repository, EntityChapterInfoRequest(chapterId)))) {
+                is ApiResult.Success -> {
+                    chapterInfo = result.data.info
+                    chapterInfo?.let { chapterInfoLiveData.value = it }
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+
+    fun setCategory(value: String) {
+        category.value = value
+    }
+}
