@@ -13,7 +13,7 @@ suspend fun VMBook.bookshelfListTask() {
     // The check time stored under key_bookshelf_check_time is sent; the !! throws if the read
     // returns null.
     val request = EntityBookshelfListRequest(
-        MMKV.j().i("key_bookshelf_check_time", "")!!
+        MMKV.defaultMMKV().decodeString("key_bookshelf_check_time", "")!!
     )
     val apiResult = withContext(Dispatchers.Default) {
         BookshelfListCoroutine(repository, request)

@@ -53,36 +53,36 @@ class PublicConfigFetcher(private val launcher: VMLauncher) {
             // "br" becomes "pt" only in this joined copy: [en, br] gives "en, pt". The raw
             // sourceLanguage checked below still holds "br".
             val languageList = data.sourceLanguage?.map { if ("br" == it) "pt" else it }
-            MMKV.j().n("key_allow_source_language", languageList.toString().replace("[", "").replace("]", ""))
-            MMKV.j().o("key_show_comic", data.showComic)
-            MMKV.j().n("key_app_share_title", data.appShareTitle)
-            MMKV.j().n("key_app_share_intro", data.appShareIntro)
-            MMKV.j().n("key_app_share_url", data.appShareUrl)
+            MMKV.defaultMMKV().encode("key_allow_source_language", languageList.toString().replace("[", "").replace("]", ""))
+            MMKV.defaultMMKV().encode("key_show_comic", data.showComic)
+            MMKV.defaultMMKV().encode("key_app_share_title", data.appShareTitle)
+            MMKV.defaultMMKV().encode("key_app_share_intro", data.appShareIntro)
+            MMKV.defaultMMKV().encode("key_app_share_url", data.appShareUrl)
             
-            val requestLanguage = MMKV.j().h("key_request_language")
-            val uiLanguage = MMKV.j().h("key_ui_language")
+            val requestLanguage = MMKV.defaultMMKV().decodeString("key_request_language")
+            val uiLanguage = MMKV.defaultMMKV().decodeString("key_ui_language")
             
             // A stored request language is kept only while the server still lists it. Otherwise
             // the UI language is used if listed (only when none was stored), then the first listed
             // language, then "en" when the list is null.
             if (requestLanguage.isNullOrBlank()) {
-                if (data.sourceLanguage?.contains(MMKV.j().h("key_ui_language")) == true) {
-                    MMKV.j().n("key_request_language", uiLanguage)
+                if (data.sourceLanguage?.contains(MMKV.defaultMMKV().decodeString("key_ui_language")) == true) {
+                    MMKV.defaultMMKV().encode("key_request_language", uiLanguage)
                 } else {
-                    MMKV.j().n("key_request_language", data.sourceLanguage?.get(0) ?: "en")
+                    MMKV.defaultMMKV().encode("key_request_language", data.sourceLanguage?.get(0) ?: "en")
                 }
             } else {
                 if (data.sourceLanguage?.contains(requestLanguage) == true) {
-                    MMKV.j().n("key_request_language", requestLanguage)
+                    MMKV.defaultMMKV().encode("key_request_language", requestLanguage)
                 } else {
-                    MMKV.j().n("key_request_language", data.sourceLanguage?.get(0) ?: "en")
+                    MMKV.defaultMMKV().encode("key_request_language", data.sourceLanguage?.get(0) ?: "en")
                 }
             }
             
             // Locale.ROOT keeps the lowercased country independent of the device locale, as in
             // Turkish dotted and dotless i.
             if (data.country != null && !data.country.isBlank()) {
-                MMKV.j().n("user_country", data.country.lowercase(Locale.ROOT))
+                MMKV.defaultMMKV().encode("user_country", data.country.lowercase(Locale.ROOT))
             }
         } else {
             // Only a failed public-config call sets an error message; config and sticker failures
@@ -95,29 +95,29 @@ class PublicConfigFetcher(private val launcher: VMLauncher) {
         if (configFetchResult is ApiResult.Success) {
             (configFetchResult.data as EntityConfigResponse).list.forEach { it ->
                 when (it.configKey) {
-                    "huawei_support_country" -> MMKV.j().n("huawei_support_country", it.configVal)
-                    "huawei_support_device_brand" -> MMKV.j().n("huawei_support_device_brand", it.configVal)
-                    "update_info" -> MMKV.j().n("update_info", it.configVal)
-                    "show_read_interstitial" -> MMKV.j().l("show_read_interstitial", it.configVal?.toInt() ?: 0)
-                    "show_read_rect_banner" -> MMKV.j().l("show_read_rect_banner", it.configVal?.toInt() ?: 0)
-                    "show_comic_read_rect_banner_interval" -> MMKV.j().l("show_comic_read_rect_banner_interval", it.configVal?.toInt() ?: 5)
-                    "show_novel_read_rect_banner_interval" -> MMKV.j().l("show_novel_read_rect_banner_interval", it.configVal?.toInt() ?: 5)
+                    "huawei_support_country" -> MMKV.defaultMMKV().encode("huawei_support_country", it.configVal)
+                    "huawei_support_device_brand" -> MMKV.defaultMMKV().encode("huawei_support_device_brand", it.configVal)
+                    "update_info" -> MMKV.defaultMMKV().encode("update_info", it.configVal)
+                    "show_read_interstitial" -> MMKV.defaultMMKV().encode("show_read_interstitial", it.configVal?.toInt() ?: 0)
+                    "show_read_rect_banner" -> MMKV.defaultMMKV().encode("show_read_rect_banner", it.configVal?.toInt() ?: 0)
+                    "show_comic_read_rect_banner_interval" -> MMKV.defaultMMKV().encode("show_comic_read_rect_banner_interval", it.configVal?.toInt() ?: 5)
+                    "show_novel_read_rect_banner_interval" -> MMKV.defaultMMKV().encode("show_novel_read_rect_banner_interval", it.configVal?.toInt() ?: 5)
                     else -> {}
                 }
             }
         }
 
         if (stickerResult is ApiResult.Success) {
-            MMKV.j().k(stickerResult.data as Parcelable)
+            MMKV.defaultMMKV().k(stickerResult.data as Parcelable)
         } else {
-            MMKV.j().s()
+            MMKV.defaultMMKV().s()
         }
 
         // Refresh the push token once the public config has been stored
         launcher.viewModelScope.launch {
-            val pushTokenOld = MMKV.j().h("push_token_old")
-            val pushTokenNew = MMKV.j().h("push_token_new")
-            val userId = MMKV.j().h("key_user_id")
+            val pushTokenOld = MMKV.defaultMMKV().decodeString("push_token_old")
+            val pushTokenNew = MMKV.defaultMMKV().decodeString("push_token_new")
+            val userId = MMKV.defaultMMKV().decodeString("key_user_id")
             
             // With no user id, no token request is sent. pushTokenLiveData is set to true on every
             // path, whatever the result.

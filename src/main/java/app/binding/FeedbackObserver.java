@@ -110,7 +110,7 @@ public final class FeedbackObserver implements Observer {
                 // The banner loads only when the reader is not ad-free and the stored setting for
                 // that key returns 1.
                 if (!activity.adFree
-                        && 1 == MMKV.defaultMMKV().d("show_read_rect_banner", 1)) {
+                        && 1 == MMKV.defaultMMKV().decodeInt("show_read_rect_banner", 1)) {
                     AdManager.INSTANCE.loadVungleBanner(activity, new BannerCallback(activity));
                 }
                 break;

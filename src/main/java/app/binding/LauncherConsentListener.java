@@ -23,7 +23,7 @@ public final class LauncherConsentListener implements ConsentUpdateListener {
     @Override
     public final void onFail(String str) {
         // When the consent lookup fails, the status falls back to non-personalized.
-        MMKV.j().o("show_personalized_ad", false);
+        MMKV.defaultMMKV().encode("show_personalized_ad", false);
         Consent.getInstance(this.launcher).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
         ActivityLauncher.navigateNext(this.launcher);
     }
@@ -36,10 +36,10 @@ public final class LauncherConsentListener implements ConsentUpdateListener {
     public final void onSuccess(ConsentStatus consentStatus, boolean needConsent, List<AdProvider> list) {
         // Personalized ads only when no further consent is required.
         if (needConsent) {
-            MMKV.j().o("show_personalized_ad", false);
+            MMKV.defaultMMKV().encode("show_personalized_ad", false);
             Consent.getInstance(this.launcher).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
         } else {
-            MMKV.j().o("show_personalized_ad", true);
+            MMKV.defaultMMKV().encode("show_personalized_ad", true);
             Consent.getInstance(this.launcher).setConsentStatus(ConsentStatus.PERSONALIZED);
         }
         ActivityLauncher.navigateNext(this.launcher);

@@ -27,7 +27,7 @@ public final class ComicImageHolder {
 	/**
 	 * Read once, when the holder is built; 1000 applies when the key is unset.
 	 */
-	public final int maxImageHeight = MMKV.j().d("key_comic_image_height", 1000);
+	public final int maxImageHeight = MMKV.defaultMMKV().decodeInt("key_comic_image_height", 1000);
 
 	public Bitmap cachedBitmap;
 

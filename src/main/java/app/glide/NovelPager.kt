@@ -38,13 +38,13 @@ class NovelPager(val context: Context, width: Int, height: Int) {
         textWidth = width - 2 * horizontalMargin
         textHeight = height - topMargin - bottomMargin
         // 如果不是vip用户，减小可用文本高度
-        if (MMKV.j().c("key_user_vip") != 1) {
+        if (MMKV.defaultMMKV().decodeInt("key_user_vip") != 1) {
             textHeight -= ViewUtils.dp(context, 104)
         }
-        fontSize = MMKV.j().d("novel_read_page_font_size", 20)
-        lineSpace = MMKV.j().d("novel_read_page_line_space", 16)
+        fontSize = MMKV.defaultMMKV().decodeInt("novel_read_page_font_size", 20)
+        lineSpace = MMKV.defaultMMKV().decodeInt("novel_read_page_line_space", 16)
         textPaint.textSize = ViewUtils.spToPx(context, fontSize).toFloat()
-        val color = MMKV.j().d("novel_read_page_color", 0)
+        val color = MMKV.defaultMMKV().decodeInt("novel_read_page_color", 0)
         // Color values 0 to 3 each pick a matching font and background pair.
         if (color == 0) {
             fontColorRes = R.color.novelReadWhiteFont

@@ -44,7 +44,7 @@ class ReadNovelAdapter(context: Context, windowManager: WindowManager, position:
      * Number of list slots between banners, read with a default of 5. The insert loop in
      * refreshData advances by this value, so it has to be at least 1.
      */
-    val bannerInterval = MMKV.j().d("show_novel_read_rect_banner_interval", 5)
+    val bannerInterval = MMKV.defaultMMKV().decodeInt("show_novel_read_rect_banner_interval", 5)
 
     // 广告横幅尺寸模式
     var bannerMode: Int = position

@@ -173,7 +173,7 @@ public final class UserCommentAdapter extends PagingDataAdapter<EntityUserCommen
                 }
                 viewHolder.binding.commentDate.setText(item.getCmt()== null ? null:item.getCmt().getAddTime());
                 // The "more" menu is only offered on the signed-in user's own comments.
-                if (q_2.d((item.getCmt() == null ? null : item.getCmt().getUserId()), MMKV.j().getString("key_user_id", ""))) {
+                if (q_2.d((item.getCmt() == null ? null : item.getCmt().getUserId()), MMKV.defaultMMKV().getString("key_user_id", ""))) {
                     viewHolder.binding.commentMore.setVisibility(View.VISIBLE);
                     viewHolder.binding.commentMore.setTag(item);
                 } else {

@@ -1,6 +1,6 @@
 package com.dortabex.novel.api.entity
 
-import o3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 功能描述：书架对象
@@ -10,27 +10,27 @@ import o3.b_2
 data class EntityBookshelf(
     val id: String = "",
     val lang: String = "",
-    @b_2("set_top")
+    @SerializedName("set_top")
     val setTop: String = "",
     val type: String = "",
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     val userId: String = "",
-    @b_2("book_id")
+    @SerializedName("book_id")
     val bookId: String = "",
-    @b_2("reading_id")
+    @SerializedName("reading_id")
     val readingId: String = "",
-    @b_2("last_time")
+    @SerializedName("last_time")
     val lastTime: String = "",
 
-    @b_2("check_time")
+    @SerializedName("check_time")
     val checkTime: String = "",
-    @b_2("book_time")
+    @SerializedName("book_time")
     val bookTime: String = "",
     val info: EntityBookInfo? = null,
     val title: String = "",
-    @b_2("is_update")
+    @SerializedName("is_update")
     val isUpdate: Boolean? = false,
-    @b_2("og_time")
+    @SerializedName("og_time")
     val ogTime: String = ""
 )

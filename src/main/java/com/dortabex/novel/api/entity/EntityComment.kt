@@ -2,32 +2,32 @@ package com.dortabex.novel.api.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * A comment from the API. Replies sit in sub as comments of the same type, so parceling recurses
  * into each reply.
  */
 data class EntityComment(
-    @JsonField("add_time") val addTime: String?,
-    @JsonField("book_id") val bookId: String,
+    @SerializedName("add_time") val addTime: String?,
+    @SerializedName("book_id") val bookId: String,
     private val city: String?,
-    @JsonField("cmt_id") val cmtId: String,
+    @SerializedName("cmt_id") val cmtId: String,
     val content: String?,
     private val country: String?,
-    @JsonField("file_info") val fileInfo: EntityFile?,
-    @JsonField("file_tag") private val fileTag: String?,
-    @JsonField("is_liked") var isLiked: Boolean?,
+    @SerializedName("file_info") val fileInfo: EntityFile?,
+    @SerializedName("file_tag") private val fileTag: String?,
+    @SerializedName("is_liked") var isLiked: Boolean?,
     private val lang: String?,
-    @JsonField("like_num") var likeNum: String?,
-    @JsonField("reply_id") private val replyId: String?,
+    @SerializedName("like_num") var likeNum: String?,
+    @SerializedName("reply_id") private val replyId: String?,
     val stars: String?,
     private val status: String?,
     val sub: List<EntityComment>?,
-    @JsonField("sub_num") val subNum: String?,
+    @SerializedName("sub_num") val subNum: String?,
     private val time: String?,
     val user: EntityUserinfo?,
-    @JsonField("user_id") val userId: String?
+    @SerializedName("user_id") val userId: String?
 ) : Parcelable {
 
     // Nullable non-string values are preceded by a 0/1 presence flag.

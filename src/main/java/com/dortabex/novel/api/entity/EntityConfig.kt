@@ -1,16 +1,16 @@
 package com.dortabex.novel.api.entity
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * A config entry as a key/value pair. Every field defaults to null, so a missing key gives null,
  * not an error.
  */
 data class EntityConfig(
-    @JsonField("config_key") val configKey: String? = null,
-    @JsonField("config_val") val configVal: String? = null,
-    @JsonField("id") private val id: String? = null,
-    @JsonField("project") private val project: String? = null
+    @SerializedName("config_key") val configKey: String? = null,
+    @SerializedName("config_val") val configVal: String? = null,
+    @SerializedName("id") private val id: String? = null,
+    @SerializedName("project") private val project: String? = null
 ) {
     /**
      * The private id and project count too. Two entries with the same key and value but a

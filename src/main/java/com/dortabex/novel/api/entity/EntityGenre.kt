@@ -1,11 +1,11 @@
 package com.dortabex.novel.api.entity
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class EntityGenre(
     val id: String,
     val name: String,
-    @JsonField("book_count") val bookCount: String,
+    @SerializedName("book_count") val bookCount: String,
     var checked: Boolean = false
 ) {
     /**

@@ -1,12 +1,12 @@
 package com.dortabex.novel.api.entity
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only list is non-null with no default. Every other field can be absent and falls back to null.
  */
 data class EntityGenreBookList(
-    @JsonField("book_count") private val bookCount: String? = null,
+    @SerializedName("book_count") private val bookCount: String? = null,
     private val id: String? = null,
     private val lang: String? = null,
     val name: String? = null,

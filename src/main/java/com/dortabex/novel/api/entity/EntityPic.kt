@@ -2,14 +2,14 @@ package com.dortabex.novel.api.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import o3.b_2
+import com.google.gson.annotations.SerializedName
 
 data class EntityPic(
     val id: String? = "",
-    @b_2("img_h") val imgHeight: String? = "",
-    @b_2("img_w") val imgWidth: String? = "",
-    @b_2("order_id") val orderId: Int? = null,
-    @b_2("pic_path") val picPath: String? = ""
+    @SerializedName("img_h") val imgHeight: String? = "",
+    @SerializedName("img_w") val imgWidth: String? = "",
+    @SerializedName("order_id") val orderId: Int? = null,
+    @SerializedName("pic_path") val picPath: String? = ""
 ) : Parcelable{
     override fun describeContents() = 0
 

@@ -2,14 +2,14 @@ package com.dortabex.novel.api.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import o3.b_2
+import com.google.gson.annotations.SerializedName
 
 data class EntitySticker(
     val id: String? = "",
     val category: String? = "",
     val name: String? = "",
-    @b_2("order_id") val sort: String? = "",
-    @b_2("pic_url")val stickerUrl: String? = ""
+    @SerializedName("order_id") val sort: String? = "",
+    @SerializedName("pic_url")val stickerUrl: String? = ""
 ) : Parcelable{
     override fun describeContents() = 0
 

@@ -2,14 +2,14 @@ package com.dortabex.novel.api.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import o3.b_2
+import com.google.gson.annotations.SerializedName
 
 data class EntityStickerGroup(
     val id: String? = "",
     val project: String? = "",
     val name: String? = "",
-    @b_2("order_id") val sort: String? = "",
-    @b_2("pic_url") val cover: String? = "",
+    @SerializedName("order_id") val sort: String? = "",
+    @SerializedName("pic_url") val cover: String? = "",
     val stickers: List<EntitySticker>? = null,
 ) : Parcelable {
     override fun describeContents() = 0

@@ -1,18 +1,18 @@
 package com.dortabex.novel.api.entity
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a default, so EntityUserComment() with no arguments still builds an
  * instance.
  */
 data class EntityUserComment(
-    @JsonField("user_id")
+    @SerializedName("user_id")
     private val userId: String? = "",
     // comment ID
-    @JsonField("cmt_id")
+    @SerializedName("cmt_id")
     val cmtId: String? = "",
-    @JsonField("feed_id")
+    @SerializedName("feed_id")
     private val feedId: String? = "",
     val cmt: EntityComment? = null,
     val book: EntityBookInfo? = null

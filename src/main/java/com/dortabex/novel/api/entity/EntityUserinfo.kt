@@ -2,24 +2,24 @@ package com.dortabex.novel.api.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 data class EntityUserinfo(
-    @JsonField("bg_cover")
+    @SerializedName("bg_cover")
     val bgCover: String? = "",
     private val cover: String? = "",
-    @JsonField("head_pic")
+    @SerializedName("head_pic")
     val headPic: String? = "",
     private val intro: String? = "",
-    @JsonField("pic_time")
+    @SerializedName("pic_time")
     val picTime: Int? = 0,
     val token: String? = "",
     val type: String? = "",
-    @JsonField("user_id")
+    @SerializedName("user_id")
     val userId: String? = "",
-    @JsonField("user_name")
+    @SerializedName("user_name")
     val userName: String? = "",
-    @JsonField("is_vip")
+    @SerializedName("is_vip")
     val isVip: Int? = 0
 ) : Parcelable {
 

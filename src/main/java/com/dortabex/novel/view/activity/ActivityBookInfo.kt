@@ -366,21 +366,21 @@ class ActivityBookInfo :
                 // value, then to "". So share always receives non-null strings.
                 var title = bookInfo.shareTitle
                 if(title==null){
-                    title = MMKV.j().h("key_app_share_title")
+                    title = MMKV.defaultMMKV().decodeString("key_app_share_title")
                     if(title==null){
                         title = ""
                     }
                 }
                 var intro = bookInfo.shareIntro
                 if(intro==null){
-                    intro = MMKV.j().h("key_app_share_intro")
+                    intro = MMKV.defaultMMKV().decodeString("key_app_share_intro")
                     if(intro==null){
                         intro = ""
                     }
                 }
                 var url = bookInfo.shareUrl
                 if(url==null){
-                    url = MMKV.j().h("key_app_share_url")
+                    url = MMKV.defaultMMKV().decodeString("key_app_share_url")
                 }
                 if (url == null) {
                     url = ""
@@ -460,7 +460,7 @@ class ActivityBookInfo :
             // Scrolls after show() so the list is attached. With no stored index it scrolls to
             // position 0.
             chapterListView.chapterList.scrollToPosition(
-                MMKV.j().d("reading_chapter_index_" + bookId, 0)
+                MMKV.defaultMMKV().decodeInt("reading_chapter_index_" + bookId, 0)
             )
             // Rebinds every visible row so the change to currentChapterId takes effect on rows
             // that were already bound.

@@ -62,7 +62,7 @@ class ActivityIAP : ActivityBase() {
         activityIapBinding.webView.settings.javaScriptEnabled = true
         activityIapBinding.webView.addJavascriptInterface(IapJsBridge(this@ActivityIAP), "Android")
 
-        val language = MMKV.defaultMMKV().i("key_request_language", "en")
+        val language = MMKV.defaultMMKV().decodeString("key_request_language", "en")
         val url = StringBuilder("https://www.reader.example/login/auto.html?uid=").append(MMKV.defaultMMKV().decodeString("key_user_id")).append("&code=").append(MMKV.defaultMMKV().decodeString("key_user_token")).append("&redirect=https://")
         if (language != null) {
             when (language) {

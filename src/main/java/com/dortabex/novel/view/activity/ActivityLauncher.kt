@@ -58,7 +58,7 @@ class ActivityLauncher : ActivityBase() {
 
     fun navigateNext(context: ActivityLauncher) {
 
-        if (MMKV.defaultMMKV().d("key_user_vip", 0) == 0 && BookRepository().canShowOpenAd()) {
+        if (MMKV.defaultMMKV().decodeInt("key_user_vip", 0) == 0 && BookRepository().canShowOpenAd()) {
             val bundle = Bundle()
             bundle.putBoolean("arg_0", true)
             val intent = Intent(context, ActivityOpenAD::class.java)

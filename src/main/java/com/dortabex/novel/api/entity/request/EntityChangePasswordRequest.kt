@@ -1,14 +1,14 @@
 package com.dortabex.novel.api.entity.request
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import app.session.ClientInfo
 
 /**
  * When omitted, both passwords are empty strings rather than null.
  */
 data class EntityChangePasswordRequest(
-    @JsonField("old_pw")
+    @SerializedName("old_pw")
     private val oldPw: String? = "",
-    @JsonField("user_pw")
+    @SerializedName("user_pw")
     private val userPw: String? = ""
 ) : ClientInfo()

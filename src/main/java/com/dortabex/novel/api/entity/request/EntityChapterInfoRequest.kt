@@ -1,12 +1,12 @@
 package com.dortabex.novel.api.entity.request
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import app.session.ClientInfo
 
 /**
  * chapterId is required; there is no default chapter.
  */
 data class EntityChapterInfoRequest(
-    @JsonField("chapter_id")
+    @SerializedName("chapter_id")
     private var chapterId: String
 ) : ClientInfo()

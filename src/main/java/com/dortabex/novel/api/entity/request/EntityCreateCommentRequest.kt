@@ -1,6 +1,6 @@
 package com.dortabex.novel.api.entity.request
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import app.session.ClientInfo
 
 /**
@@ -8,12 +8,12 @@ import app.session.ClientInfo
  * String, not a number.
  */
 data class EntityCreateCommentRequest(
-    @JsonField("book_id")
+    @SerializedName("book_id")
     private val bookId: String? = "",
     private val stars: String? = "",
     private val content: String? = "",
-    @JsonField("sticker_id")
+    @SerializedName("sticker_id")
     private val stickerId: String? = "",
-    @JsonField("reply_id")
+    @SerializedName("reply_id")
     private val replyId: String? = ""
 ) : ClientInfo()

@@ -1,8 +1,8 @@
 package com.dortabex.novel.api.entity.request
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import app.session.ClientInfo
 
 data class EntityEditUsernameRequest(
-    @field:JsonField("user_name") val username: String
+    @field:SerializedName("user_name") val username: String
 ) : ClientInfo()

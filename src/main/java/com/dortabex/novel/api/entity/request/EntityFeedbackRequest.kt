@@ -1,16 +1,16 @@
 package com.dortabex.novel.api.entity.request
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import app.session.ClientInfo
 
 /**
  * Only content and style are required; the book, chapter and comment ids and fileList may be null.
  */
 data class EntityFeedbackRequest(
-    @JsonField("book_id") private var bookId: String?,
-    @JsonField("chapter_id") private var chapterId: String?,
-    @JsonField("cmt_id") private var cmtId: String?,
+    @SerializedName("book_id") private var bookId: String?,
+    @SerializedName("chapter_id") private var chapterId: String?,
+    @SerializedName("cmt_id") private var cmtId: String?,
     private var content: String,
-    @JsonField("file_list") private var fileList: List<String>?,
+    @SerializedName("file_list") private var fileList: List<String>?,
     private var style: Int
 ) : ClientInfo()

@@ -1,13 +1,13 @@
 package com.dortabex.novel.api.entity.request
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import app.session.ClientInfo
 
 /**
  * Defaults are empty preId and type with pageSize 0; only pageSize is non-null.
  */
 data class EntityMessageRequest(
-    @JsonField("pre_id") private val preId: String? = "",
-    @JsonField("page_size") private val pageSize: Int = 0,
+    @SerializedName("pre_id") private val preId: String? = "",
+    @SerializedName("page_size") private val pageSize: Int = 0,
     private val type: String? = ""
 ) : ClientInfo()

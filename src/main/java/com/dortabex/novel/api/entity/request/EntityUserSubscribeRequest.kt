@@ -1,6 +1,6 @@
 package com.dortabex.novel.api.entity.request
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import app.session.ClientInfo
 
 /**
@@ -9,5 +9,5 @@ import app.session.ClientInfo
 data class EntityUserSubscribeRequest(
     private val uid: String,
     private val page: Int,
-    @JsonField("page_size") private val pageSize: Int
+    @SerializedName("page_size") private val pageSize: Int
     ) : ClientInfo()

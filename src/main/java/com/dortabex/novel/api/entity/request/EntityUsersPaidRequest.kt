@@ -1,19 +1,19 @@
 package com.dortabex.novel.api.entity.request
 
 import app.session.ClientInfo
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Omitted arguments default to "" or 0L, yet null is still accepted.
  */
 data class EntityUsersPaidRequest(
 
-    @JsonField("paid_mark")
+    @SerializedName("paid_mark")
     val orderId: String? = "",
 
-    @JsonField("exp_time")
+    @SerializedName("exp_time")
     val expirationDate: Long? = 0L,
 
-    @JsonField("content")
+    @SerializedName("content")
     val inAppPurchaseData: String? = ""
 ): ClientInfo()

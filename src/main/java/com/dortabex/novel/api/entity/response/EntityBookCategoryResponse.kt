@@ -3,7 +3,7 @@ package com.dortabex.novel.api.entity.response
 import app.session.ErrorResponse
 import com.dortabex.novel.api.entity.EntityGenre
 import com.dortabex.novel.api.entity.EntityStatus
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * None of the three lists has a default or allows null.
@@ -13,6 +13,6 @@ data class EntityBookCategoryResponse(
 
     var alphabetic: List<String>,
 
-    @JsonField("status_list")
+    @SerializedName("status_list")
     var statusList: List<EntityStatus>
 ): ErrorResponse()

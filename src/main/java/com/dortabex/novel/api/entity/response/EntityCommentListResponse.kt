@@ -2,7 +2,7 @@ package com.dortabex.novel.api.entity.response
 
 import app.session.ErrorResponse
 import com.dortabex.novel.api.entity.EntityComment
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * allNum stays a nullable String; parse it before any numeric use.
@@ -10,6 +10,6 @@ import json.JsonField
 data class EntityCommentListResponse(
     var list: List<EntityComment>,
 
-    @JsonField("all_num")
+    @SerializedName("all_num")
     var allNum: String?
 ):ErrorResponse()

@@ -1,15 +1,15 @@
 package com.dortabex.novel.api.entity.response
 
 import app.session.ErrorResponse
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * picUrl and picTime are required, non-null Strings with no defaults.
  */
 data class EntityEditUserProfileResponse(
-    @JsonField("pic_url")
+    @SerializedName("pic_url")
     var picUrl: String,
 
-    @JsonField("pic_time")
+    @SerializedName("pic_time")
     var picTime: String
 ): ErrorResponse()

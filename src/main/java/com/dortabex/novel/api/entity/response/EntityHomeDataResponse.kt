@@ -3,7 +3,7 @@ package com.dortabex.novel.api.entity.response
 import app.session.ErrorResponse
 import com.dortabex.novel.api.entity.EntityBookInfo
 import com.dortabex.novel.api.entity.EntityGenreBookList
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only hotCategory may be null; the four book lists are required and non-null, though possibly
@@ -11,12 +11,12 @@ import json.JsonField
  */
 data class EntityHomeDataResponse(
     var latest: List<EntityBookInfo>,
-    @JsonField("popular_list")
+    @SerializedName("popular_list")
     var popularList: List<EntityBookInfo>,
-    @JsonField("new_book")
+    @SerializedName("new_book")
     var newBook: List<EntityBookInfo>,
-    @JsonField("for_you")
+    @SerializedName("for_you")
     var forYou: List<EntityBookInfo>,
-    @JsonField("hot_category")
+    @SerializedName("hot_category")
     var hotCategory: List<EntityGenreBookList>?,
 ): ErrorResponse()

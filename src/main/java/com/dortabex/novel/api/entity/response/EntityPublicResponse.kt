@@ -1,35 +1,35 @@
 package com.dortabex.novel.api.entity.response
 
 import app.session.ErrorResponse
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only sourceLanguage and country may be null. showAds is an Int, while showComic, tagged
  * "show_manga", is a Boolean.
  */
 data class EntityPublicResponse(
-    @JsonField("android_version")
+    @SerializedName("android_version")
     var androidVersion: String,
 
-    @JsonField("android_version_apk")
+    @SerializedName("android_version_apk")
     var androidVersionApk: String,
 
-    @JsonField("show_ads")
+    @SerializedName("show_ads")
     var showAds: Int,
 
-    @JsonField("source_lang")
+    @SerializedName("source_lang")
     var sourceLanguage: List<String>?,
 
-    @JsonField("show_manga")
+    @SerializedName("show_manga")
     var showComic: Boolean,
 
-    @JsonField("app_share_title")
+    @SerializedName("app_share_title")
     var appShareTitle: String,
 
-    @JsonField("app_share_intro")
+    @SerializedName("app_share_intro")
     var appShareIntro: String,
 
-    @JsonField("app_share_url")
+    @SerializedName("app_share_url")
     var appShareUrl: String,
 
     var country: String?

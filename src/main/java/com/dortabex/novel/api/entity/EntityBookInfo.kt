@@ -1,0 +1,32 @@
+package com.dortabex.novel.api.entity
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A book as the lists, the shelf and the book page show it.
+ */
+data class EntityBookInfo(
+    @SerializedName("book_id")
+    val bookId: String = "",
+    @SerializedName("book_type")
+    val bookType: String = "",
+    val name: String = "",
+    val cover: String = "",
+    val author: String = "",
+    val subtitle: String = "",
+    val intro: String = "",
+    val genres: List<String>? = null,
+    val rating: String? = null,
+    @SerializedName("rating_count")
+    val ratingCount: String? = null,
+    @SerializedName("read_count")
+    val readCount: String? = null,
+    @SerializedName("follower_count")
+    val followerCount: String? = null,
+    val completed: String? = null,
+    var subscribed: Boolean? = null
+) {
+    /** Whether the book is ticked in the history list's selection; not sent. */
+    @Transient
+    var isChecked: Boolean = false
+}
