@@ -1,6 +1,6 @@
 package app.api;
 
-import u.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 网络请求结果的几种形态：
@@ -46,7 +46,7 @@ public abstract class ApiResult<T> {
             if (this != p) {
                 if (p instanceof ApiResult.Success) {
                     ApiResult.Success other = (ApiResult.Success) p;
-                    if (!q_2.d(this.data, other.data)) {
+                    if (!Intrinsics.areEqual(this.data, other.data)) {
                         return false;
                     }
 
@@ -83,7 +83,7 @@ public abstract class ApiResult<T> {
             if (this != p) {
                 if (p instanceof app.api.ApiResult.NetworkError) {
                     app.api.ApiResult.NetworkError other = (app.api.ApiResult.NetworkError) p;
-                    if (!q_2.d(this.exception, other.exception)) {
+                    if (!Intrinsics.areEqual(this.exception, other.exception)) {
                         return false;
                     }
 
@@ -122,7 +122,7 @@ public abstract class ApiResult<T> {
             if (this != p) {
                 if (p instanceof app.api.ApiResult.UnknownError) {
                     app.api.ApiResult.UnknownError other = (app.api.ApiResult.UnknownError) p;
-                    if (!q_2.d(this.error, other.error)) {
+                    if (!Intrinsics.areEqual(this.error, other.error)) {
                         return false;
                     }
 
@@ -170,7 +170,7 @@ public abstract class ApiResult<T> {
                 // The int code is compared first; the error text is checked only when codes match.
                 if (this.code != other.code) {
                     return false;
-                } else if (!q_2.d(this.error, other.error)) {
+                } else if (!Intrinsics.areEqual(this.error, other.error)) {
                     return false;
                 } else {
                     return true;

@@ -3,8 +3,8 @@ package app.api;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
 
-import fa.b_2;
-import fa.c_2;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -14,7 +14,7 @@ import java.util.EnumMap;
  * 按给定的 EnumMap 类型创建一个{@link EnumMap map}，key 的类型取自第一个类型参数；<br>
  * 同时作为调用适配器，把调用包装成 {@link ResultCall}
  */
-public final class EnumMapConstructor implements c_2, ObjectConstructor {
+public final class EnumMapConstructor implements CallAdapter, ObjectConstructor {
     public final Type type;
 
     public EnumMapConstructor(final Type enumMapType) {
@@ -39,13 +39,13 @@ public final class EnumMapConstructor implements c_2, ObjectConstructor {
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public Object a(b_2 b) {
+    public Object adapt(Call b) {
         // Every call passed in comes back wrapped, so its results arrive as ApiResult values.
         return new ResultCall<>(b);
     }
 
     @Override
-    public Type b() {
+    public Type responseType() {
         return this.type;
     }
 }
