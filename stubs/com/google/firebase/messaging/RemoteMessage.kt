@@ -1,0 +1,4 @@
+// Stand-in for Firebase Cloud Messaging's message type.
+package com.google.firebase.messaging
+
+class RemoteMessage

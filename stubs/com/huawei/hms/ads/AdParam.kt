@@ -1,0 +1,8 @@
+// Stand-in for Huawei's HMS Ads request parameters: carries nothing.
+package com.huawei.hms.ads
+
+class AdParam private constructor() {
+    class Builder {
+        fun build() = AdParam()
+    }
+}
