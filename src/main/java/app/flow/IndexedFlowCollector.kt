@@ -1,6 +1,7 @@
 package app.flow
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
 class IndexedFlowCollector<T>(
     private val upstream: FlowCollector<IndexedValue<T>>,

@@ -1,52 +1,55 @@
 package app.glide;
 
-import app.privacy.y1_2;
+import com.dortabex.novel.util.UtilFile;
 
 import android.content.Context;
 
-import f9.d0_2;
-
 import java.io.File;
 
-import v8.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@p8.e_2(c = "com.dortabex.novel.util.UtilFile$clearComicImageFragmentCache$2", f = "UtilFile.kt", l = {}, m = "invokeSuspend")
-public final class ClearComicCacheContinuation extends p8.i_2 implements p_2 {
+@DebugMetadata(c = "com.dortabex.novel.util.UtilFile$clearComicImageFragmentCache$2", f = "UtilFile.kt", l = {}, m = "invokeSuspend")
+public final class ClearComicCacheContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final Context context;
 
-	public final d0_2 scope;
+	public final UtilFile scope;
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		y1_2.M(result);
+		ResultKt.throwOnFailure(result);
 
 		// The trailing slash does not change which directory File resolves.
 		File file = new File(context.getCacheDir().getPath() + "/comic_image_fragment_cache/");
 		// A missing path or a plain file leaves the cache untouched.
 		if (file.exists() && file.isDirectory()) {
-			scope.c(file);
+			scope.deleteDir(file);
 		}
-		return j8.g_2.a;
+		return Unit.INSTANCE;
 	}
 
-	public ClearComicCacheContinuation(Context context, d0_2 scope, n8.d_2<? super ClearComicCacheContinuation> completion) {
+	public ClearComicCacheContinuation(Context context, UtilFile scope, Continuation<? super ClearComicCacheContinuation> completion) {
 		// 2 is the number of arguments invoke takes.
-		super(2, (n8.d_2) completion);
+		super(2, (Continuation) completion);
 		this.context = context;
 		this.scope = scope;
 	}
 
 	@Override
-	public final n8.d_2<j8.g_2> create(Object value, n8.d_2<?> completion) {
+	public final Continuation<Unit> create(Object value, Continuation<?> completion) {
 		// The value argument is ignored; each copy reuses the same context and scope.
-		return (n8.d_2<j8.g_2>) (n8.d_2) new ClearComicCacheContinuation(context, scope, (n8.d_2) completion);
+		return (Continuation<Unit>) (Continuation) new ClearComicCacheContinuation(context, scope, (Continuation) completion);
 	}
 
 	@Override
 	public final Object invoke(Object coroutineScope, Object completion) {
 		// Each call runs on a fresh instance, so repeated invocations share no state.
-		return ((ClearComicCacheContinuation) (Object) create(coroutineScope, (n8.d_2<?>) completion)).invokeSuspend(
-				j8.g_2.a);
+		return ((ClearComicCacheContinuation) (Object) create(coroutineScope, (Continuation<?>) completion)).invokeSuspend(
+				Unit.INSTANCE);
 	}
 }

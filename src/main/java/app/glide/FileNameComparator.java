@@ -1,21 +1,21 @@
 package app.glide;
 
-import ba.f0_2;
-
 import java.io.File;
 import java.util.Comparator;
 
-import u.q_2;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FileNameComparator<T> implements Comparator {
+public final class FileNameComparator implements Comparator {
 	@Override
 	public final int compare(Object first, Object second) {
 		// Both arguments must be Files; anything else fails this cast with ClassCastException.
 		File firstFile = (File) first;
-		q_2.h(firstFile, "it");
-		String firstName = t8.a_2.K0(firstFile);
+		Intrinsics.checkNotNullExpressionValue(firstFile, "it");
+		Integer firstName = Integer.valueOf(FilesKt.getNameWithoutExtension(firstFile));
 		File secondFile = (File) second;
-		q_2.h(secondFile, "it");
-		return f0_2.o(firstName, t8.a_2.K0(secondFile));
+		Intrinsics.checkNotNullExpressionValue(secondFile, "it");
+		return ComparisonsKt.compareValues(firstName, Integer.valueOf(FilesKt.getNameWithoutExtension(secondFile)));
 	}
 }

@@ -8,9 +8,8 @@ import android.view.View;
 
 import com.dortabex.novel.view.activity.ActivityUser;
 
-import d9.n_2;
-
-import u.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class UserClickableSpan extends ClickableSpan {
 	public final String userId;
@@ -18,13 +17,13 @@ public final class UserClickableSpan extends ClickableSpan {
 	@Override
 	public final void onClick(View widget) {
 		// Throws when widget is null, before anything else runs.
-		q_2.i(widget, "widget");
+		Intrinsics.checkNotNullParameter(widget, "widget");
 
 		Context context = widget.getContext();
 
 		String s = userId;
-		// Nothing opens for a null id or one that n_2.S flags.
-		boolean blank = s == null || n_2.S(s);
+		// Nothing opens for a null id or a blank one.
+		boolean blank = s == null || StringsKt.isBlank(s);
 		if (!blank) {
 			Bundle bundle = new Bundle();
 			// Any screen reading this intent must use the same key, arg_0.
@@ -39,7 +38,7 @@ public final class UserClickableSpan extends ClickableSpan {
 	}
 
 	public UserClickableSpan(String userId) {
-		q_2.i(userId, "userId");
+		Intrinsics.checkNotNullParameter(userId, "userId");
 		this.userId = userId;
 	}
 }

@@ -2,33 +2,33 @@ package app.stats;
 
 import androidx.annotation.Nullable;
 
-import app.json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are bound by their JsonField keys; the arrays and viewLimit may be null, so check before
  * use.
  */
 public final class StatsConfig {
-    @JsonField("enabled")
+    @SerializedName("enabled")
     public boolean enabled;
-    @JsonField("aggregation_filters")
+    @SerializedName("aggregation_filters")
     @Nullable
     public String[] aggregationFilters;
-    @JsonField("aggregation_time_windows")
+    @SerializedName("aggregation_time_windows")
     @Nullable
     public int[] aggregationTimeWindows;
-    @JsonField("view_limit")
+    @SerializedName("view_limit")
     @Nullable
     public ViewLimit viewLimit;
     /**
      * Per-connection limits; each int starts at 0 if never set.
      */
     public static final class ViewLimit {
-        @JsonField("device")
+        @SerializedName("device")
         public int device;
-        @JsonField("wifi")
+        @SerializedName("wifi")
         public int wifi;
-        @JsonField("mobile")
+        @SerializedName("mobile")
         public int mobile;
     }
 }
