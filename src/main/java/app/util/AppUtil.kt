@@ -1,4 +1,4 @@
-// Symbol, NULL, MutexImpl and fuseSharedFlow are internal to kotlinx.coroutines
+// Symbol, NULL, MutexImpl, StateFlowImpl, IncompleteStateBox and fuseSharedFlow are internal to kotlinx.coroutines
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 
 package app.util
@@ -13,7 +13,7 @@ import android.provider.MediaStore
 import android.util.Log
 import app.listener.MessageItemClickListener
 import app.logging.LogSink
-import app.view.ViewUtils
+import com.google.common.base.Strings
 import com.google.common.base.VerifyException
 import com.google.gson.internal.ObjectConstructor
 import com.dortabex.novel.R
@@ -24,12 +24,14 @@ import java.util.HashSet
 import java.util.Locale
 import java.util.TreeMap
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.IncompleteStateBox
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.StateFlowImpl
 import kotlinx.coroutines.flow.fuseSharedFlow
 import kotlinx.coroutines.flow.internal.NULL
 import kotlinx.coroutines.internal.Symbol
@@ -57,8 +59,6 @@ object AppUtil: ObjectConstructor<Any>, MessageItemClickListener, LogSink {
     val TOO_LATE_TO_CANCEL = Symbol("TOO_LATE_TO_CANCEL")
 
     val SEALED: Symbol = Symbol("SEALED")
-    val FALSE_RESULT = f9.p0_2(false)
-    val TRUE_RESULT = f9.p0_2(true)
 
     val NONE = Symbol("NONE")
     val PENDING = Symbol("PENDING")
@@ -72,9 +72,6 @@ object AppUtil: ObjectConstructor<Any>, MessageItemClickListener, LogSink {
 
     val LOCKED: Symbol = Symbol("LOCKED")
     val UNLOCKED: Symbol = Symbol("UNLOCKED")
-
-    val LOCKED_STATE = n9.a_2(LOCKED)
-    val UNLOCKED_STATE = n9.a_2(UNLOCKED)
 
     val MAX_SIZE_ATTRS = intArrayOf(
         R.attr.maxHeightPct,
@@ -213,12 +210,12 @@ object AppUtil: ObjectConstructor<Any>, MessageItemClickListener, LogSink {
     /**
      * Values not of that type are returned unchanged.
      */
-    fun unwrapValue(value: Any?) = (value as? f9.z0_2)?.a ?: value
+    fun unwrapValue(value: Any?) = (value as? IncompleteStateBox)?.state ?: value
 
     fun wrapNullable(value: Any?): MutableStateFlow<Any?> {
         // Null is swapped for the NULL symbol before it is passed on.
         val st = if (value == null) NULL else value
-        return i9.p0_2<Any?>(st)
+        return StateFlowImpl<Any?>(st)
     }
 
     fun createLock(): Mutex {
@@ -276,7 +273,7 @@ object AppUtil: ObjectConstructor<Any>, MessageItemClickListener, LogSink {
     fun checkArgument(expression: Boolean, template: String?, a: Any?) {
         if (!expression) {
             // The template is formatted only on failure, and the error is a VerifyException.
-            throw VerifyException(ViewUtils.formatTemplate(template, a))
+            throw VerifyException(Strings.lenientFormat(template, a))
         }
     }
 }
