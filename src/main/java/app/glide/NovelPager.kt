@@ -16,8 +16,8 @@ class NovelPager(val context: Context, width: Int, height: Int) {
     val pageLines = 25
     val margin = 15
     var fontSize = 20
-    val titleSize = 24
-    val spacing = 8
+    val maxLineSpace = 24
+    val minLineSpace = 8
     var lineSpace = 16
     val textPaint = Paint()
     val backgroundPaint = Paint()
