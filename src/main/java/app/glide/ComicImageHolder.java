@@ -6,13 +6,14 @@ import android.graphics.BitmapRegionDecoder;
 
 import app.ui.adapter.ComicImageAdapter;
 
+import com.bumptech.glide.request.FutureTarget;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
 import java.util.ArrayList;
 
 public final class ComicImageHolder {
-	public final ArrayList<ComicImageAdapter.ComicImage> chunkList = new ArrayList<>();
+	public final ArrayList<ComicImageAdapter.ComicImageFragment> chunkList = new ArrayList<>();
 
 	public final BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
 
@@ -31,11 +32,11 @@ public final class ComicImageHolder {
 
 	public Bitmap cachedBitmap;
 
-	public k0.f_2 decodeOptions;
+	public FutureTarget<File> decodeOptions;
 
 	public BitmapRegionDecoder regionDecoder;
 
-	public File sourceFile;
+	public File cacheDir;
 
 	public int imageWidth;
 }
