@@ -1,24 +1,33 @@
+// Symbol, Removed and LockFreeLinkedListNode are internal to kotlinx.coroutines
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.reading
 
 import android.content.Context
 import android.os.Bundle
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import com.google.gson.internal.ObjectConstructor
+import com.google.protobuf.ByteString
 import com.tencent.mmkv.MMKV
 import java.util.LinkedHashSet
 import kotlin.UninitializedPropertyAccessException
-import o9.b0_2
-import o9.b_2
-import o9.d0_2
-import t1.e_2
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
+import kotlinx.coroutines.internal.Removed
+import kotlinx.coroutines.internal.Symbol
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
 
-object Intrinsics : ObjectConstructor<Any>, b_2, e_2 {
+object Intrinsics : ObjectConstructor<Any>, Authenticator {
     @JvmField
     val HEX_DIGITS = charArrayOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f')
     @JvmField
-    val RESUME_TOKEN = k9.r_2("RESUME_TOKEN")
+    val RESUME_TOKEN = Symbol("RESUME_TOKEN")
     @JvmField
-    val CONDITION_FALSE = k9.r_2("CONDITION_FALSE")
+    val CONDITION_FALSE = Symbol("CONDITION_FALSE")
     fun saveChapterId(bookId: String, chapterId: String?) {
         MMKV.defaultMMKV().encode("reading_chapter_id_$bookId", chapterId)
     }
@@ -32,7 +41,7 @@ object Intrinsics : ObjectConstructor<Any>, b_2, e_2 {
     fun saveChapterPosition(bookId: String, chapterId: String, index: Int) {
         // Only the latest chapter position of a book is kept
         val oldKeys = MMKV.defaultMMKV().allKeys()
-            ?.filter { d9.n_2.X(it, "reading_chapter_position_${bookId}_", false) }
+            ?.filter { it.startsWith("reading_chapter_position_${bookId}_", false) }
         MMKV.defaultMMKV().removeValuesForKeys(oldKeys?.toTypedArray())
         // Written after the removal so the entry just stored is not deleted with the old ones.
         MMKV.defaultMMKV().encode("reading_chapter_position_${bookId}_$chapterId", index)
@@ -43,23 +52,23 @@ object Intrinsics : ObjectConstructor<Any>, b_2, e_2 {
         return MMKV.defaultMMKV().decodeInt(key, 0)
     }
     fun logPostComment(context: Context, stickerGroupId: String?, stickerId: String?) {
-        // Sticker ids are logged only when both are present and pass the S check; otherwise a
+        // Sticker ids are logged only when both are present and not blank; otherwise a
         // single withSticker=NO parameter is sent.
-        if (stickerGroupId != null && stickerId != null && !d9.n_2.S(stickerGroupId) && !d9.n_2.S(stickerId)) {
-            s1.a_2.a().logEvent(
+        if (stickerGroupId != null && stickerId != null && !stickerGroupId.isBlank() && !stickerId.isBlank()) {
+            Firebase.analytics.logEvent(
                 "postComment",
-                n3.c_2(2).apply {
-                    a("withSticker", "YES")
-                    a("stickerGroupId", stickerGroupId)
-                    a("stickerId", stickerId)
-                }.a as Bundle
+                Bundle(2).apply {
+                    putString("withSticker", "YES")
+                    putString("stickerGroupId", stickerGroupId)
+                    putString("stickerId", stickerId)
+                }
             )
         } else {
-            s1.a_2.a().logEvent(
+            Firebase.analytics.logEvent(
                 "postComment",
-                n3.c_2(2).apply {
-                    a("withSticker", "NO")
-                }.a as Bundle
+                Bundle(2).apply {
+                    putString("withSticker", "NO")
+                }
             )
         }
     }
@@ -127,12 +136,12 @@ object Intrinsics : ObjectConstructor<Any>, b_2, e_2 {
     }
     // Escapes the bytes as a C-style string literal body, non-printable bytes as octal
     @JvmStatic
-    fun escapeBytes(input: u3.d_2): String {
+    fun escapeBytes(input: ByteString): String {
         // The byte count is only a starting capacity; escapes make the result longer.
         val builder = StringBuilder(input.size())
         var i = 0
         while (i < input.size()) {
-            when (val byteAt: Int = input.a(i).toInt()) {
+            when (val byteAt: Int = input.byteAt(i).toInt()) {
                 34 -> {
                     builder.append("\\\"")
                 }
@@ -198,10 +207,10 @@ object Intrinsics : ObjectConstructor<Any>, b_2, e_2 {
         return e
     }
     @JvmStatic
-    fun unwrapDelegate(h: Any?): k9.h_2? {
-        // A k9.n_2 yields its a field; anything else is cast directly, so null returns null and
+    fun unwrapDelegate(h: Any?): LockFreeLinkedListNode? {
+        // A Removed yields its ref field; anything else is cast directly, so null returns null and
         // any other type throws ClassCastException.
-        return (h as? k9.n_2)?.a ?: h as k9.h_2?
+        return (h as? Removed)?.ref ?: h as LockFreeLinkedListNode?
     }
     /**
      * Each call returns a new empty set that keeps insertion order.
@@ -212,11 +221,7 @@ object Intrinsics : ObjectConstructor<Any>, b_2, e_2 {
     /**
      * Intentionally does nothing.
      */
-    override fun a(context: d0_2, args: b0_2) {
-    }
-    override fun b(container: t1.c_2): Any {
-        return AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
-    }
+    override fun authenticate(route: Route?, response: Response): Request? = null
     @JvmStatic
     fun hexDigitValue(c: Char): Int {
         return when (c) {
