@@ -8,15 +8,20 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b0.k_2;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import java.io.File;
-
-import s.l_2;
 
 /**
  * Extends the raw RequestBuilder, so each override casts the inherited result back to
@@ -29,197 +34,189 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     @Override
     @CheckResult
     @NonNull
-    public final k0.a_2 A(@NonNull s.e_2 bitmapTransform) {
-        return (AppRequestBuilder) super.A(bitmapTransform);
+    public final BaseRequestOptions signature(@NonNull Key bitmapTransform) {
+        return (AppRequestBuilder) super.signature(bitmapTransform);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final k0.a_2 B(boolean value) {
-        return (AppRequestBuilder) super.B(true);
-
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public final k0.a_2 H() {
-        return (AppRequestBuilder) super.H();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public final RequestBuilder I(@Nullable k0.g_2 requestListener) {
-        return (AppRequestBuilder) super.I(requestListener);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public final RequestBuilder J_2(@NonNull k0.a_2 options) {
-        return (AppRequestBuilder) super.J_2(options);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public final k0.a_2 c() {
-        return (AppRequestBuilder) super.c();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public final k0.a_2 d() {
-        return (AppRequestBuilder) super.d();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public final k0.a_2 e_5() {
-        // Uses the covariant clone below, so the copy is always an AppRequestBuilder.
-        return clone();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public final k0.a_2 f(@NonNull Class<?> resourceClass) {
-        return (AppRequestBuilder) super.f(resourceClass);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public final k0.a_2 i(@NonNull u.l_2 strategy) {
-        return (AppRequestBuilder) super.i(strategy);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public final k0.a_2 l(@NonNull k_2 encodeFormat) {
-        return (AppRequestBuilder) super.l(encodeFormat);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public final k0.a_2 q() {
-        return (AppRequestBuilder) super.q();
+    public final BaseRequestOptions skipMemoryCache(boolean value) {
+        return (AppRequestBuilder) super.skipMemoryCache(true);
 
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final k0.a_2 r() {
-        return (AppRequestBuilder) super.r();
+    public final BaseRequestOptions dontTransform() {
+        return (AppRequestBuilder) super.dontTransform();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final k0.a_2 s() {
-        return (AppRequestBuilder) super.s();
+    public final RequestBuilder listener(@Nullable RequestListener requestListener) {
+        return (AppRequestBuilder) super.listener(requestListener);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final k0.a_2 u(int overrideWidth, int overrideHeight) {
-        return (AppRequestBuilder) super.u(overrideWidth, overrideHeight);
+    public final RequestBuilder apply(@NonNull BaseRequestOptions options) {
+        return (AppRequestBuilder) super.apply(options);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final k0.a_2 v() {
-        return (AppRequestBuilder) super.v();
+    public final BaseRequestOptions centerCrop() {
+        return (AppRequestBuilder) super.centerCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final k0.a_2 x(@NonNull com.bumptech.glide.Priority priority) {
-        return (AppRequestBuilder) super.x(priority);
+    public final BaseRequestOptions circleCrop() {
+        return (AppRequestBuilder) super.circleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final k0.a_2 z(@NonNull s.g_2 option, @NonNull Object value) {
-        return (AppRequestBuilder) super.z(option, value);
+    public final BaseRequestOptions decode(@NonNull Class resourceClass) {
+        return (AppRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final k0.a_2 E(@NonNull l_2 transformation) {
-        // Passes true as the second argument of F.
-        return (AppRequestBuilder) super.F(transformation,/*isRequired=*/ true);
+    public final BaseRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final k0.a_2 n(@NonNull s.b_2 decodeFormat) {
-        return (AppRequestBuilder) super.n(s.b_2.PREFER_ARGB_8888);
+    public final BaseRequestOptions downsample(@NonNull DownsampleStrategy encodeFormat) {
+        return (AppRequestBuilder) super.downsample(encodeFormat);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public final BaseRequestOptions optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
+
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public final BaseRequestOptions optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public final BaseRequestOptions optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public final BaseRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (AppRequestBuilder) super.override(overrideWidth, overrideHeight);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public final BaseRequestOptions optionalCircleCrop() {
+        return (AppRequestBuilder) super.optionalCircleCrop();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public final BaseRequestOptions priority(@NonNull com.bumptech.glide.Priority priority) {
+        return (AppRequestBuilder) super.priority(priority);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public final BaseRequestOptions set(@NonNull Option option, @NonNull Object value) {
+        return (AppRequestBuilder) super.set(option, value);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public final BaseRequestOptions transform(@NonNull Transformation transformation) {
+        // The inherited transform passes true as isRequired.
+        return (AppRequestBuilder) super.transform(transformation);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public final BaseRequestOptions format(@NonNull DecodeFormat decodeFormat) {
+        return (AppRequestBuilder) super.format(DecodeFormat.PREFER_ARGB_8888);
     }
 
     @Override
     @NonNull
-    public final k0.a_2 p() {
-        // Sets t and returns this as is, without cloning or casting.
-        t = true;
+    public final BaseRequestOptions lock() {
+        // Sets isLocked and returns this as is, without cloning or casting.
+        super.lock();
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final k0.a_2 w(@Nullable Drawable errorDrawable) {
-        return (AppRequestBuilder) super.w(errorDrawable);
+    public final BaseRequestOptions placeholder(@Nullable Drawable errorDrawable) {
+        return (AppRequestBuilder) super.placeholder(errorDrawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final k0.a_2 G(@NonNull l_2... transformations) {
-        return (AppRequestBuilder) super.G(transformations);
+    public final BaseRequestOptions transform(@NonNull Transformation... transformations) {
+        return (AppRequestBuilder) super.transform(transformations);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder P(@Nullable Uri uri) {
-        // The Uri, Object, String and File setters all share U; a change there affects each of
-        // them.
-        return (AppRequestBuilder<TranscodeType>) U(uri);
+    public final RequestBuilder load(@Nullable Uri uri) {
+        // The Uri, Object, String and File setters all share RequestBuilder's loadGeneric; a change
+        // there affects each of them.
+        return (AppRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder S(@Nullable Object model) {
-        return (AppRequestBuilder<TranscodeType>) U(model);
+    public final RequestBuilder load(@Nullable Object model) {
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder T(@Nullable String string) {
-        return (AppRequestBuilder<TranscodeType>) U(string);
+    public final RequestBuilder load(@Nullable String string) {
+        return (AppRequestBuilder<TranscodeType>) super.load(string);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder R(@Nullable File file) {
-        return (AppRequestBuilder<TranscodeType>) U(file);
+    public final RequestBuilder load(@Nullable File file) {
+        return (AppRequestBuilder<TranscodeType>) super.load(file);
     }
 
     @Override
@@ -233,12 +230,4 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
 	public AppRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager, @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
     	super(glide, requestManager, transcodeClass, context);
     }
-
-    @CheckResult
-    @NonNull
-	@Override
-	public final k0.a_2 a(@NonNull k0.a_2<?> requestOptions) {
-		// Goes to super.J_2, not super.a, so both methods share one path.
-		return (AppRequestBuilder) super.J_2(requestOptions);
-	}
 }

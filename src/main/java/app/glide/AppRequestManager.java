@@ -11,37 +11,41 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import h0.o_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
 @SuppressWarnings("unchecked")
 public final class AppRequestManager extends RequestManager {
 	@Override
-	public final void v(@NonNull k0.h_2 toSet) {
+	public final void setRequestOptions(@NonNull RequestOptions toSet) {
 		// Options are kept only as AppRequestOptions. Any other options object is copied onto a
 		// fresh AppRequestOptions first, so later casts to that type hold.
 		if (toSet instanceof AppRequestOptions) {
-			super.v(toSet);
+			super.setRequestOptions(toSet);
 		} else {
-			super.v(new AppRequestOptions().applyOptions(toSet));
+			super.setRequestOptions(new AppRequestOptions().applyOptions(toSet));
 		}
 	}
 
 	@Override
 	@NonNull
 	@CheckResult
-	public final RequestBuilder c(@NonNull Class<?> resourceClass) {
-		// Every builder made here is an AppRequestBuilder. The casts in k, l, m, r and s hold only
-		// if the inherited methods build through c.
-		return new AppRequestBuilder<>(a, this, resourceClass, b);
+	public final RequestBuilder as(@NonNull Class resourceClass) {
+		// Every builder made here is an AppRequestBuilder. The casts in asBitmap, asDrawable, asFile
+		// and the loads hold only if the inherited methods build through as.
+		return new AppRequestBuilder<>(glide, this, resourceClass, context);
 	}
 
     @Override
     @NonNull
-    public final RequestManager a(k0.g_2 requestListener) {
-        // Adds to i and returns this so calls can be chained.
-        i.add(requestListener);
+    public final RequestManager addDefaultRequestListener(RequestListener requestListener) {
+        // Adds to the default listeners and returns this so calls can be chained.
+        super.addDefaultRequestListener(requestListener);
         return this;
     }
 
@@ -49,61 +53,61 @@ public final class AppRequestManager extends RequestManager {
     @Override
     @NonNull
 	@CheckResult
-	public final RequestBuilder k() {
-		return (AppRequestBuilder) super.k();
+	public final RequestBuilder asBitmap() {
+		return (AppRequestBuilder) super.asBitmap();
 	}
 
 	@Override
 	@NonNull
 	@CheckResult
-	public final RequestBuilder n() {
-		return (AppRequestBuilder) c(f0.c_2.class).J_2(RequestManager.l);
+	public final RequestBuilder asGif() {
+		return (AppRequestBuilder) super.asGif();
 	}
 
 	@Override
 	@NonNull
 	@CheckResult
-	public final RequestBuilder p(@Nullable Uri uri) {
-		// Starts from l(), so the Uri is set on the builder that method returns.
-		return (AppRequestBuilder) l().P(uri);
+	public final RequestBuilder load(@Nullable Uri uri) {
+		// Starts from asDrawable(), so the Uri is set on the builder that method returns.
+		return (AppRequestBuilder) asDrawable().load(uri);
 	}
 
 	@Override
 	@NonNull
 	@CheckResult
-	public final RequestBuilder q(@Nullable File file) {
-		return (AppRequestBuilder) l().R(file);
+	public final RequestBuilder load(@Nullable File file) {
+		return (AppRequestBuilder) asDrawable().load(file);
 	}
 
 	@NonNull
 	@CheckResult
 	@Override
-	public final RequestBuilder l() {
-		return (AppRequestBuilder) super.l();
+	public final RequestBuilder asDrawable() {
+		return (AppRequestBuilder) super.asDrawable();
 	}
 
 	@Override
 	@NonNull
 	@CheckResult
-	public final RequestBuilder m() {
-		return (AppRequestBuilder) super.m();
+	public final RequestBuilder asFile() {
+		return (AppRequestBuilder) super.asFile();
 	}
 
 	@Override
 	@NonNull
 	@CheckResult
-	public final RequestBuilder r(@Nullable Object model) {
-		return (AppRequestBuilder) super.r(model);
+	public final RequestBuilder load(@Nullable Object model) {
+		return (AppRequestBuilder) super.load(model);
 	}
 
     @NonNull
 	@CheckResult
 	@Override
-	public final RequestBuilder s(@Nullable String string) {
-		return (AppRequestBuilder) super.s(string);
+	public final RequestBuilder load(@Nullable String string) {
+		return (AppRequestBuilder) super.load(string);
 	}
 
-    public AppRequestManager(@NonNull Glide glide, @NonNull h0.j_2 lifecycle, @NonNull o_2 treeNode, @NonNull Context context) {
+    public AppRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
     	super(glide, lifecycle, treeNode, context);
     }
 }

@@ -6,178 +6,176 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b0.k_2;
-
-import s.l_2;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override returns the inherited result cast to AppRequestOptions so chained calls keep this
  * type. The casts hold only while the inherited methods return an AppRequestOptions; anything else
  * throws ClassCastException.
  */
-public final class AppRequestOptions extends k0.h_2 {
+public final class AppRequestOptions extends RequestOptions {
 
     @Override
     @CheckResult
-    public final k0.a_2 A(@NonNull s.e_2 bitmapTransformation) {
-        return (AppRequestOptions) super.A(bitmapTransformation);
+    public final AppRequestOptions signature(@NonNull Key bitmapTransformation) {
+        return (AppRequestOptions) super.signature(bitmapTransformation);
     }
 
     @Override
     @CheckResult
-    public final k0.a_2 B(boolean b) {
-        return (AppRequestOptions) super.B(true);
+    public final AppRequestOptions skipMemoryCache(boolean b) {
+        return (AppRequestOptions) super.skipMemoryCache(true);
     }
 
     @Override
     @CheckResult
-    public final k0.a_2 H() {
-        return (AppRequestOptions) super.H();
+    public final AppRequestOptions dontTransform() {
+        return (AppRequestOptions) super.dontTransform();
     }
 
     @CheckResult
-    public final AppRequestOptions applyOptions(@NonNull k0.a_2<?> options) {
-        return (AppRequestOptions) super.a(options);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public final k0.a_2 a(@NonNull k0.a_2 options) {
-        return (AppRequestOptions) super.a(options);
-    }
-
-    @Override
-    @CheckResult
-    public final k0.a_2 e_5() {
-        return (AppRequestOptions) super.e_5();
-    }
-
-    @Override
-    @CheckResult
-    public final k0.a_2 f(@NonNull Class<?> clazz) {
-        return (AppRequestOptions) super.f(clazz);
-    }
-
-    @Override
-    @CheckResult
-    public final k0.a_2 i(@NonNull u.l_2 downsampleStrategy) {
-        return (AppRequestOptions) super.i(downsampleStrategy);
-    }
-
-    @Override
-    @CheckResult
-    public final k0.a_2 l(@NonNull k_2 decodeFormat) {
-        return (AppRequestOptions) super.l(decodeFormat);
-    }
-
-    @Override
-    @CheckResult
-    public final k0.a_2 q() {
-        return (AppRequestOptions) super.q();
-    }
-
-    @Override
-    @CheckResult
-    public final k0.a_2 r() {
-        return (AppRequestOptions) super.r();
-    }
-
-    @Override
-    @CheckResult
-    public final k0.a_2 s() {
-        return (AppRequestOptions) super.s();
-    }
-
-    @Override
-    @CheckResult
-    public final k0.a_2 v() {
-        return (AppRequestOptions) super.v();
-    }
-
-    @Override
-    @CheckResult
-    public final k0.a_2 x(@NonNull com.bumptech.glide.Priority priority) {
-        return (AppRequestOptions) super.x(priority);
-    }
-
-    @Override
-    @CheckResult
-    public final k0.a_2 z(@NonNull s.g_2 option, @NonNull Object value) {
-        return (AppRequestOptions) super.z(option, value);
+    public final AppRequestOptions applyOptions(@NonNull BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final k0.a_2 c() {
-        return (AppRequestOptions) super.c();
+    public final AppRequestOptions apply(@NonNull BaseRequestOptions options) {
+        return (AppRequestOptions) super.apply(options);
+    }
+
+    @Override
+    @CheckResult
+    public final AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
+    }
+
+    @Override
+    @CheckResult
+    public final AppRequestOptions decode(@NonNull Class<?> clazz) {
+        return (AppRequestOptions) super.decode(clazz);
+    }
+
+    @Override
+    @CheckResult
+    public final AppRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy downsampleStrategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(downsampleStrategy);
+    }
+
+    @Override
+    @CheckResult
+    public final AppRequestOptions downsample(@NonNull DownsampleStrategy decodeFormat) {
+        return (AppRequestOptions) super.downsample(decodeFormat);
+    }
+
+    @Override
+    @CheckResult
+    public final AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
+    }
+
+    @Override
+    @CheckResult
+    public final AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
+    }
+
+    @Override
+    @CheckResult
+    public final AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
+    }
+
+    @Override
+    @CheckResult
+    public final AppRequestOptions optionalCircleCrop() {
+        return (AppRequestOptions) super.optionalCircleCrop();
+    }
+
+    @Override
+    @CheckResult
+    public final AppRequestOptions priority(@NonNull com.bumptech.glide.Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
+    }
+
+    @Override
+    @CheckResult
+    public final AppRequestOptions set(@NonNull Option option, @NonNull Object value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final k0.a_2 m() {
-        return (AppRequestOptions) super.m();
+    public final AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final k0.a_2 h() {
-        // Goes through this class's own z override, so the result is cast twice.
+    public final AppRequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public final AppRequestOptions disallowHardwareConfig() {
+        // Goes through this class's own set override, so the result is cast twice.
         return (AppRequestOptions)
-                z(b0.l_2.i, Boolean.FALSE);
+                set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final k0.a_2 E(@NonNull l_2 transformation) {
-        // Passes true as the second argument of F.
-        return (AppRequestOptions) F(transformation, /*isRequired=*/ true);
+    public final AppRequestOptions transform(@NonNull Transformation transformation) {
+        // The inherited transform passes true as isRequired.
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final k0.a_2 u(int width, int height) {
-        return (AppRequestOptions) super.u(width, height);
+    public final AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final k0.a_2 n(@NonNull s.b_2 decodeFormat) {
-        return (AppRequestOptions) super.n(decodeFormat);
+    public final AppRequestOptions format(@NonNull DecodeFormat decodeFormat) {
+        return (AppRequestOptions) super.format(decodeFormat);
     }
 
     @Override
     @NonNull
-    public final k0.a_2 p() {
-        // Sets t and returns this unchanged, without a copy or a cast.
-        t = true;
+    public final AppRequestOptions lock() {
+        // Sets isLocked and returns this unchanged, without a copy or a cast.
+        super.lock();
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final k0.a_2 w(@Nullable Drawable errorDrawable) {
-        return (AppRequestOptions) super.w(errorDrawable);
+    public final AppRequestOptions placeholder(@Nullable Drawable errorDrawable) {
+        return (AppRequestOptions) super.placeholder(errorDrawable);
     }
 
     @Override
     @NonNull
-    public final k0.a_2 b() {
-        return (AppRequestOptions) super.b();
-    }
-
-    @Override
-    @CheckResult
-    public final Object clone() throws CloneNotSupportedException {
-        // Built from e_5 instead of Object.clone, so the copy keeps whatever e_5 produces and must
-        // be an AppRequestOptions.
-        return (AppRequestOptions) super.e_5();
+    public final AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 }
