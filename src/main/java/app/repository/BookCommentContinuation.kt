@@ -5,7 +5,7 @@ import com.dortabex.novel.api.entity.request.EntityCreateCommentRequest
 /**
  * 发布评论回调
  */
-class BookCommentContinuation(private val repComment: RepComment, private val request: EntityCreateCommentRequest) {
+class BookCommentContinuation(private val repComment: CommentRepository, private val request: EntityCreateCommentRequest) {
     /**
      * Calling twice posts the request twice; the API result is returned directly.
      */

@@ -1,12 +1,14 @@
 package app.repository
 
-import app.request.BookListQuery
+import app.api.ApiResult
+import app.query.BookListQuery
+import com.dortabex.novel.api.entity.response.EntityBookListResponse
 import kotlinx.coroutines.CoroutineScope
 
 class BookHistoryListFunction(
-    private val bookRepository: RepBook,
+    private val bookRepository: BookRepository,
     private val historyRequest: BookListQuery
-) : suspend (CoroutineScope) -> Any? {
+) : suspend (CoroutineScope) -> ApiResult<EntityBookListResponse> {
     /**
      * The scope argument is ignored; this only forwards the history request.
      */

@@ -9,5 +9,5 @@ class BookSubscribeCoroutine(
     /**
      * Each call sends the subscribe request fixed at construction.
      */
-    suspend operator fun invoke() = repository.api.bookSubscribe(subscribe)
+    suspend operator fun invoke() = repository.api.subscribeBook(subscribe)
 }

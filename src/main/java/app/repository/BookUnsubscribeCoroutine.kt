@@ -9,5 +9,5 @@ class BookUnsubscribeCoroutine(
     /**
      * Each call sends the unsubscribe request fixed at construction.
      */
-    suspend operator fun invoke() = repository.api.bookUnSubscribe(subscribe)
+    suspend operator fun invoke() = repository.api.unsubscribeBook(subscribe)
 }

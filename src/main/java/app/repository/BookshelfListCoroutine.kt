@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
  * Fetches the bookshelf list. The result is typed Any?, so callers must cast it.
  */
 class BookshelfListCoroutine(private val repBook: BookRepository, private val request: EntityBookshelfListRequest): suspend (CoroutineScope) -> Any? {
-    override suspend operator fun invoke(scope: CoroutineScope): Any? = repBook.api.getBookshelfList(request)
+    override suspend operator fun invoke(scope: CoroutineScope): Any? = repBook.api.getBookshelf(request)
 }

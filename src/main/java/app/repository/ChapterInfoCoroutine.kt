@@ -9,5 +9,5 @@ class ChapterInfoCoroutine(
     /**
      * Each call fetches the chapter named by the request fixed here.
      */
-    suspend operator fun invoke() = repository.api.chapterInfo(request)
+    suspend operator fun invoke() = repository.api.getChapterInfo(request)
 }

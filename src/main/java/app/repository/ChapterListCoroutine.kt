@@ -1,11 +1,13 @@
 package app.repository
 
 import com.dortabex.novel.api.entity.request.EntityChapterListRequest
+import app.api.ApiResult
+import com.dortabex.novel.api.entity.response.EntityChapterListResponse
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Fetches the chapter list. The result is typed Any?, so callers must cast it.
+ * Fetches the chapter list.
  */
-class ChapterListCoroutine(private val repBook: BookRepository, private val request: EntityChapterListRequest): suspend (CoroutineScope) -> Any? {
-    override suspend operator fun invoke(scope: CoroutineScope): Any? = repBook.api.getChapterList(request)
+class ChapterListCoroutine(private val repBook: BookRepository, private val request: EntityChapterListRequest): suspend (CoroutineScope) -> ApiResult<EntityChapterListResponse> {
+    override suspend operator fun invoke(scope: CoroutineScope): ApiResult<EntityChapterListResponse> = repBook.api.getChapterList(request)
 }

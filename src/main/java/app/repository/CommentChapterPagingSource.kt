@@ -3,6 +3,7 @@ package app.repository
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.api.ApiResult
+import com.dortabex.novel.api.entity.EntityComment
 import com.dortabex.novel.api.entity.request.EntityCommentListRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,16 +14,16 @@ import kotlinx.coroutines.withContext
 class CommentChapterPagingSource(
     private val repository: CommentRepository,
     private val chapterId: String
-) : PagingSource<Int, Any>() {
+) : PagingSource<Int, EntityComment>() {
 
     /**
      * Always 1, so a refresh restarts from the first page.
      */
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, EntityComment>): Int? {
         return 1
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, EntityComment> {
         return try {
             val currentPage = params.key ?: 1
 
@@ -30,9 +31,9 @@ class CommentChapterPagingSource(
                 ChapterCommentListLambda(
                     repository,
                     EntityCommentListRequest(
-                        sectionId = chapterId,
+                        chapterId = chapterId,
                         page = currentPage,
-                        limit = params.loadSize
+                        pageSize = params.loadSize
                     )
                 )()
             }

@@ -5,35 +5,33 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import app.api.ApiResult
+import com.dortabex.novel.api.entity.EntityComment
 import com.dortabex.novel.api.entity.request.EntityCommentListRequest
-import f9.n0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Pages the replies under commentId in chapterId. The request sends commentId as parentId and
- * leaves commentId null.
+ * Pages the replies under commentId in chapterId; the request sends commentId as its cmt_id.
  */
-class CommentChapterPagingSource2(val repComment: CommentRepository, val chapterId: String, val commentId: String) : PagingSource<Int, Any>() {
+class CommentChapterPagingSource2(val repComment: CommentRepository, val chapterId: String, val commentId: String) : PagingSource<Int, EntityComment>() {
 
     // Refreshing always restarts from the first page.
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, EntityComment>): Int? {
         return 1
     }
 
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, EntityComment> {
         return try {
             // A missing key means the initial load, so numbering starts at page 1.
             val nextPageNumber = params.key ?: 1
             val request = EntityCommentListRequest(
-                commentId = null,
                 chapterId = chapterId,
-                parentId = commentId,
+                cmtId = commentId,
                 page = nextPageNumber,
-                size = params.loadSize,
-                sort = 1
+                pageSize = params.loadSize
             )
-            val response = withContext(n0_2.a, CommentSubListCoroutine(repComment, request))
+            val response = withContext(Dispatchers.IO) { ChapterCommentSubListLambda(repComment, request)() }
             when(response){
                 is ApiResult.Success->{
                     response.data.let {

@@ -1,12 +1,14 @@
 package app.repository
 
 import com.dortabex.novel.api.entity.request.EntityServerConfigRequest
+import app.api.ApiResult
+import com.dortabex.novel.api.entity.response.EntityConfigResponse
 import kotlinx.coroutines.CoroutineScope
 
 class ConfigFetchFunction(
-    private val bookRepository: RepLauncher,
+    private val bookRepository: LauncherRepository,
     private val configRequest: EntityServerConfigRequest
-) : suspend (CoroutineScope) -> Any? {
+) : suspend (CoroutineScope) -> ApiResult<EntityConfigResponse> {
     /**
      * The scope argument is ignored; this only forwards the server config request.
      */

@@ -5,7 +5,7 @@ import com.dortabex.novel.api.entity.request.EntityDeleteCommentRequest
 /**
  * 删除评论回调
  */
-class DeleteBookCommentContinuation(private val repComment: RepComment, private val request: EntityDeleteCommentRequest) {
+class DeleteBookCommentContinuation(private val repComment: CommentRepository, private val request: EntityDeleteCommentRequest) {
     /**
      * Suspends until the comment API answers; the result is returned unchanged.
      */

@@ -1,9 +1,11 @@
 package app.repository
 
+import okhttp3.MultipartBody
+
 /**
  * 编辑用户背景封面回调
  */
-class EditUserBackgroundContinuation(private val repAccount: RepAccount, private val request: o9.v_2) {
+class EditUserBackgroundContinuation(private val repAccount: AccountRepository, private val request: MultipartBody) {
     /**
      * Suspends until the account API answers; the result is returned unchanged.
      */

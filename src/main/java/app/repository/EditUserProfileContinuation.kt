@@ -1,9 +1,11 @@
 package app.repository
 
+import okhttp3.MultipartBody
+
 /**
  * 编辑用户资料回调
  */
-class EditUserProfileContinuation(private val repAccount: RepAccount, private val request: o9.v_2) {
+class EditUserProfileContinuation(private val repAccount: AccountRepository, private val request: MultipartBody) {
     /**
      * Sends the request through uploadAvatar and returns the API result as is.
      */

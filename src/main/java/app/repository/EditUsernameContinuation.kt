@@ -5,7 +5,7 @@ import com.dortabex.novel.api.entity.request.EntityEditUsernameRequest
 /**
  * 修改用户昵称
  */
-class EditUsernameContinuation(private val repAccount: RepAccount, private val request: EntityEditUsernameRequest) {
+class EditUsernameContinuation(private val repAccount: AccountRepository, private val request: EntityEditUsernameRequest) {
     /**
      * Each call resends the stored request; the result is returned unchanged.
      */

@@ -5,7 +5,7 @@ import com.dortabex.novel.api.entity.request.EntityFeedbackRequest
 /**
  * 意见反馈回调
  */
-class FeedbackContinuation(private val repAccount: RepAccount, private val request: EntityFeedbackRequest) {
+class FeedbackContinuation(private val repAccount: AccountRepository, private val request: EntityFeedbackRequest) {
     /**
      * Calling twice submits the feedback twice; the API result is returned directly.
      */

@@ -10,5 +10,5 @@ import kotlinx.coroutines.CoroutineScope
  * is unused.
  */
 class GenreBookListCoroutine(private val repBook: BookRepository, private val request: EntityGenreBookListRequest): suspend (CoroutineScope) -> ApiResult<EntityBookListResponse> {
-    override suspend operator fun invoke(scope: CoroutineScope): ApiResult<EntityBookListResponse> = repBook.api.genreBookList(request)
+    override suspend operator fun invoke(scope: CoroutineScope): ApiResult<EntityBookListResponse> = repBook.api.getCategoryBooks(request)
 }

@@ -5,8 +5,9 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import app.api.ApiResult
+import com.dortabex.novel.api.entity.EntityBookInfo
 import com.dortabex.novel.api.entity.request.EntityGenreBookListRequest
-import f9.n0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -22,12 +23,12 @@ class GenreBookListPagingSource(
     private val year: String,
     private val status: String,
     private val sort: String
-) : PagingSource<Int, Any>() {
+) : PagingSource<Int, EntityBookInfo>() {
 
     // Refreshing always restarts from the first page.
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int = 1
+    override fun getRefreshKey(state: PagingState<Int, EntityBookInfo>): Int = 1
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, EntityBookInfo> {
         return try {
             // A missing key means the initial load, which starts at page 1.
             val page = params.key ?: 1
@@ -41,10 +42,10 @@ class GenreBookListPagingSource(
                 status = status,
                 sort = sort,
                 page = page,
-                size = params.loadSize
-            ).apply { bookType = this@GenreBookListPagingSource.bookType }
+                pageSize = params.loadSize
+            ).apply { lcType = this@GenreBookListPagingSource.bookType }
 
-            val response = withContext(n0_2.a, GenreBookListCoroutine(repBook, request))
+            val response = withContext(Dispatchers.IO, GenreBookListCoroutine(repBook, request))
             // An empty or null list stops paging; otherwise page 2 yields next key 3. Non-success
             // results become errors.
             when (response) {

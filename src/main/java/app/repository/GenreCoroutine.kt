@@ -9,5 +9,5 @@ class GenreCoroutine(
     /**
      * The client info is passed as the request body for genres.
      */
-    suspend operator fun invoke() = repository.api.genre(genreRequest)
+    suspend operator fun invoke() = repository.api.getBookCategories(genreRequest)
 }

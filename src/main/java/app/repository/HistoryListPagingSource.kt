@@ -5,8 +5,9 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import app.api.ApiResult
-import app.request.BookListQuery
-import f9.n0_2
+import com.dortabex.novel.api.entity.EntityBookInfo
+import app.query.BookListQuery
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -14,17 +15,17 @@ import kotlinx.coroutines.withContext
  */
 class HistoryListPagingSource(
     private val repBook: BookRepository
-) : PagingSource<Int, Any>() {
+) : PagingSource<Int, EntityBookInfo>() {
 
     // Refreshing always restarts from the first page.
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int = 1
+    override fun getRefreshKey(state: PagingState<Int, EntityBookInfo>): Int = 1
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, EntityBookInfo> {
         return try {
             // Page numbers start at 1 when Paging gives no key.
             val page = params.key ?: 1
             val query = BookListQuery(page, params.loadSize)
-            val response = withContext(n0_2.a, HistoryListCoroutine(repBook, query))
+            val response = withContext(Dispatchers.IO, BookHistoryListFunction(repBook, query))
             // An empty or null list ends paging; otherwise the next key is page + 1.
             when (response) {
                 is ApiResult.Success -> LoadResult.Page(

@@ -1,12 +1,14 @@
 package app.repository
 
+import app.api.ApiResult
 import app.session.ClientInfo
+import com.dortabex.novel.api.entity.response.EntityHomeDataResponse
 import kotlinx.coroutines.CoroutineScope
 
 class HomeDataFunction(
-    private val bookRepository: RepBook,
+    private val bookRepository: BookRepository,
     private val homeRequest: ClientInfo
-) : suspend (CoroutineScope) -> Any? {
+) : suspend (CoroutineScope) -> ApiResult<EntityHomeDataResponse> {
     /**
      * The scope argument is ignored; this only forwards the home data request.
      */

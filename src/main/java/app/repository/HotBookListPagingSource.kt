@@ -5,8 +5,9 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import app.api.ApiResult
-import app.request.BookListQuery
-import f9.n0_2
+import com.dortabex.novel.api.entity.EntityBookInfo
+import app.query.BookListQuery
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -15,23 +16,23 @@ import kotlinx.coroutines.withContext
 class HotBookListPagingSource(
     private val category: String?,
     private val repBook: BookRepository,
-) : PagingSource<Int, Any>() {
+) : PagingSource<Int, EntityBookInfo>() {
 
     // Refreshing always restarts from the first page.
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, EntityBookInfo>): Int? {
         return 1
     }
 
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, EntityBookInfo> {
         return try {
             // A missing key means the initial load, so numbering starts at 1.
             val nextPageNumber = params.key ?: 1
             val request = BookListQuery(page = nextPageNumber, size = params.loadSize)
             // category is assigned after construction because the query takes it outside its
             // constructor.
-            request.category = category
-            val response = withContext(n0_2.a, HotBookListCoroutine(repBook, request))
+            request.lcType = category.orEmpty()
+            val response = withContext(Dispatchers.IO) { HotBookListSuspend(repBook, request)() }
             when(response){
                 is ApiResult.Success->{
                     response.data.let {

@@ -43,8 +43,8 @@ class MessagePagingSource(
                 nextKey = if (data.isNullOrEmpty()) null else data.last().id
                 LoadResult.Page(
                     data = data,
-                    prevKey = nextKey,
-                    nextKey = null
+                    prevKey = null,
+                    nextKey = nextKey
                 )
             } else {
                 LoadResult.Error(Exception())

@@ -3,42 +3,41 @@ package app.repository
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.api.ApiResult
-import app.request.BookListQuery
-import com.dortabex.novel.api.entity.response.EntityBookListResponse
+import app.query.BookListQuery
+import com.dortabex.novel.api.entity.EntityBookInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RepLatestBookListSource(
     private val listKey: String?,
-    private val repBook: RepBook
-) : PagingSource<Int, EntityBookListResponse>() {
+    private val repBook: BookRepository
+) : PagingSource<Int, EntityBookInfo>() {
     /**
      * Refresh always restarts from page 1 and ignores the current scroll position in state.
      */
-    override fun getRefreshKey(state: PagingState<Int, EntityBookListResponse>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, EntityBookInfo>): Int? {
         return 1
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, EntityBookListResponse> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, EntityBookInfo> {
         return try {
             // A null key means the first load, so pages are 1-based.
             val currentPage = params.key ?: 1
             val pagingSourceList =
-                BookListQuery(isMore = currentPage, pagingInfo = params.loadSize)
+                BookListQuery(currentPage, params.loadSize)
 
-            pagingSourceList.setListKey(listKey)
+            pagingSourceList.lcType = listKey.orEmpty()
 
-            val response = withContext(
-                Dispatchers.IO, LatestBookListSuspend(
+            val response = withContext(Dispatchers.IO) {
+                LatestBookListSuspend(
                     repBook,
                     pagingSourceList
-                )
-
-            )
+                )()
+            }
             // Any non-success result becomes an Error with a bare exception, so callers get no
             // message or cause.
             if (response is ApiResult.Success) {
-                val list = response.data.getList()
+                val list = response.data.list
                 return LoadResult.Page(
                     data = list,
                     prevKey = null,

@@ -3,28 +3,30 @@ package app.repository
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.api.ApiResult
-import app.entity.BookListQuery
+import com.dortabex.novel.api.entity.EntityBookInfo
+import app.query.BookListQuery
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * 新书列表分页数据源
  */
-class RepNewBookListSource(private val listType: String?, private val repBook: RepBook) : PagingSource<Int, Any>() {
+class RepNewBookListSource(private val listType: String?, private val repBook: BookRepository) : PagingSource<Int, EntityBookInfo>() {
 
     /**
      * Refresh always restarts from page 1, not the current position.
      */
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? = 1
+    override fun getRefreshKey(state: PagingState<Int, EntityBookInfo>): Int? = 1
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, EntityBookInfo> {
         try {
             // The initial load has no key, so it starts at page 1.
             val pageIdx = params.key ?: 1
             val request = BookListQuery(pageIdx, params.loadSize).also {
-                it.listType = listType
+                it.lcType = listType.orEmpty()
             }
 
-            return when (val response = withContext(f9.n0_2.a) { NewBookListSuspend(repBook, request).execute() }) {
+            return when (val response = withContext(Dispatchers.IO) { NewBookListSuspend(repBook, request)() }) {
                 is ApiResult.Success -> {
                     // A null or empty list ends paging; the previous key stays null, so loading
                     // only runs forward.

@@ -3,23 +3,25 @@ package app.repository
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.api.ApiResult
+import com.dortabex.novel.api.entity.EntityBookInfo
 import com.dortabex.novel.api.entity.request.EntitySearchRequest
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * 搜索结果列表数据回调
  */
 class RepSearchSource(
-    private val repBook: RepBook,
+    private val repBook: BookRepository,
     private val keyword: String
-) : PagingSource<Int, Any>() {
+) : PagingSource<Int, EntityBookInfo>() {
 
     /**
      * Refresh always restarts from page 1.
      */
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? = 1
+    override fun getRefreshKey(state: PagingState<Int, EntityBookInfo>): Int? = 1
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, EntityBookInfo> {
         try {
             // A blank keyword yields one empty, final page without calling the API.
             if (keyword.isBlank()) {
@@ -30,7 +32,7 @@ class RepSearchSource(
 
             val request = EntitySearchRequest(keyword, pageIdx, params.loadSize)
 
-            return when (val response = withContext(f9.n0_2.a) { SearchSuspend(repBook, request).execute() }) {
+            return when (val response = withContext(Dispatchers.IO) { SearchSuspend(repBook, request)() }) {
                 is ApiResult.Success -> {
                     // Paging stops at the first null or empty list. For example, an empty page 3
                     // gives no key 4.

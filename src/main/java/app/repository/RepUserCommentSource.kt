@@ -3,7 +3,9 @@ package app.repository
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.api.ApiResult
+import com.dortabex.novel.api.entity.EntityUserComment
 import com.dortabex.novel.api.entity.request.EntityUserCommentRequest
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -12,15 +14,15 @@ import kotlinx.coroutines.withContext
 class RepUserCommentSource(
     private val uid: String,
     private val commentType: String,
-    private val repComment: RepComment
-) : PagingSource<Int, Any>() {
+    private val repComment: CommentRepository
+) : PagingSource<Int, EntityUserComment>() {
 
     /**
      * Refresh always restarts from page 1.
      */
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? = 1
+    override fun getRefreshKey(state: PagingState<Int, EntityUserComment>): Int? = 1
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, EntityUserComment> {
         try {
             // A blank uid gives an empty, final page and sends no request.
             if (uid.isBlank()) {
@@ -30,11 +32,11 @@ class RepUserCommentSource(
             val pageIdx = params.key ?: 1
 
             val request = EntityUserCommentRequest(uid, pageIdx, params.loadSize).also {
-                it.commentType = commentType
+                it.lcType = commentType
             }
 
             // Any non-success result becomes an error without a message.
-            return when (val response = withContext(f9.n0_2.a) { UserCommentCoroutine(repComment, request).execute() }) {
+            return when (val response = withContext(Dispatchers.IO) { UserCommentCoroutine(repComment, request)() }) {
                 is ApiResult.Success -> {
                     val nextPageIdx = if (response.data.list.isNullOrEmpty()) null else pageIdx + 1
                     // A null list becomes an empty page, and its null next key ends paging.

@@ -1,13 +1,13 @@
 package app.repository
 
-import o9.v_2
+import okhttp3.MultipartBody
 
 /**
  * Holds one file; each invoke uploads it as a feedback picture.
  */
 class UploadFeedbackFileLambda(
     private val accountRepository: AccountRepository,
-    private val file: v_2
+    private val file: MultipartBody
 ) {
     suspend operator fun invoke() = accountRepository.api.uploadFeedbackPicture(file)
 

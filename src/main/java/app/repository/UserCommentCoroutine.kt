@@ -9,5 +9,5 @@ class UserCommentCoroutine(
     private val repository: CommentRepository,
     private val request: EntityUserCommentRequest
 ) {
-    suspend operator fun invoke() = repository.api.userComment(request)
+    suspend operator fun invoke() = repository.api.getUserComments(request)
 }

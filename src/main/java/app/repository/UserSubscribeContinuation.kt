@@ -5,7 +5,7 @@ import com.dortabex.novel.api.entity.request.EntityUserSubscribeRequest
 /**
  * 用户订阅回调
  */
-class UserSubscribeContinuation(private val repBook: RepBook, private val request: EntityUserSubscribeRequest) {
+class UserSubscribeContinuation(private val repBook: BookRepository, private val request: EntityUserSubscribeRequest) {
     /**
      * Suspends until the book API answers; the result is returned unchanged.
      */

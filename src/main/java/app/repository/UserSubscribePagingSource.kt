@@ -3,6 +3,7 @@ package app.repository
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.api.ApiResult
+import com.dortabex.novel.api.entity.EntityBookshelf
 import com.dortabex.novel.api.entity.request.EntityUserSubscribeRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,16 +15,16 @@ class UserSubscribePagingSource(
     val userId: String,
     val userSubscribeBookType: String,
     val repBook: BookRepository
-) : PagingSource<Int, Any>() {
+) : PagingSource<Int, EntityBookshelf>() {
 
     /**
      * A refresh always restarts at page 1, whatever the current scroll position.
      */
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int {
+    override fun getRefreshKey(state: PagingState<Int, EntityBookshelf>): Int {
         return 1
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, EntityBookshelf> {
         return try {
             // With no user id, no request is made and an empty, final page is returned.
             if (userId.isBlank()) {
@@ -38,10 +39,10 @@ class UserSubscribePagingSource(
             val currentPage = params.key ?: 1
             val entityRequest = EntityUserSubscribeRequest(userId, currentPage, params.loadSize)
 
-            entityRequest.subscribeBookType = userSubscribeBookType
+            entityRequest.lcType = userSubscribeBookType
 
             when (val result =
-                withContext(Dispatchers.IO) { repBook.getUserSubscribeBooks(entityRequest) }) {
+                withContext(Dispatchers.IO) { UserSubscribeContinuation(repBook, entityRequest).execute() }) {
                 is ApiResult.Success -> {
                     // An empty or missing page ends the paging
                     val nextPageNumber =
