@@ -8,10 +8,10 @@ import com.dortabex.novel.viewmodel.VMBook
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun VMBook.bookInfoTask(bookId: String) {
+suspend fun VMBook.fetchBookInfo(bookId: String) {
     val request = EntityBookInfoRequest(bookId)
     val apiResult = withContext(Dispatchers.Default) {
-        BookInfoCoroutine(repository, request)
+        BookInfoCoroutine(repository, request)(this)
     }
     if (apiResult is ApiResult.Success<*>) {
         // bookInfo is overwritten even with null, but the LiveData only receives a non-null value,

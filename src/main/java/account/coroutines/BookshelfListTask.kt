@@ -9,18 +9,18 @@ import com.dortabex.novel.viewmodel.VMBook
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun VMBook.bookshelfListTask() {
+suspend fun VMBook.loadShelf() {
     // The check time stored under key_bookshelf_check_time is sent; the !! throws if the read
     // returns null.
     val request = EntityBookshelfListRequest(
         MMKV.defaultMMKV().decodeString("key_bookshelf_check_time", "")!!
     )
     val apiResult = withContext(Dispatchers.Default) {
-        BookshelfListCoroutine(repository, request)
+        BookshelfListCoroutine(repository, request)(this)
     }
-    // Only success replaces the list; failures leave bookshelfLiveData unchanged.
+    // Only success replaces the list; failures leave shelf unchanged.
     if (apiResult is ApiResult.Success<*>) {
-        bookshelfLiveData.value = (apiResult.data as EntityBookshelfListResponse).list
+        shelf.value = (apiResult.data as EntityBookshelfListResponse).list
     } else if (apiResult is ApiResult.ApiError) {
     } else if (apiResult is ApiResult.NetworkError) {
     } else if (apiResult is ApiResult.UnknownError) {

@@ -3,6 +3,7 @@ package account.coroutines
 import app.api.ApiResult
 import com.dortabex.novel.api.entity.request.EntityChapterListRequest
 import com.dortabex.novel.viewmodel.VMBook
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.repository.ChapterListCoroutine
 
@@ -15,7 +16,7 @@ class ChapterListFetch(
         val entity = EntityChapterListRequest(bookId)
         // repository request, run in the dispatcher's context
         val result = withContext(
-            f9.n0_2.a,
+            Dispatchers.IO,
             ChapterListCoroutine(repository, entity)
         )
         // Only a Success result touches the list. Any other result leaves the previous chapters
@@ -28,3 +29,5 @@ class ChapterListFetch(
         }
     }
 }
+
+suspend fun VMBook.fetchChapterList(bookId: String) = ChapterListFetch(this, bookId).fetch()

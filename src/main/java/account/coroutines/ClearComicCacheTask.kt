@@ -3,16 +3,16 @@ package account.coroutines
 import android.app.Application
 import app.glide.ClearComicCacheContinuation
 import com.dortabex.novel.viewmodel.VMBook
-import f9.d0_2
+import com.dortabex.novel.util.UtilFile
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun VMBook.clearComicCacheTask() {
-    val clientInfo = d0_2()
+    val clientInfo = UtilFile()
     val application = getApplication<Application>()
     // Clearing runs on Dispatchers.IO; the client info and application are obtained before
     // switching dispatcher.
-    withContext(Dispatchers.IO) {
-        ClearComicCacheContinuation(application, clientInfo)
-    }
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.IO, ClearComicCacheContinuation(application, clientInfo, null) as suspend CoroutineScope.() -> Unit)
 }

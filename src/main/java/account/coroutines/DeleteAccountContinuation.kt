@@ -4,21 +4,22 @@ import app.api.ApiResult
 import com.tencent.mmkv.MMKV
 import com.dortabex.novel.R
 import com.dortabex.novel.viewmodel.VMAccount
+import app.repository.DeleteAccountSuspend
 import app.session.ClientInfo
-import f9.n0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.showToast
+import util.ViewModelExt.postString
 
 suspend fun VMAccount.deleteAccount() {
     val clientInfo = ClientInfo()
-    val result = withContext(n0_2.a) {
-        repository.deleteAccountSuspend(
-            clientInfo = clientInfo
-        )
+    val result = withContext(Dispatchers.IO) {
+        DeleteAccountSuspend(
+            repository, clientInfo
+        )()
     }
     if (result is ApiResult.Success) {
         MMKV.defaultMMKV().clearAll()
-        showToast(R.string.success, textLiveData)
-        accountDeleted.value = true
+        postString(this, R.string.success, textLiveData)
+        deleteResult.value = true
     }
 }

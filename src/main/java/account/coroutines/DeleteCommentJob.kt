@@ -3,8 +3,12 @@ package account.coroutines
 import app.api.ApiResult
 import com.dortabex.novel.api.entity.request.EntityDeleteCommentRequest
 import com.dortabex.novel.viewmodel.VMComment
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.repository.DeleteBookCommentContinuation
+import androidx.lifecycle.viewModelScope
+import com.dortabex.novel.api.entity.EntityComment
+import kotlinx.coroutines.launch
 
 class DeleteCommentJob(
     val viewModel: VMComment,
@@ -17,14 +21,17 @@ class DeleteCommentJob(
         val entity = EntityDeleteCommentRequest(bookId, commentId)
 
         // repository request, run in the dispatcher's context
-        val result = withContext(
-            f9.n0_2.a,
-            DeleteBookCommentContinuation(repository, entity)
-        )
+        val result = withContext(Dispatchers.IO) {
+            DeleteBookCommentContinuation(repository, entity).execute()
+        }
 
         // Only success posts true. A failure posts nothing, so observers see no change.
         if (result is ApiResult.Success) {
             viewModel.likeStateLiveData.value = true
         }
     }
+}
+
+fun VMComment.deleteComment(comment: EntityComment?) {
+    viewModelScope.launch { DeleteCommentJob(this@deleteComment, comment!!.bookId, comment.cmtId).fetch() }
 }

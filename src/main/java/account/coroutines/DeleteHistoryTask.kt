@@ -13,17 +13,17 @@ import kotlinx.coroutines.withContext
  * Example: ids ["3", "7"] are sent as "3, 7", keeping the space after each comma. Any non-success
  * result, network errors included, shows the failure string.
  */
-suspend fun VMBook.deleteHistoryTask(ids: List<String>) {
+suspend fun VMBook.deleteHistory(ids: List<String>) {
     // Sends the ids as a comma separated list without the brackets of List.toString()
     val request = EntityDeleteHistoryRequest(
         ids.toString().replace("[", "").replace("]", "")
     )
     val apiResult = withContext(Dispatchers.Default) {
-        DeleteHistoryCoroutine(repository, request)
+        DeleteHistoryCoroutine(repository, request)()
     }
     if (apiResult is ApiResult.Success<*>) {
-        textLiveData.setValue(getApplication<Application>().getString(R.string.success))
+        status.setValue(getApplication<Application>().getString(R.string.success))
     } else {
-        errorLiveData.setValue(getApplication<Application>().getString(R.string.fail))
+        status.setValue(getApplication<Application>().getString(R.string.fail))
     }
 }

@@ -3,28 +3,35 @@ package account.coroutines
 import app.api.ApiResult
 import com.tencent.mmkv.MMKV
 import com.dortabex.novel.viewmodel.VMAccount
-import f9.n0_2
+import app.repository.EditUserBackgroundContinuation
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import p9.c_2
 import java.io.File
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 suspend fun VMAccount.editUserBackground(list: MutableList<String>) {
     val file = MultipartBody.Builder().apply {
         setType(MultipartBody.FORM)
-        addFormDataPart("bg_cover", "bg_cover.jpg", File(list[0]).asRequestBody(c_2.a("image/jpeg")))
+        addFormDataPart("bg_cover", "bg_cover.jpg", File(list[0]).asRequestBody("image/jpeg".toMediaType()))
         addFormDataPart("secret", "YOUR_API_SECRET")
         addFormDataPart("appId", "YOUR_APP_ID")
         addFormDataPart("user_id", MMKV.defaultMMKV().decodeString("key_user_id", "") ?: "")
         addFormDataPart("token", MMKV.defaultMMKV().decodeString("key_user_token", "") ?: "")
     }.build()
-    val result = withContext(n0_2.a) {
-        repository.editUserBackgroundContinuation(
-            file = file
-        )
+    val result = withContext(Dispatchers.IO) {
+        EditUserBackgroundContinuation(
+            repository, file
+        ).execute()
     }
     if (result is ApiResult.Success) {
-        backgroundUrl.value = "${result.data.picUrl}?t=${result.data.picTime}"
+        message.value = "${result.data.picUrl}?t=${result.data.picTime}"
     }
+}
+
+fun VMAccount.updateBackground(paths: MutableList<String>) {
+    viewModelScope.launch { editUserBackground(paths) }
 }

@@ -3,26 +3,27 @@ package account.coroutines
 import app.api.ApiResult
 import com.tencent.mmkv.MMKV
 import com.dortabex.novel.viewmodel.VMAccount
-import f9.n0_2
+import app.repository.EditUserProfileContinuation
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import p9.c_2
 import java.io.File
 
-suspend fun VMAccount.editUserProfile(parameter: MutableList<String>) {
+suspend fun VMAccount.uploadAvatar(parameter: List<String>) {
     val file = MultipartBody.Builder().apply {
         setType(MultipartBody.FORM)
-        addFormDataPart("head_pic", "head_pic.jpg", File(parameter[0]).asRequestBody(c_2.a("image/jpeg")))
+        addFormDataPart("head_pic", "head_pic.jpg", File(parameter[0]).asRequestBody("image/jpeg".toMediaType()))
         addFormDataPart("secret", "YOUR_API_SECRET")
         addFormDataPart("appId", "YOUR_APP_ID")
         addFormDataPart("user_id", MMKV.defaultMMKV().decodeString("key_user_id", "") ?: "")
         addFormDataPart("token", MMKV.defaultMMKV().decodeString("key_user_token", "") ?: "")
     }.build()
-    val result = withContext(n0_2.a) {
-        repository.editUserProfileContinuation(
-            file = file
-        )
+    val result = withContext(Dispatchers.IO) {
+        EditUserProfileContinuation(
+            repository, file
+        ).execute()
     }
     if (result is ApiResult.Success) {
         MMKV.defaultMMKV().encode("key_user_profile", "${result.data.picUrl}?t=${result.data.picTime}")

@@ -6,22 +6,23 @@ import com.tencent.mmkv.MMKV
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.request.EntityEditUsernameRequest
 import com.dortabex.novel.viewmodel.VMAccount
-import f9.n0_2
+import app.repository.EditUsernameContinuation
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.showToast
+import util.ViewModelExt.postString
 
 suspend fun VMAccount.editUsername(text: Editable) {
     val request = EntityEditUsernameRequest(text.toString())
-    val result = withContext(n0_2.a) {
-        repository.editUsernameContinuation(request)
+    val result = withContext(Dispatchers.IO) {
+        EditUsernameContinuation(repository, request).execute()
     }
     if (result is ApiResult.Success) {
         MMKV.defaultMMKV().encode("key_user_name", text.toString())
         userName.value = text.toString()
-        usernameEdited.value = true
+        flagG.value = true
     } else if (result is ApiResult.ApiError) {
         errorLiveData.value = result.error
     } else {
-        showToast(R.string.error_api, errorLiveData)
+        postString(this, R.string.error_api, errorLiveData)
     }
 }

@@ -5,14 +5,16 @@ import app.api.ApiResult
 import com.tencent.mmkv.MMKV
 import com.dortabex.novel.api.entity.request.EntityFeedbackRequest
 import com.dortabex.novel.viewmodel.VMAccount
-import f9.n0_2
+import app.repository.FeedbackContinuation
+import app.repository.UploadFeedbackFileLambda
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import p9.c_2
 import java.io.File
 
-suspend fun VMAccount.feedback(
+suspend fun VMAccount.sendFeedback(
     category: String,
     subject: String,
     email: String,
@@ -26,37 +28,37 @@ suspend fun VMAccount.feedback(
             setType(MultipartBody.FORM)
             var index = 0
             imagePaths.forEach {
-                addFormDataPart("report_pic[$index]", "${index++}.jpg", File(it).asRequestBody(c_2.a("image/jpeg")))
+                addFormDataPart("report_pic[$index]", "${index++}.jpg", File(it).asRequestBody("image/jpeg".toMediaType()))
             }
             addFormDataPart("secret", "YOUR_API_SECRET")
             addFormDataPart("appId", "YOUR_APP_ID")
             addFormDataPart("user_id", MMKV.defaultMMKV().decodeString("key_user_id", "") ?: "")
             addFormDataPart("token", MMKV.defaultMMKV().decodeString("key_user_token", "") ?: "")
         }.build()
-        val result = withContext(n0_2.a) {
-            repository.uploadFeedbackFileLambda(
-                body
-            )
+        val result = withContext(Dispatchers.IO) {
+            UploadFeedbackFileLambda(
+                repository, body
+            )()
         }
         if (result is ApiResult.Success) {
             listURL.clear()
             result.data.list.forEach {
-                listURL.add(it.tagId ?: "")
+                listURL.add(it.tag_id ?: "")
             }
         }
     }
     val request = EntityFeedbackRequest(
-        type = type,
-        pic = listURL,
-        email = email,
-        text = text.toString(),
-        subject = subject,
-        category = category
+        style = type,
+        fileList = listURL,
+        cmtId = email,
+        content = text.toString(),
+        chapterId = subject,
+        bookId = category
     )
-    val result = withContext(n0_2.a) {
-        repository.feedbackContinuation(
-            request
-        )
+    val result = withContext(Dispatchers.IO) {
+        FeedbackContinuation(
+            repository, request
+        ).execute()
     }
     if (result is ApiResult.Success) {
         textLiveData.value = result.data.errorMsg

@@ -5,16 +5,17 @@ import app.api.ApiResult
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.request.EntityForgotPasswordRequest
 import com.dortabex.novel.viewmodel.VMAccount
-import f9.n0_2
+import app.repository.ForgotPasswordLambda
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.showToast
+import util.ViewModelExt.postString
 
 suspend fun VMAccount.forgotPassword(text: Editable) {
     val request = EntityForgotPasswordRequest(text.toString())
-    val result = withContext(n0_2.a) {
-        repository.forgotPasswordLambda(request)
+    val result = withContext(Dispatchers.IO) {
+        ForgotPasswordLambda(repository, request)()
     }
     if (result is ApiResult.Success) {
-        showToast(R.string.success_forgot_password, textLiveData)
+        postString(this, R.string.success_forgot_password, textLiveData)
     }
 }

@@ -3,7 +3,7 @@ package account.coroutines
 import android.app.Application
 import app.api.ApiResult
 import app.repository.GenreCoroutine
-import app.request.GenreRequest
+import app.session.ClientInfo
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityAlphabetic
 import com.dortabex.novel.api.entity.EntityBookType
@@ -16,26 +16,26 @@ import kotlinx.coroutines.withContext
  * All four values are published only on success; other results leave them unchanged.
  */
 suspend fun VMBook.genreTask() {
-    val request = GenreRequest()
+    val request = ClientInfo()
     val apiResult = withContext(Dispatchers.Default) {
-        GenreCoroutine(repository, request)
+        GenreCoroutine(repository, request)()
     }
     if (apiResult is ApiResult.Success<*>) {
         // The two book types are built locally, not read from the response.
-        bookTypes.setValue(
+        bookTypesStatus.setValue(
             listOf(
                 EntityBookType("manga", getApplication<Application>().getString(R.string.comic)),
                 EntityBookType("novel", getApplication<Application>().getString(R.string.novel))
             )
         )
         val entity = apiResult.data as EntityBookCategoryResponse
-        genres.setValue(entity.list)
-        alphabetics.setValue(
+        genresStatus.setValue(entity.list)
+        alphabeticsStatus.setValue(
             entity.alphabetic.map {
                 // Each alphabetic entry fills both fields of EntityAlphabetic.
                 EntityAlphabetic(it, it)
             }
         )
-        statuses.setValue(entity.statusList)
+        statusesStatus.setValue(entity.statusList)
     }
 }

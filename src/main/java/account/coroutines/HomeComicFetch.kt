@@ -5,6 +5,7 @@ import android.app.Application
 import app.api.ApiResult
 import com.dortabex.novel.R
 import com.dortabex.novel.viewmodel.VMBook
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.repository.HomeDataFunction
 import app.session.ClientInfo
@@ -19,30 +20,30 @@ class HomeComicFetch(
         val info = ClientInfo().apply { lcType = "manga" }
         // repository request, run in the dispatcher's context
         val result = withContext(
-            f9.n0_2.a,
+            Dispatchers.IO,
             HomeDataFunction(repository, info)
         )
         if (result is ApiResult.Success) {
             // Items are rebuilt from scratch in display order: banner, latest, recommendations,
-            // then one GridEntity3 per hot category.
+            // then one EntityGrid3 per hot category.
             viewModel.items.clear()
             val data = result.data
-            viewModel.items.add(HomeBookAdapter.BannerEntity(data.newBook))
+            viewModel.items.add(HomeBookAdapter.EntityBanner(data.newBook))
             viewModel.items.add(
-                HomeBookAdapter.HorizontalLargeEntity(
-                    viewModel.getApplication<Application>().getString(R.string.latest),
-                    data.latest
+                HomeBookAdapter.EntityHorizontalLarge(
+                    moduleTitle = viewModel.getApplication<Application>().getString(R.string.latest),
+                    dataList = data.latest
                 )
             )
             viewModel.items.add(
-                HomeBookAdapter.GridEntity(
-                    viewModel.getApplication<Application>().getString(R.string.recommend_for_you),
-                    data.forYou
+                HomeBookAdapter.EntityGrid(
+                    moduleTitle = viewModel.getApplication<Application>().getString(R.string.recommend_for_you),
+                    dataList = data.forYou
                 )
             )
             // A null hotCategory adds no category rows, and a null name becomes an empty title.
             data.hotCategory?.forEach { book ->
-                viewModel.items.add(HomeBookAdapter.GridEntity3(1, book.name ?: "", book.list))
+                viewModel.items.add(HomeBookAdapter.EntityGrid3(1, book.name ?: "", book.list))
             }
             viewModel.itemsLiveData.value = viewModel.items
         }

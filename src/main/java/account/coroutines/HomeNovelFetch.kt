@@ -5,9 +5,12 @@ import android.app.Application
 import app.api.ApiResult
 import com.dortabex.novel.R
 import com.dortabex.novel.viewmodel.VMBook
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.repository.HomeDataFunction
 import app.session.ClientInfo
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class HomeNovelFetch(
     val viewModel: VMBook
@@ -17,7 +20,7 @@ class HomeNovelFetch(
         val info = ClientInfo().apply { lcType = "novel" }
         // repository request, run in the dispatcher's context
         val result = withContext(
-            f9.n0_2.a,
+            Dispatchers.IO,
             HomeDataFunction(repository, info)
         )
         if (result is ApiResult.Success) {
@@ -25,11 +28,11 @@ class HomeNovelFetch(
             // untouched.
             viewModel.pendingItems.clear()
             val data = result.data
-            viewModel.pendingItems.add(HomeBookAdapter.BannerEntity(data.newBook))
-            // The order differs from the comic feed. Latest uses GridEntity3 with 0, categories
+            viewModel.pendingItems.add(HomeBookAdapter.EntityBanner(data.newBook))
+            // The order differs from the comic feed. Latest uses EntityGrid3 with 0, categories
             // pass 1, and recommendations come last as a horizontal row.
             viewModel.pendingItems.add(
-                HomeBookAdapter.GridEntity3(
+                HomeBookAdapter.EntityGrid3(
                     0,
                     viewModel.getApplication<Application>().getString(R.string.latest),
                     data.latest
@@ -37,15 +40,21 @@ class HomeNovelFetch(
             )
             // A null hotCategory skips the category rows, and a missing name shows as "".
             data.hotCategory?.forEach { book ->
-                viewModel.pendingItems.add(HomeBookAdapter.GridEntity3(1, book.name ?: "", book.list))
+                viewModel.pendingItems.add(HomeBookAdapter.EntityGrid3(1, book.name ?: "", book.list))
             }
             viewModel.pendingItems.add(
-                HomeBookAdapter.HorizontalEntity(
-                    viewModel.getApplication<Application>().getString(R.string.recommend_for_you),
-                    data.forYou
+                HomeBookAdapter.EntityHorizontal(
+                    moduleTitle = viewModel.getApplication<Application>().getString(R.string.recommend_for_you),
+                    dataList = data.forYou
                 )
             )
             viewModel.pendingItemsLiveData.value = viewModel.pendingItems
         }
     }
+}
+
+suspend fun VMBook.fetchHomeNovels() = HomeNovelFetch(this).fetch()
+
+fun VMBook.loadNovels() {
+    viewModelScope.launch { fetchHomeNovels() }
 }

@@ -1,7 +1,6 @@
 package account.coroutines
 
 import android.app.Application
-import android.os.Parcelable
 import androidx.lifecycle.viewModelScope
 import app.api.ApiResult
 import app.repository.ConfigFetchFunction
@@ -9,6 +8,7 @@ import app.repository.LauncherPublicSuspend
 import app.repository.RefreshPushTokenSuspend
 import app.repository.StickerSuspend
 import app.session.ClientInfo
+import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.request.EntityPushTokenRequest
@@ -33,7 +33,7 @@ class PublicConfigFetcher(private val launcher: VMLauncher) {
      */
     suspend fun CoroutineScope.fetch() {
         val deferredLauncherPublic = async {
-            withContext(Dispatchers.IO, LauncherPublicSuspend(launcher.repLauncher, ClientInfo()))
+            withContext(Dispatchers.IO) { LauncherPublicSuspend(launcher.repLauncher, ClientInfo())() }
         }
 
         val deferredConfigFetch = async {
@@ -41,7 +41,7 @@ class PublicConfigFetcher(private val launcher: VMLauncher) {
         }
 
         val deferredSticker = async {
-            withContext(Dispatchers.Default, StickerSuspend(launcher.repLauncher, EntityStickerRequest()))
+            withContext(Dispatchers.Default) { StickerSuspend(launcher.repLauncher, EntityStickerRequest())() }
         }
 
         val launcherPublicResult = deferredLauncherPublic.await()
@@ -81,13 +81,14 @@ class PublicConfigFetcher(private val launcher: VMLauncher) {
             
             // Locale.ROOT keeps the lowercased country independent of the device locale, as in
             // Turkish dotted and dotless i.
-            if (data.country != null && !data.country.isBlank()) {
-                MMKV.defaultMMKV().encode("user_country", data.country.lowercase(Locale.ROOT))
+            val country = data.country
+            if (country != null && !country.isBlank()) {
+                MMKV.defaultMMKV().encode("user_country", country.lowercase(Locale.ROOT))
             }
         } else {
             // Only a failed public-config call sets an error message; config and sticker failures
             // stay silent.
-            launcher.errorLiveData.value = launcher.getApplication<Application>().getString(R.string.error_unknown)
+            launcher.errorResult.value = launcher.getApplication<Application>().getString(R.string.error_unknown)
         }
 
         // Unlisted keys are ignored. A null value falls back to 0 for flags and 5 for intervals,
@@ -107,10 +108,11 @@ class PublicConfigFetcher(private val launcher: VMLauncher) {
             }
         }
 
+        // The sticker groups are kept as JSON under key_sticker_list, for the sticker picker.
         if (stickerResult is ApiResult.Success) {
-            MMKV.defaultMMKV().k(stickerResult.data as Parcelable)
+            MMKV.defaultMMKV().encode("key_sticker_list", Gson().toJson(stickerResult.data))
         } else {
-            MMKV.defaultMMKV().s()
+            MMKV.defaultMMKV().removeValueForKey("key_sticker_list")
         }
 
         // Refresh the push token once the public config has been stored
@@ -119,21 +121,25 @@ class PublicConfigFetcher(private val launcher: VMLauncher) {
             val pushTokenNew = MMKV.defaultMMKV().decodeString("push_token_new")
             val userId = MMKV.defaultMMKV().decodeString("key_user_id")
             
-            // With no user id, no token request is sent. pushTokenLiveData is set to true on every
+            // With no user id, no token request is sent. configResult is set to true on every
             // path, whatever the result.
             if (userId == null || userId.isBlank()) {
-                launcher.pushTokenLiveData.value = true
+                launcher.configResult.value = true
                 return@launch
             }
 
             val pushTokenRequest = EntityPushTokenRequest(pushTokenOld, pushTokenNew)
-            val pushTokenResult = withContext(Dispatchers.IO, RefreshPushTokenSuspend(launcher.repLauncher, pushTokenRequest))
+            val pushTokenResult = withContext(Dispatchers.IO) { RefreshPushTokenSuspend(launcher.repLauncher, pushTokenRequest)() }
 
             if (pushTokenResult is ApiResult.Success) {
-                launcher.pushTokenLiveData.value = true
+                launcher.configResult.value = true
             } else {
-                launcher.pushTokenLiveData.value = true
+                launcher.configResult.value = true
             }
         }
     }
+}
+
+fun VMLauncher.publicConfig() {
+    viewModelScope.launch { with(PublicConfigFetcher(this@publicConfig)) { fetch() } }
 }

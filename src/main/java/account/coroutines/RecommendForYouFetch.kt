@@ -3,6 +3,7 @@ package account.coroutines
 import app.api.ApiResult
 import com.dortabex.novel.api.entity.request.EntityRecommendForYouRequest
 import com.dortabex.novel.viewmodel.VMBook
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.repository.RecommendForYouSuspend
 
@@ -17,14 +18,13 @@ class RecommendForYouFetch(
 
         // itemId is set after construction, since the request is built from orderItemId alone.
         val entity = EntityRecommendForYouRequest(orderItemId).also {
-            it.itemId = itemId
+            it.lcType = itemId
         }
 
         // repository request, run in the dispatcher's context
-        val result = withContext(
-            f9.n0_2.a,
-            RecommendForYouSuspend(repository, entity)
-        )
+        val result = withContext(Dispatchers.IO) {
+            RecommendForYouSuspend(repository, entity)()
+        }
 
         // On any non-Success result the LiveData keeps its previous list.
         if (result is ApiResult.Success) {

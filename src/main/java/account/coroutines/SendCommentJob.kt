@@ -5,9 +5,10 @@ import android.text.Editable
 import app.api.ApiResult
 import com.dortabex.novel.api.entity.request.EntityCreateCommentRequest
 import com.dortabex.novel.viewmodel.VMComment
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.repository.BookCommentContinuation
-import sticker.StickerRecorder
+import app.reading.Intrinsics
 
 class SendCommentJob(
     val viewModel: VMComment,
@@ -29,17 +30,16 @@ class SendCommentJob(
         )
 
         // repository request, run in the dispatcher's context
-        val result = withContext(
-            f9.n0_2.a,
-            BookCommentContinuation(repository, entity)
-        )
+        val result = withContext(Dispatchers.IO) {
+            BookCommentContinuation(repository, entity).execute()
+        }
 
         if (result is ApiResult.Success) {
             // refreshing is reset in all three branches, so no outcome leaves it set.
             viewModel.refreshing = false
 
             // This reads selectedSticker, so it must stay ahead of clearSticker().
-            StickerRecorder().record(
+            Intrinsics.logPostComment(
                 viewModel.getApplication<Application>(),
                 viewModel.selectedSticker?.category,
                 viewModel.selectedSticker?.id
@@ -56,3 +56,5 @@ class SendCommentJob(
         }
     }
 }
+
+suspend fun VMComment.submitComment(score: Float, content: Editable) = SendCommentJob(this, score, content).fetch()

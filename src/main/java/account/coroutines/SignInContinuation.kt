@@ -5,9 +5,10 @@ import app.api.ApiResult
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.request.EntitySignInWithEmailRequest
 import com.dortabex.novel.viewmodel.VMAccount
-import f9.n0_2
+import app.repository.SignInLambda
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.showToast
+import util.ViewModelExt.postString
 import java.math.BigInteger
 import java.security.MessageDigest
 
@@ -21,18 +22,18 @@ suspend fun VMAccount.signIn(email: Editable, password: Editable) {
             MessageDigest.getInstance("MD5").digest(password.toString().toByteArray())
         ).toString(16)}".padStart(32, '0')
     )
-    val result = withContext(n0_2.a) {
-        repository.signInLambda(
-            request
-        )
+    val result = withContext(Dispatchers.IO) {
+        SignInLambda(
+            repository, request
+        )()
     }
     if (result is ApiResult.Success) {
         VMAccount.saveUserInfo(this, result.data.info)
         loadingLiveData.value = false
-        showToast(R.string.welcome, textLiveData)
-        signedIn.value = true
+        postString(this, R.string.welcome, textLiveData)
+        signInResult.value = true
     } else {
         loadingLiveData.value = false
-        showToast(R.string.error_sign_in, errorLiveData)
+        postString(this, R.string.error_sign_in, errorLiveData)
     }
 }

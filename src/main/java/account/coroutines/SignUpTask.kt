@@ -5,8 +5,7 @@ import app.api.ApiResult
 import app.repository.CheckEmailSuspend
 import app.repository.CheckUsernameSuspend
 import app.repository.SignUpLambda
-import app.util.encodePassword
-import app.util.setStringResource
+import app.privacy.PrivacyUrlUtil.md5
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.request.EntityCheckEmailRequest
 import com.dortabex.novel.api.entity.request.EntityCheckUsernameRequest
@@ -17,12 +16,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
+import util.ViewModelExt.postString
 
 /**
  * Username and e-mail checks must both succeed before the sign-up request is sent; each failing
  * check shows its own error string.
  */
-suspend fun VMAccount.signUpTask(
+suspend fun VMAccount.signUp(
     username: Editable,
     email: Editable,
     password: Editable,
@@ -33,13 +33,13 @@ suspend fun VMAccount.signUpTask(
         val checkUsernameDeferred = async {
             val request = EntityCheckUsernameRequest(username.toString())
             withContext(Dispatchers.Default) {
-                CheckUsernameSuspend(repository, request)
+                CheckUsernameSuspend(repository, request)()
             }
         }
         val checkEmailDeferred = async {
             val request = EntityCheckEmailRequest(email.toString())
             withContext(Dispatchers.Default) {
-                CheckEmailSuspend(repository, request)
+                CheckEmailSuspend(repository, request)()
             }
         }
 
@@ -48,32 +48,32 @@ suspend fun VMAccount.signUpTask(
         // for its children.
         if (checkUsernameDeferred.await() !is ApiResult.Success) {
             loadingLiveData.setValue(false)
-            setStringResource(this@signUpTask, R.string.error_check_username, errorLiveData)
+            postString(this@signUp, R.string.error_check_username, errorLiveData)
             return@coroutineScope
         }
         if (checkEmailDeferred.await() !is ApiResult.Success) {
             loadingLiveData.setValue(false)
-            setStringResource(this@signUpTask, R.string.error_check_email, errorLiveData)
+            postString(this@signUp, R.string.error_check_email, errorLiveData)
             return@coroutineScope
         }
         // The same encoded password fills both of the last two constructor arguments.
         val signUpRequest = EntitySignUpWithEmailRequest(
             username.toString(),
             email.toString(),
-            encodePassword(password.toString()),
-            encodePassword(password.toString())
+            md5(password.toString()),
+            md5(password.toString())
         )
         val apiResult = withContext(Dispatchers.Default) {
-            SignUpLambda(repository, signUpRequest)
+            SignUpLambda(repository, signUpRequest)()
         }
         if (apiResult is ApiResult.Success<*>) {
             // The cast assumes a successful sign-up carries an EntityAccountResponse; any other
             // type throws ClassCastException.
             val entity = apiResult.data as EntityAccountResponse
-            VMAccount.saveUserInfo(this@signUpTask, entity.info)
+            VMAccount.saveUserInfo(this@signUp, entity.info)
             loadingLiveData.setValue(false)
-            setStringResource(this@signUpTask, R.string.success_sign_up, textLiveData)
-            signUpSuccess.setValue(true)
+            postString(this@signUp, R.string.success_sign_up, textLiveData)
+            signUpResult.setValue(true)
         } else if (apiResult is ApiResult.ApiError) {
             errorLiveData.setValue(apiResult.error)
         } else {

@@ -7,6 +7,8 @@ import com.dortabex.novel.api.entity.response.EntityAccountResponse
 import com.dortabex.novel.viewmodel.VMAccount
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Only a successful result updates userInfo; every other result leaves it unchanged and shows
@@ -15,9 +17,13 @@ import kotlinx.coroutines.withContext
 suspend fun VMAccount.userInfoTask(userId: String) {
     val request = EntityAccountRequest(userId)
     val apiResult = withContext(Dispatchers.Default) {
-        UserInfoLambda(repository, request)
+        UserInfoLambda(repository, request)()
     }
     if (apiResult is ApiResult.Success<*>) {
         userInfo.setValue((apiResult.data as EntityAccountResponse).info)
     }
+}
+
+fun VMAccount.doUserInfoCommand(userId: String) {
+    viewModelScope.launch { userInfoTask(userId) }
 }

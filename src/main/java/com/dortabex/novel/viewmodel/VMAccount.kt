@@ -17,39 +17,39 @@ import com.dortabex.novel.api.entity.EntityMessage
 import com.dortabex.novel.api.entity.EntityUserinfo
 import com.dortabex.novel.api.entity.request.EntityChangePasswordRequest
 import com.dortabex.novel.base.BaseAndroidViewModel
-import f9.n0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import repository.AccountRepository
+import app.privacy.PrivacyUrlUtil.md5
+import app.repository.AccountRepository
 import app.repository.ChangePasswordSuspend
 import app.repository.MessagePagingSource
-import util.md5Hex
-import util.setStringRes
+import util.ViewModelExt.postString
 
-open class VMAccount(application: Application, val repository: AccountRepository) :
+open class VMAccount @JvmOverloads constructor(application: Application, val repository: AccountRepository = AccountRepository()) :
     BaseAndroidViewModel(application) {
 
-    var loading = false
+    var confirmChecked = false
 
-    var itemList = ArrayList<String>()
+    var imagePaths = ArrayList<String>()
 
     val userId = MutableLiveData<String>()
     val userName = MutableLiveData<String>()
-    val signedIn = MutableLiveData<Boolean>()
+    val signInResult = MutableLiveData<Boolean>()
     val isVip = MutableLiveData<Boolean>()
     val profileUrl = MutableLiveData<String>()
-    val inputText = MutableLiveData<String>()
-    val checked = MutableLiveData<Boolean>()
-    val enabled = MutableLiveData<Boolean>()
-    val items = MutableLiveData<List<String>>()
+    val message = MutableLiveData<String>()
+    val signUpResult = MutableLiveData<Boolean>()
+    val deleteResult = MutableLiveData<Boolean>()
+    val listM = MutableLiveData<List<String>>()
     val passwordVisible = MutableLiveData<Boolean>()
     val userInfo = MutableLiveData<EntityUserinfo>()
-    val updated = MutableLiveData<Boolean>()
+    val flagG = MutableLiveData<Boolean>()
 
-    var genreIds = "3,4,5,6"
+    var messageType = "3,4,5,6"
     val messages: LiveData<PagingData<EntityMessage>> = Pager(
         config = PagingConfig(pageSize = 20),
-        pagingSourceFactory = { MessagePagingSource(genreIds, repository) }
+        pagingSourceFactory = { MessagePagingSource(messageType, repository) }
     ).liveData.cachedIn(viewModelScope)
     val loading2 = MutableLiveData<Boolean>()
 
@@ -59,33 +59,33 @@ open class VMAccount(application: Application, val repository: AccountRepository
         confirmPassword: Editable?
     ) {
         if (oldPassword.isNullOrBlank()) {
-            setStringRes(this, R.string.error_password_null, errorLiveData)
+            postString(this, R.string.error_password_null, errorLiveData)
             return
         }
         if (newPassword.isNullOrBlank()) {
-            setStringRes(this, R.string.error_password_null, errorLiveData)
+            postString(this, R.string.error_password_null, errorLiveData)
             return
         }
         if (confirmPassword.isNullOrBlank()) {
-            setStringRes(this, R.string.error_password_null, errorLiveData)
+            postString(this, R.string.error_password_null, errorLiveData)
             return
         }
         if (newPassword.toString() != confirmPassword.toString()) {
-            setStringRes(this, R.string.error_confirm_password, errorLiveData)
+            postString(this, R.string.error_confirm_password, errorLiveData)
             return
         }
         viewModelScope.launch {
             val request =
-                EntityChangePasswordRequest(md5Hex(oldPassword.toString()), md5Hex(newPassword.toString()))
-            when (val result = withContext(n0_2.a, ChangePasswordSuspend(repository, request))) {
+                EntityChangePasswordRequest(md5(oldPassword.toString()), md5(newPassword.toString()))
+            when (val result = withContext(Dispatchers.IO) { ChangePasswordSuspend(repository, request)() }) {
                 is ApiResult.Success -> {
                     MMKV.defaultMMKV().encode("key_user_token", result.data.token)
-                    setStringRes(this@VMAccount, R.string.success, textLiveData)
+                    postString(this@VMAccount, R.string.success, textLiveData)
                 }
 
                 is ApiResult.ApiError -> {
                     if (result.code == 200) {
-                        setStringRes(this@VMAccount, R.string.error_old_password, errorLiveData)
+                        postString(this@VMAccount, R.string.error_old_password, errorLiveData)
                     } else {
                         errorLiveData.value = result.error
                     }
@@ -104,7 +104,7 @@ open class VMAccount(application: Application, val repository: AccountRepository
             isVip.value = MMKV.defaultMMKV().decodeInt("key_user_vip", 0) == 1
         } else {
             userId.value = ""
-            setStringRes(this, R.string.click_sign_in, userName)
+            postString(this, R.string.click_sign_in, userName)
             profileUrl.value = ""
             isVip.value = false
         }

@@ -19,22 +19,22 @@ import com.dortabex.novel.api.entity.EntityStatus
 import com.dortabex.novel.api.entity.request.EntityBookSubscribe
 import com.dortabex.novel.api.entity.request.EntityChapterInfoRequest
 import com.dortabex.novel.base.BaseAndroidViewModel
-import f9.n0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import repository.BookRepository
+import app.repository.BookRepository
 import app.repository.BookSubscribeCoroutine
 import app.repository.BookUnsubscribeCoroutine
-import repository.ChapterInfoCoroutine
+import app.repository.ChapterInfoCoroutine
 import app.repository.GenreBookListPagingSource
 import app.repository.HistoryListPagingSource
 import app.repository.HotBookListPagingSource
-import app.repository.LatestBookListSource
-import app.repository.NewBookListSource
-import app.repository.SearchSource
+import app.repository.RepLatestBookListSource
+import app.repository.RepNewBookListSource
+import app.repository.RepSearchSource
 import app.repository.UserSubscribePagingSource
 
-class VMBook(application: Application, val repository: BookRepository) :
+class VMBook @JvmOverloads constructor(application: Application, val repository: BookRepository = BookRepository()) :
     BaseAndroidViewModel(application) {
 
     val items = ArrayList<Any>()
@@ -44,12 +44,12 @@ class VMBook(application: Application, val repository: BookRepository) :
 
     var bookInfo: EntityBookInfo? = null
     val bookInfoLiveData = MutableLiveData<EntityBookInfo>()
-    val bookshelfLiveData = MutableLiveData<List<EntityBookshelf>>()
+    val shelf = MutableLiveData<List<EntityBookshelf>>()
     val bookListLiveData = MutableLiveData<List<EntityBookInfo>>()
     var category = MutableLiveData("manga")
     val categoryBooks = Pager(
         config = PagingConfig(pageSize = 20),
-        pagingSourceFactory = { LatestBookListSource(category.value, repository) }
+        pagingSourceFactory = { RepLatestBookListSource(category.value, repository) }
     ).liveData.cachedIn(viewModelScope)
     val recommendedBooks = Pager(
         config = PagingConfig(pageSize = 20),
@@ -57,7 +57,7 @@ class VMBook(application: Application, val repository: BookRepository) :
     ).liveData.cachedIn(viewModelScope)
     val rankedBooks = Pager(
         config = PagingConfig(pageSize = 20),
-        pagingSourceFactory = { NewBookListSource(category.value, repository) }
+        pagingSourceFactory = { RepNewBookListSource(category.value, repository) }
     ).liveData.cachedIn(viewModelScope)
 
     val latestBooks = Pager(
@@ -71,12 +71,12 @@ class VMBook(application: Application, val repository: BookRepository) :
     var keyword = ""
     val searchResults = Pager(
         config = PagingConfig(pageSize = 20),
-        pagingSourceFactory = { SearchSource(repository,keyword) }
+        pagingSourceFactory = { RepSearchSource(repository,keyword) }
     ).liveData.cachedIn(viewModelScope)
 
     var filterSortKey = ""
     var filterSortOrder = ""
-    val bookshelfBooks = Pager(
+    val keywordBooks = Pager(
         config = PagingConfig(pageSize = 20),
         pagingSourceFactory = { UserSubscribePagingSource(filterSortKey,filterSortOrder,repository) }
     ).liveData.cachedIn(viewModelScope)
@@ -88,21 +88,22 @@ class VMBook(application: Application, val repository: BookRepository) :
     var filterTag = ""
     var filterRegion = ""
 
-    val filteredBooks = Pager(
+    val booksStatus = Pager(
         config = PagingConfig(pageSize = 20),
         pagingSourceFactory = { GenreBookListPagingSource(repository,filterType,filterGenre,filterLetter,filterStatus,filterSort,filterTag,filterRegion) }
     ).liveData.cachedIn(viewModelScope)
 
-    val bookTypes = MutableLiveData<List<EntityBookType>>()
-    val genres = MutableLiveData<List<EntityGenre>>()
-    val alphabetics = MutableLiveData<List<EntityAlphabetic>>()
-    val statuses = MutableLiveData<List<EntityStatus>>()
+    val bookTypesStatus = MutableLiveData<List<EntityBookType>>()
+    val genresStatus = MutableLiveData<List<EntityGenre>>()
+    val alphabeticsStatus = MutableLiveData<List<EntityAlphabetic>>()
+    val statusesStatus = MutableLiveData<List<EntityStatus>>()
+    val status = MutableLiveData<String>()
 
     val chapterInfoLiveData = MutableLiveData<EntityChapterInfo>()
 
     var chapterInfo: EntityChapterInfo? = null
 
-    fun bookSubscribe(isSubscribe: Boolean, bookId: String?) {
+    fun subscribeBook(isSubscribe: Boolean, bookId: String?) {
         if (bookId.isNullOrBlank()) return
         viewModelScope.launch {
             loadingLiveData.value = true
@@ -110,7 +111,7 @@ class VMBook(application: Application, val repository: BookRepository) :
 
             // 取消订阅
             if (!isSubscribe) {
-                when (val result = withContext(n0_2.a, BookUnsubscribeCoroutine(repository, EntityBookSubscribe(bookId)))) {
+                when (val result = withContext(Dispatchers.IO) { BookUnsubscribeCoroutine(repository, EntityBookSubscribe(bookId))() }) {
                     is ApiResult.Success -> {
                         bookInfo?.subscribed = isSubscribe
                         bookInfo?.let { bookInfoLiveData.value = it }
@@ -121,7 +122,7 @@ class VMBook(application: Application, val repository: BookRepository) :
             }
             // 添加到书架
             else {
-                when (val result = withContext(n0_2.a, BookSubscribeCoroutine(repository, EntityBookSubscribe(bookId)))) {
+                when (val result = withContext(Dispatchers.IO) { BookSubscribeCoroutine(repository, EntityBookSubscribe(bookId))() }) {
                     is ApiResult.Success -> {
                         bookInfo?.subscribed = isSubscribe
                         bookInfo?.let { bookInfoLiveData.value = it }
@@ -139,9 +140,9 @@ class VMBook(application: Application, val repository: BookRepository) :
 
     }
 
-    fun getChapterInfo(chapterId: String) {
+    fun loadChapterInfo(mChapterId: String) {
         viewModelScope.launch {
-            when (val result = withContext(n0_2.a, ChapterInfoCoroutine(repository, EntityChapterInfoRequest(chapterId)))) {
+            when (val result = withContext(Dispatchers.IO) { ChapterInfoCoroutine(repository, EntityChapterInfoRequest(mChapterId))() }) {
                 is ApiResult.Success -> {
                     chapterInfo = result.data.info
                     chapterInfo?.let { chapterInfoLiveData.value = it }

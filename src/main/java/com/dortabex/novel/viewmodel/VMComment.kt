@@ -20,17 +20,20 @@ import app.repository.CommentBookPagingSource
 import app.repository.CommentBookSubPagingSource
 import app.repository.CommentChapterPagingSource
 import app.repository.CommentChapterPagingSource2
+import app.repository.BookCommentListLambda
 import app.repository.CommentRepository
-import app.repository.UserCommentSource
+import app.repository.LikeBookCommentLambda
+import app.repository.RepUserCommentSource
+import app.repository.UnlikeBookCommentLambda
 import kotlinx.coroutines.launch
 
 /**
  * Comment screens' state. Each pager factory reads bookId, chapterId, userId, keyword or sortOrder
  * when it builds a new source, so set them before the first load or before refreshing.
  */
-class VMComment(
+class VMComment @JvmOverloads constructor(
     app: Application,
-    private val repository: CommentRepository
+    val repository: CommentRepository = CommentRepository()
 ) : BaseAndroidViewModel(app) {
 
 
@@ -44,8 +47,8 @@ class VMComment(
     val stickerLiveData = MutableLiveData<EntitySticker?>()
     val stickerClearedLiveData = MutableLiveData<Boolean?>()
 
-    private val loadingLiveData2 = MutableLiveData<Boolean>()
-    private val likeStateLiveData = MutableLiveData<Boolean>()
+    val loadingLiveData2 = MutableLiveData<Boolean>()
+    val likeStateLiveData = MutableLiveData<Boolean>()
 
     var chapterId = ""
     var userId = ""
@@ -68,9 +71,9 @@ class VMComment(
         // viewModelScope runs on the main dispatcher, so the direct .value writes below are
         // allowed.
         viewModelScope.launch {
-            val result = repository.getBookComments(
-                EntityCommentListRequest(bookId, null, null, 1, 20, 6)
-            )
+            val result = BookCommentListLambda(
+                repository, EntityCommentListRequest(bookId = bookId, page = 1, pageSize = 20)
+            )()
             if (result is ApiResult.Success) {
                 commentsLiveData.value = result.data.list
                 // 总数为空或空白时按 0 处理
@@ -89,9 +92,9 @@ class VMComment(
      */
     fun likeBookComment(bookId: String?, commentId: String?) {
         viewModelScope.launch {
-            val result = repository.likeBookComment(
-                EntityLikeRequest(bookId, commentId, 10)
-            )
+            val result = LikeBookCommentLambda(
+                repository, EntityLikeRequest(bookId = bookId, cmtId = commentId)
+            )()
             // Only ApiError reaches errorLiveData. Success and other results leave this
             // ViewModel's state unchanged.
             when (result) {
@@ -113,9 +116,9 @@ class VMComment(
      */
     fun unlikeBookComment(bookId: String?, commentId: String?) {
         viewModelScope.launch {
-            val result = repository.unlikeBookComment(
-                EntityLikeRequest(bookId, commentId, 10)
-            )
+            val result = UnlikeBookCommentLambda(
+                repository, EntityLikeRequest(bookId = bookId, cmtId = commentId)
+            )()
             // Same result handling as likeBookComment.
             when (result) {
                 is ApiResult.Success -> {
@@ -173,7 +176,7 @@ class VMComment(
         Pager(
             PagingConfig(pageSize = 20)
         ) {
-            UserCommentSource(keyword, sortOrder, repository)
+            RepUserCommentSource(keyword, sortOrder, repository)
         }.liveData.cachedIn(viewModelScope)
     val userCommentPages: LiveData<PagingData<EntityUserComment>>
         get() = _userCommentPages

@@ -3,17 +3,18 @@ package com.dortabex.novel.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.dortabex.novel.base.BaseAndroidViewModel
-import app.repository.RepLauncher
+import app.repository.LauncherRepository
 
 /**
- * Holds the launcher repository and exposes no observable state of its own.
+ * Holds the launcher repository; publicConfig() (account.coroutines) posts configResult once the
+ * config is stored, or errorResult when the public config could not be fetched.
  */
-class VMLauncher(
+class VMLauncher @JvmOverloads constructor(
     app: Application,
-    private val repository: RepLauncher
+    val repLauncher: LauncherRepository = LauncherRepository()
 ) : BaseAndroidViewModel(app) {
 
-    private val stateLiveData = MutableLiveData<Boolean>()
-
+    val configResult = MutableLiveData<Boolean>()
+    val errorResult = MutableLiveData<String>()
 
 }
