@@ -8,7 +8,7 @@ import app.repository.DeleteAccountSuspend
 import app.session.ClientInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.ViewModelExt.postString
+import app.privacy.postMessage
 
 suspend fun VMAccount.deleteAccount() {
     val clientInfo = ClientInfo()
@@ -19,7 +19,7 @@ suspend fun VMAccount.deleteAccount() {
     }
     if (result is ApiResult.Success) {
         MMKV.defaultMMKV().clearAll()
-        postString(this, R.string.success, textLiveData)
+        postMessage(R.string.success, textLiveData)
         deleteResult.value = true
     }
 }

@@ -9,7 +9,7 @@ import com.dortabex.novel.viewmodel.VMAccount
 import app.repository.EditUsernameContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.ViewModelExt.postString
+import app.privacy.postMessage
 
 suspend fun VMAccount.editUsername(text: Editable) {
     val request = EntityEditUsernameRequest(text.toString())
@@ -23,6 +23,6 @@ suspend fun VMAccount.editUsername(text: Editable) {
     } else if (result is ApiResult.ApiError) {
         errorLiveData.value = result.error
     } else {
-        postString(this, R.string.error_api, errorLiveData)
+        postMessage(R.string.error_api, errorLiveData)
     }
 }

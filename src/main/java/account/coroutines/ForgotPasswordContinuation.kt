@@ -8,7 +8,7 @@ import com.dortabex.novel.viewmodel.VMAccount
 import app.repository.ForgotPasswordLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.ViewModelExt.postString
+import app.privacy.postMessage
 
 suspend fun VMAccount.forgotPassword(text: Editable) {
     val request = EntityForgotPasswordRequest(text.toString())
@@ -16,6 +16,6 @@ suspend fun VMAccount.forgotPassword(text: Editable) {
         ForgotPasswordLambda(repository, request)()
     }
     if (result is ApiResult.Success) {
-        postString(this, R.string.success_forgot_password, textLiveData)
+        postMessage(R.string.success_forgot_password, textLiveData)
     }
 }

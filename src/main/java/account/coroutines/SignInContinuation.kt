@@ -8,7 +8,7 @@ import com.dortabex.novel.viewmodel.VMAccount
 import app.repository.SignInLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.ViewModelExt.postString
+import app.privacy.postMessage
 import java.math.BigInteger
 import java.security.MessageDigest
 
@@ -30,10 +30,10 @@ suspend fun VMAccount.signIn(email: Editable, password: Editable) {
     if (result is ApiResult.Success) {
         VMAccount.saveUserInfo(this, result.data.info)
         loadingLiveData.value = false
-        postString(this, R.string.welcome, textLiveData)
+        postMessage(R.string.welcome, textLiveData)
         signInResult.value = true
     } else {
         loadingLiveData.value = false
-        postString(this, R.string.error_sign_in, errorLiveData)
+        postMessage(R.string.error_sign_in, errorLiveData)
     }
 }

@@ -5,7 +5,7 @@ import app.api.ApiResult
 import app.repository.CheckEmailSuspend
 import app.repository.CheckUsernameSuspend
 import app.repository.SignUpLambda
-import app.privacy.PrivacyUrlUtil.md5
+import app.privacy.ViewInflater
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.request.EntityCheckEmailRequest
 import com.dortabex.novel.api.entity.request.EntityCheckUsernameRequest
@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import util.ViewModelExt.postString
+import util.md5Hex
 
 /**
  * Username and e-mail checks must both succeed before the sign-up request is sent; each failing
@@ -48,20 +48,20 @@ suspend fun VMAccount.signUp(
         // for its children.
         if (checkUsernameDeferred.await() !is ApiResult.Success) {
             loadingLiveData.setValue(false)
-            postString(this@signUp, R.string.error_check_username, errorLiveData)
+            ViewInflater.postMessage(this@signUp, R.string.error_check_username, errorLiveData)
             return@coroutineScope
         }
         if (checkEmailDeferred.await() !is ApiResult.Success) {
             loadingLiveData.setValue(false)
-            postString(this@signUp, R.string.error_check_email, errorLiveData)
+            ViewInflater.postMessage(this@signUp, R.string.error_check_email, errorLiveData)
             return@coroutineScope
         }
         // The same encoded password fills both of the last two constructor arguments.
         val signUpRequest = EntitySignUpWithEmailRequest(
             username.toString(),
             email.toString(),
-            md5(password.toString()),
-            md5(password.toString())
+            md5Hex(password.toString()),
+            md5Hex(password.toString())
         )
         val apiResult = withContext(Dispatchers.Default) {
             SignUpLambda(repository, signUpRequest)()
@@ -72,7 +72,7 @@ suspend fun VMAccount.signUp(
             val entity = apiResult.data as EntityAccountResponse
             VMAccount.saveUserInfo(this@signUp, entity.info)
             loadingLiveData.setValue(false)
-            postString(this@signUp, R.string.success_sign_up, textLiveData)
+            ViewInflater.postMessage(this@signUp, R.string.success_sign_up, textLiveData)
             signUpResult.setValue(true)
         } else if (apiResult is ApiResult.ApiError) {
             errorLiveData.setValue(apiResult.error)

@@ -20,11 +20,11 @@ import com.dortabex.novel.base.BaseAndroidViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.privacy.PrivacyUrlUtil.md5
 import app.repository.AccountRepository
 import app.repository.ChangePasswordSuspend
 import app.repository.MessagePagingSource
-import util.ViewModelExt.postString
+import app.privacy.ViewInflater
+import util.md5Hex
 
 open class VMAccount @JvmOverloads constructor(application: Application, val repository: AccountRepository = AccountRepository()) :
     BaseAndroidViewModel(application) {
@@ -59,33 +59,33 @@ open class VMAccount @JvmOverloads constructor(application: Application, val rep
         confirmPassword: Editable?
     ) {
         if (oldPassword.isNullOrBlank()) {
-            postString(this, R.string.error_password_null, errorLiveData)
+            ViewInflater.postMessage(this, R.string.error_password_null, errorLiveData)
             return
         }
         if (newPassword.isNullOrBlank()) {
-            postString(this, R.string.error_password_null, errorLiveData)
+            ViewInflater.postMessage(this, R.string.error_password_null, errorLiveData)
             return
         }
         if (confirmPassword.isNullOrBlank()) {
-            postString(this, R.string.error_password_null, errorLiveData)
+            ViewInflater.postMessage(this, R.string.error_password_null, errorLiveData)
             return
         }
         if (newPassword.toString() != confirmPassword.toString()) {
-            postString(this, R.string.error_confirm_password, errorLiveData)
+            ViewInflater.postMessage(this, R.string.error_confirm_password, errorLiveData)
             return
         }
         viewModelScope.launch {
             val request =
-                EntityChangePasswordRequest(md5(oldPassword.toString()), md5(newPassword.toString()))
+                EntityChangePasswordRequest(md5Hex(oldPassword.toString()), md5Hex(newPassword.toString()))
             when (val result = withContext(Dispatchers.IO) { ChangePasswordSuspend(repository, request)() }) {
                 is ApiResult.Success -> {
                     MMKV.defaultMMKV().encode("key_user_token", result.data.token)
-                    postString(this@VMAccount, R.string.success, textLiveData)
+                    ViewInflater.postMessage(this@VMAccount, R.string.success, textLiveData)
                 }
 
                 is ApiResult.ApiError -> {
                     if (result.code == 200) {
-                        postString(this@VMAccount, R.string.error_old_password, errorLiveData)
+                        ViewInflater.postMessage(this@VMAccount, R.string.error_old_password, errorLiveData)
                     } else {
                         errorLiveData.value = result.error
                     }
@@ -104,7 +104,7 @@ open class VMAccount @JvmOverloads constructor(application: Application, val rep
             isVip.value = MMKV.defaultMMKV().decodeInt("key_user_vip", 0) == 1
         } else {
             userId.value = ""
-            postString(this, R.string.click_sign_in, userName)
+            ViewInflater.postMessage(this, R.string.click_sign_in, userName)
             profileUrl.value = ""
             isVip.value = false
         }
