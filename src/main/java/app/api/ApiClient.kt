@@ -10,11 +10,17 @@ import java.lang.reflect.Type
 
 /** The one NovelApiService of the app, built on first use from [baseUrl]. */
 object ApiClient {
-    /** The backend's base URL, ending in "/"; runs and tests set it to the stand-in server's first. */
+    /** The backend's base URL, ending in "/"; runs and tests set it to the stand-in server's. */
     @JvmStatic
     var baseUrl = "http://127.0.0.1:8080/"
 
-    val api: NovelApiService by lazy {
+    private var built: Pair<String, NovelApiService>? = null
+
+    /** Built again only when [baseUrl] has changed since the last call. */
+    val api: NovelApiService
+        get() = built?.takeIf { it.first == baseUrl }?.second ?: create().also { built = baseUrl to it }
+
+    private fun create(): NovelApiService =
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(OkHttpClient.Builder().addInterceptor(HeaderInterceptor()).build())
@@ -22,7 +28,6 @@ object ApiClient {
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(NovelApiService::class.java)
-    }
 
     /** Hands each Call<ApiResult<T>> to an [EnumMapConstructor], which wraps it in a [ResultCall]. */
     private object ResultCallAdapterFactory : CallAdapter.Factory() {
