@@ -87,7 +87,7 @@ public final class FeedbackObserver implements Observer {
                 final var success = (Boolean) it;
                 // A consent update is requested for any value received, true or false.
                 Consent consent = Consent.getInstance(activity);
-                consent.requestConsentUpdate(new ConsentCallback(activity));
+                consent.requestConsentUpdate(new LauncherConsentListener(activity));
                 break;
             }
             case 4: {
@@ -111,7 +111,7 @@ public final class FeedbackObserver implements Observer {
                 // that key returns 1.
                 if (!activity.adFree
                         && 1 == MMKV.defaultMMKV().decodeInt("show_read_rect_banner", 1)) {
-                    AdManager.INSTANCE.loadVungleBanner(activity, new BannerCallback(activity));
+                    AdManager.INSTANCE.loadVungleBanner(activity, new NovelReadViewListener(activity));
                 }
                 break;
             }

@@ -5,4 +5,8 @@ class AdParam private constructor() {
     class Builder {
         fun build() = AdParam()
     }
+
+    object ErrorCode {
+        const val NO_AD = 3
+    }
 }

@@ -479,7 +479,7 @@ class ActivityReadNovel : BaseViewBindingActivity() {
 
     override fun onDestroy() {
         // The banner in adHolder is released before the activity is torn down.
-        AdManager.onDestroy(vb.adHolder)
+        AdManager.destroyBanner(vb.adHolder)
         super.onDestroy()
     }
 
