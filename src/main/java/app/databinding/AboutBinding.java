@@ -17,25 +17,25 @@ public final class AboutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView appLogo;
+  public final TextView checkUpdate;
 
   @NonNull
-  public final MaterialToolbar checkUpdate;
-
-  @NonNull
-  public final TextView toolbar;
+  public final MaterialToolbar toolbar;
 
   @NonNull
   public final TextView userAgreementPrivacyPolicy;
 
-  public AboutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView appLogo,
-      @NonNull MaterialToolbar checkUpdate, @NonNull TextView toolbar,
-      @NonNull TextView userAgreementPrivacyPolicy) {
+  @NonNull
+  public final TextView version;
+
+  public AboutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView checkUpdate,
+      @NonNull MaterialToolbar toolbar, @NonNull TextView userAgreementPrivacyPolicy,
+      @NonNull TextView version) {
     this.rootView = rootView;
-    this.appLogo = appLogo;
     this.checkUpdate = checkUpdate;
     this.toolbar = toolbar;
     this.userAgreementPrivacyPolicy = userAgreementPrivacyPolicy;
+    this.version = version;
   }
 
   @Override

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ChapterItemBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final LinearLayout root;
 
   @NonNull
   public final TextView chapterName;
@@ -22,7 +22,7 @@ public final class ChapterItemBinding implements ViewBinding {
 
   public ChapterItemBinding(@NonNull LinearLayout rootView, @NonNull TextView chapterName,
       @NonNull TextView date) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.chapterName = chapterName;
     this.date = date;
   }
@@ -33,6 +33,6 @@ public final class ChapterItemBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 }

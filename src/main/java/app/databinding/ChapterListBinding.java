@@ -11,15 +11,15 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ChapterListBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   public ChapterListBinding(@NonNull ConstraintLayout rootView) {
-    this.rootView = rootView;
+    this.root = rootView;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 }

@@ -35,23 +35,23 @@ public final class ChapterListBinding2 implements ViewBinding {
   public final TextView desc;
 
   /**
-   * close and title are both ImageFilterView, and asc, desc and allChapters are all TextView.
+   * close and upDown are both ImageFilterView, and asc, desc and allChapters are all TextView.
    * Parameter order alone decides which view each field gets.
    */
   @NonNull
-  public final ImageFilterView title;
+  public final ImageFilterView upDown;
 
   public ChapterListBinding2(@NonNull final ConstraintLayout rootView,
       @NonNull final TextView allChapters, @NonNull final TextView asc,
       @NonNull final RecyclerView chapterList, @NonNull final ImageFilterView close,
-      @NonNull final TextView desc, @NonNull final ImageFilterView title) {
+      @NonNull final TextView desc, @NonNull final ImageFilterView upDown) {
     this.root = rootView;
     this.allChapters = allChapters;
     this.asc = asc;
     this.chapterList = chapterList;
     this.close = close;
     this.desc = desc;
-    this.title = title;
+    this.upDown = upDown;
   }
 
   @Override

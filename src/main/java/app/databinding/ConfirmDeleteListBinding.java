@@ -23,14 +23,14 @@ public final class ConfirmDeleteListBinding implements ViewBinding {
   public final Button delete;
 
   @NonNull
-  public final RecyclerView guidelineV50;
+  public final RecyclerView list;
 
   public ConfirmDeleteListBinding(@NonNull ConstraintLayout rootView, @NonNull Button cancel,
-      @NonNull Button delete, @NonNull RecyclerView guidelineV50) {
+      @NonNull Button delete, @NonNull RecyclerView list) {
     this.rootView = rootView;
     this.cancel = cancel;
     this.delete = delete;
-    this.guidelineV50 = guidelineV50;
+    this.list = list;
   }
 
   /**

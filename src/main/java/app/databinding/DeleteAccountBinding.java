@@ -24,7 +24,7 @@ public final class DeleteAccountBinding implements ViewBinding {
   public final Button deleteAccount;
 
   @NonNull
-  public final MaterialToolbar message;
+  public final MaterialToolbar toolbar;
 
   /**
    * The caller wires confirm to deleteAccount; this binding holds both views but does not link
@@ -32,11 +32,11 @@ public final class DeleteAccountBinding implements ViewBinding {
    */
   public DeleteAccountBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialCheckBox confirm, @NonNull Button deleteAccount,
-      @NonNull MaterialToolbar message) {
+      @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.confirm = confirm;
     this.deleteAccount = deleteAccount;
-    this.message = message;
+    this.toolbar = toolbar;
   }
 
   @Override

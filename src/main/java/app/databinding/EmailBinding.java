@@ -25,14 +25,14 @@ public final class EmailBinding implements ViewBinding {
   public final Button send;
 
   @NonNull
-  public final MaterialToolbar tilEmail;
+  public final MaterialToolbar toolbar;
 
   public EmailBinding(@NonNull ConstraintLayout rootView, @NonNull TextInputEditText email,
-      @NonNull Button send, @NonNull MaterialToolbar tilEmail) {
+      @NonNull Button send, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.email = email;
     this.send = send;
-    this.tilEmail = tilEmail;
+    this.toolbar = toolbar;
   }
 
   /**

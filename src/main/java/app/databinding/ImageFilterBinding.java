@@ -27,4 +27,13 @@ public final class ImageFilterBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  /**
+   * The layout is the ImageFilterView alone, so the root is also aaImg.
+   */
+  @NonNull
+  public static ImageFilterBinding bind(@NonNull View rootView) {
+    ImageFilterView aaImg = (ImageFilterView) rootView;
+    return new ImageFilterBinding(aaImg, aaImg);
+  }
 }

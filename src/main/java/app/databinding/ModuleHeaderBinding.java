@@ -8,23 +8,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * moduleTitle and more are both TextViews. Parameter order alone decides which is which.
+ * titleText and moreButton are both TextViews. Parameter order alone decides which is which.
  */
 public final class ModuleHeaderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
   @NonNull
-  public final TextView moduleTitle;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView more;
+  public final TextView moreButton;
 
   public ModuleHeaderBinding(@NonNull final ConstraintLayout rootView,
-      @NonNull final TextView moduleTitle, @NonNull final TextView more) {
+      @NonNull final TextView titleText, @NonNull final TextView moreButton) {
     this.root = rootView;
-    this.moduleTitle = moduleTitle;
-    this.more = more;
+    this.titleText = titleText;
+    this.moreButton = moreButton;
   }
 
   @Override

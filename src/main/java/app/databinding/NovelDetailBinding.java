@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds every view of the novel detail screen. bottomBar and commentList are nested
- * CommentItemBinding objects, and showChapterList is a nested ChapterListBinding, each wrapping an
+ * Holds every view of the novel detail screen. commentOne and commentTwo are nested
+ * CommentItemBinding objects, and loading is a nested ChapterListBinding, each wrapping an
  * included layout.
  */
 public final class NovelDetailBinding implements ViewBinding {
@@ -23,19 +23,16 @@ public final class NovelDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView actionBar;
+  public final TextView author;
 
   @NonNull
-  public final ImageButton author;
+  public final ImageButton back;
 
   @NonNull
-  public final ImageFilterView back;
+  public final ImageFilterView background;
 
   @NonNull
-  public final ImageView background;
-
-  @NonNull
-  public final TextView bookCover;
+  public final ImageView bookCover;
 
   @NonNull
   public final TextView bookIntro;
@@ -46,77 +43,79 @@ public final class NovelDetailBinding implements ViewBinding {
   @NonNull
   public final TextView bookName;
 
+  @NonNull
+  public final TextView commentList;
+
   /**
-   * This is a nested binding rather than a View; reach its view through bottomBar.getRoot().
+   * This is a nested binding rather than a View; reach its view through commentOne.getRoot().
    */
   @NonNull
-  public final CommentItemBinding bottomBar;
+  public final CommentItemBinding commentOne;
 
   @NonNull
-  public final CommentItemBinding commentList;
+  public final CommentItemBinding commentTwo;
 
   @NonNull
-  public final TextView commentOne;
+  public final TextView genre;
 
   @NonNull
-  public final ImageButton commentTitle;
+  public final ImageButton inviteFriends;
 
   @NonNull
-  public final TextView commentTwo;
+  public final TextView ratingScore;
 
   @NonNull
-  public final TextView genreLabel;
+  public final TextView ratingCount;
 
   @NonNull
-  public final RatingBar guideline50;
+  public final RatingBar ratingBar;
 
   @NonNull
-  public final Button inviteFriends;
+  public final Button readBook;
 
   @NonNull
-  public final RecyclerView rateNum;
+  public final RecyclerView recommendForYou;
 
   @NonNull
-  public final Button rateStar;
+  public final Button showChapterList;
 
   @NonNull
-  public final TextView ratingBar;
+  public final TextView status;
 
   @NonNull
-  public final TextView readBook;
+  public final TextView subscribe;
 
   @NonNull
-  public final TextView recommendForYou;
+  public final TextView followerCount;
 
   @NonNull
-  public final ImageView recommendForYouTitle;
+  public final ImageView toCommentList;
 
   /**
    * Nested binding with no child fields; only its root is reachable.
    */
   @NonNull
-  public final ChapterListBinding showChapterList;
+  public final ChapterListBinding loading;
 
   @NonNull
-  public final TextView status;
+  public final TextView readCount;
 
   /**
    * Parameters follow field order. Many neighbouring arguments share a type, such as runs of
    * TextView, so a reordered call still compiles but stores views in the wrong fields.
    */
-  public NovelDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView actionBar,
-      @NonNull ImageButton author, @NonNull ImageFilterView back, @NonNull ImageView background,
-      @NonNull TextView bookCover, @NonNull TextView bookIntro,
-      @NonNull TextView bookIntroTitle, @NonNull TextView bookName,
-      @NonNull CommentItemBinding bottomBar, @NonNull CommentItemBinding commentList,
-      @NonNull TextView commentOne, @NonNull ImageButton commentTitle,
-      @NonNull TextView commentTwo, @NonNull TextView genreLabel, @NonNull RatingBar guideline50,
-      @NonNull Button inviteFriends, @NonNull RecyclerView rateNum, @NonNull Button rateStar,
-      @NonNull TextView ratingBar, @NonNull TextView readBook, @NonNull TextView recommendForYou,
-      @NonNull ImageView recommendForYouTitle, @NonNull ChapterListBinding showChapterList,
-      @NonNull TextView status) {
+  public NovelDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView author,
+      @NonNull ImageButton back, @NonNull ImageFilterView background, @NonNull ImageView bookCover,
+      @NonNull TextView bookIntro, @NonNull TextView bookIntroTitle,
+      @NonNull TextView bookName, @NonNull TextView commentList,
+      @NonNull CommentItemBinding commentOne, @NonNull CommentItemBinding commentTwo,
+      @NonNull TextView genre, @NonNull ImageButton inviteFriends,
+      @NonNull TextView ratingScore, @NonNull TextView ratingCount, @NonNull RatingBar ratingBar,
+      @NonNull Button readBook, @NonNull RecyclerView recommendForYou, @NonNull Button showChapterList,
+      @NonNull TextView status, @NonNull TextView subscribe, @NonNull TextView followerCount,
+      @NonNull ImageView toCommentList, @NonNull ChapterListBinding loading,
+      @NonNull TextView readCount) {
     this.rootView = rootView;
-    this.actionBar = actionBar;
     this.author = author;
     this.back = back;
     this.background = background;
@@ -124,22 +123,23 @@ public final class NovelDetailBinding implements ViewBinding {
     this.bookIntro = bookIntro;
     this.bookIntroTitle = bookIntroTitle;
     this.bookName = bookName;
-    this.bottomBar = bottomBar;
     this.commentList = commentList;
     this.commentOne = commentOne;
-    this.commentTitle = commentTitle;
     this.commentTwo = commentTwo;
-    this.genreLabel = genreLabel;
-    this.guideline50 = guideline50;
+    this.genre = genre;
     this.inviteFriends = inviteFriends;
-    this.rateNum = rateNum;
-    this.rateStar = rateStar;
+    this.ratingScore = ratingScore;
+    this.ratingCount = ratingCount;
     this.ratingBar = ratingBar;
     this.readBook = readBook;
     this.recommendForYou = recommendForYou;
-    this.recommendForYouTitle = recommendForYouTitle;
     this.showChapterList = showChapterList;
     this.status = status;
+    this.subscribe = subscribe;
+    this.followerCount = followerCount;
+    this.toCommentList = toCommentList;
+    this.loading = loading;
+    this.readCount = readCount;
   }
 
   @Override

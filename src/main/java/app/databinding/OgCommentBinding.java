@@ -1,12 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.dortabex.novel.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -51,5 +54,53 @@ public final class OgCommentBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * ogComment, viewComment and viewPickSticker are included layouts, each bound by its own class.
+   */
+  @NonNull
+  public static OgCommentBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_comment_detail, null, false);
+    int id;
+    missingId: {
+      id = R.id.ogComment;
+      View ogComment = ViewBindings.findChildViewById(root, id);
+      if (ogComment == null) {
+        break missingId;
+      }
+      CommentItemBinding binding_ogComment = CommentItemBinding.bind(ogComment);
+
+      id = R.id.subCommentList;
+      RecyclerView subCommentList = ViewBindings.findChildViewById(root, id);
+      if (subCommentList == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(root, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.viewComment;
+      View viewComment = ViewBindings.findChildViewById(root, id);
+      if (viewComment == null) {
+        break missingId;
+      }
+      CommentInputBinding binding_viewComment = CommentInputBinding.bind(viewComment);
+
+      id = R.id.viewPickSticker;
+      View viewPickSticker = ViewBindings.findChildViewById(root, id);
+      if (viewPickSticker == null) {
+        break missingId;
+      }
+      StickerPickerBinding binding_viewPickSticker = StickerPickerBinding.bind(viewPickSticker);
+
+      return new OgCommentBinding((CoordinatorLayout) root, binding_ogComment, subCommentList,
+          toolbar, binding_viewComment, binding_viewPickSticker);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

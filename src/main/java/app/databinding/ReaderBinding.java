@@ -44,42 +44,38 @@ public final class ReaderBinding implements ViewBinding {
   public final ZoomRecyclerView comicImage;
 
   @NonNull
-  public final ImageFilterView guidelineH30;
-
-  /**
-   * Field names do not reflect the view types: guidelineH70 is an ImageView here but a TextView in
-   * ReaderSettingsBinding. Check the declared type before casting or reusing code between the two.
-   */
-  @NonNull
-  public final ImageView guidelineH70;
+  public final ImageFilterView inviteFriends;
 
   @NonNull
-  public final ImageView guidelineV30;
+  public final ImageView readHorizontal;
 
   @NonNull
-  public final ImageView guidelineV50;
+  public final ImageView readHorizontalReverse;
 
   @NonNull
-  public final ImageFilterView guidelineV70;
+  public final ImageView readVertical;
 
   @NonNull
-  public final ConstraintLayout inviteFriends;
+  public final ImageFilterView settings;
 
   @NonNull
-  public final View readHorizontal;
+  public final ConstraintLayout settingsBar;
 
   @NonNull
-  public final ConstraintLayout readHorizontalReverse;
+  public final View toggleToolbar;
+
+  @NonNull
+  public final ConstraintLayout topBar;
 
   public ReaderBinding(@NonNull final MotionLayout rootView, @NonNull final RelativeLayout adHolder,
       @NonNull final ImageFilterButton back, @NonNull final ConstraintLayout bottomBar,
       @NonNull final ImageFilterView chapterLeft, @NonNull final TextView chapterName,
       @NonNull final ImageFilterView chapterRight, @NonNull final ZoomRecyclerView comicImage,
-      @NonNull final ImageFilterView guidelineH30, @NonNull final ImageView guidelineH70,
-      @NonNull final ImageView guidelineV30, @NonNull final ImageView guidelineV50,
-      @NonNull final ImageFilterView guidelineV70,
-      @NonNull final ConstraintLayout inviteFriends, @NonNull final View readHorizontal,
-      @NonNull final ConstraintLayout readHorizontalReverse) {
+      @NonNull final ImageFilterView inviteFriends, @NonNull final ImageView readHorizontal,
+      @NonNull final ImageView readHorizontalReverse, @NonNull final ImageView readVertical,
+      @NonNull final ImageFilterView settings,
+      @NonNull final ConstraintLayout settingsBar, @NonNull final View toggleToolbar,
+      @NonNull final ConstraintLayout topBar) {
     this.root = rootView;
     this.adHolder = adHolder;
     this.back = back;
@@ -88,14 +84,14 @@ public final class ReaderBinding implements ViewBinding {
     this.chapterName = chapterName;
     this.chapterRight = chapterRight;
     this.comicImage = comicImage;
-    this.guidelineH30 = guidelineH30;
-    this.guidelineH70 = guidelineH70;
-    this.guidelineV30 = guidelineV30;
-    this.guidelineV50 = guidelineV50;
-    this.guidelineV70 = guidelineV70;
     this.inviteFriends = inviteFriends;
     this.readHorizontal = readHorizontal;
     this.readHorizontalReverse = readHorizontalReverse;
+    this.readVertical = readVertical;
+    this.settings = settings;
+    this.settingsBar = settingsBar;
+    this.toggleToolbar = toggleToolbar;
+    this.topBar = topBar;
   }
 
   /**

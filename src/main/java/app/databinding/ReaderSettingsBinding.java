@@ -61,45 +61,41 @@ public final class ReaderSettingsBinding implements ViewBinding {
   public final ImageFilterView fontSizeSub;
 
   @NonNull
-  public final ImageFilterView guidelineH30;
-
-  /**
-   * guidelineH70 is a TextView and guidelineV70 a RecyclerView here. Code that treats same-named
-   * fields in ReaderBinding alike will not compile or cast correctly.
-   */
-  @NonNull
-  public final TextView guidelineH70;
+  public final ImageFilterView inviteFriends;
 
   @NonNull
-  public final ImageFilterView guidelineV30;
-
-  @NonNull
-  public final ImageFilterView guidelineV50;
-
-  @NonNull
-  public final RecyclerView guidelineV70;
-
-  @NonNull
-  public final ImageView inviteFriends;
-
-  @NonNull
-  public final ImageView lineSpace;
+  public final TextView lineSpace;
 
   @NonNull
   public final ImageFilterView lineSpaceAdd;
 
+  @NonNull
+  public final ImageFilterView lineSpaceSub;
+
+  @NonNull
+  public final RecyclerView novelContent;
+
+  @NonNull
+  public final ImageView readHorizontal;
+
+  @NonNull
+  public final ImageView readVertical;
+
+  @NonNull
+  public final ImageFilterView settings;
+
   /**
-   * lineSpaceSub is a LinearLayout, while lineSpaceAdd is an ImageFilterView. Handlers written for
+   * settingsBar is a LinearLayout, while settings is an ImageFilterView. Handlers written for
    * one may not fit the other.
    */
   @NonNull
-  public final LinearLayout lineSpaceSub;
+  public final LinearLayout settingsBar;
 
   @NonNull
-  public final View novelContent;
+  public final View toggleToolbar;
 
   @NonNull
-  public final ConstraintLayout readHorizontal;
+  public final ConstraintLayout topBar;
 
   /**
    * Fields are assigned strictly by parameter position. Many neighbouring parameters share the
@@ -113,12 +109,12 @@ public final class ReaderSettingsBinding implements ViewBinding {
       @NonNull final ImageFilterView colorDark, @NonNull final ImageFilterView colorLight,
       @NonNull final ImageFilterView colorNight, @NonNull final ImageFilterView colorWhite,
       @NonNull final TextView fontSize, @NonNull final ImageFilterView fontSizeAdd,
-      @NonNull final ImageFilterView fontSizeSub, @NonNull final ImageFilterView guidelineH30,
-      @NonNull final TextView guidelineH70, @NonNull final ImageFilterView guidelineV30,
-      @NonNull final ImageFilterView guidelineV50, @NonNull final RecyclerView guidelineV70,
-      @NonNull final ImageView inviteFriends, @NonNull final ImageView lineSpace,
-      @NonNull final ImageFilterView lineSpaceAdd, @NonNull final LinearLayout lineSpaceSub,
-      @NonNull final View novelContent, @NonNull final ConstraintLayout readHorizontal) {
+      @NonNull final ImageFilterView fontSizeSub, @NonNull final ImageFilterView inviteFriends,
+      @NonNull final TextView lineSpace, @NonNull final ImageFilterView lineSpaceAdd,
+      @NonNull final ImageFilterView lineSpaceSub, @NonNull final RecyclerView novelContent,
+      @NonNull final ImageView readHorizontal, @NonNull final ImageView readVertical,
+      @NonNull final ImageFilterView settings, @NonNull final LinearLayout settingsBar,
+      @NonNull final View toggleToolbar, @NonNull final ConstraintLayout topBar) {
     this.root = rootView;
     this.adHolder = adHolder;
     this.back = back;
@@ -133,17 +129,17 @@ public final class ReaderSettingsBinding implements ViewBinding {
     this.fontSize = fontSize;
     this.fontSizeAdd = fontSizeAdd;
     this.fontSizeSub = fontSizeSub;
-    this.guidelineH30 = guidelineH30;
-    this.guidelineH70 = guidelineH70;
-    this.guidelineV30 = guidelineV30;
-    this.guidelineV50 = guidelineV50;
-    this.guidelineV70 = guidelineV70;
     this.inviteFriends = inviteFriends;
     this.lineSpace = lineSpace;
     this.lineSpaceAdd = lineSpaceAdd;
     this.lineSpaceSub = lineSpaceSub;
     this.novelContent = novelContent;
     this.readHorizontal = readHorizontal;
+    this.readVertical = readVertical;
+    this.settings = settings;
+    this.settingsBar = settingsBar;
+    this.toggleToolbar = toggleToolbar;
+    this.topBar = topBar;
   }
 
   /**

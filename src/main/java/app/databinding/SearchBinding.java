@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * searchBg is itself a binding, not a View. Its views are reached through it, not through this
+ * searchView is itself a binding, not a View. Its views are reached through it, not through this
  * root.
  */
 public final class SearchBinding implements ViewBinding {
@@ -30,16 +30,16 @@ public final class SearchBinding implements ViewBinding {
    * Shares ownership of part of this tree. Its getRoot() lies inside this ConstraintLayout root.
    */
   @NonNull
-  public final SearchInputBinding searchBg;
+  public final SearchInputBinding searchView;
 
   public SearchBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final RecyclerView bookList, @NonNull final Button cancel,
-      @NonNull final ImageView clearText, @NonNull final SearchInputBinding searchBg) {
+      @NonNull final ImageView clearText, @NonNull final SearchInputBinding searchView) {
     this.root = rootView;
     this.bookList = bookList;
     this.cancel = cancel;
     this.clearText = clearText;
-    this.searchBg = searchBg;
+    this.searchView = searchView;
   }
 
   @Override

@@ -25,14 +25,10 @@ public final class SettingsBinding implements ViewBinding {
   public final TextView coins;
 
   /**
-   * darkMode is the SwitchMaterial. darkModeSwitch is a TextView, so toggle state is read from
-   * darkMode.
+   * darkModeSwitch is the SwitchMaterial, so toggle state is read from it.
    */
   @NonNull
-  public final SwitchMaterial darkMode;
-
-  @NonNull
-  public final TextView darkModeSwitch;
+  public final SwitchMaterial darkModeSwitch;
 
   @NonNull
   public final TextView feedback;
@@ -41,22 +37,25 @@ public final class SettingsBinding implements ViewBinding {
   public final TextView inviteFriends;
 
   @NonNull
-  public final ConstraintLayout message;
+  public final TextView message;
 
   @NonNull
-  public final ImageFilterView toUserPage;
+  public final ConstraintLayout toUserPage;
 
   @NonNull
-  public final MaterialToolbar toVipPage;
+  public final ImageFilterView toVipPage;
 
   @NonNull
-  public final ImageFilterView toolbar;
+  public final MaterialToolbar toolbar;
 
   @NonNull
-  public final TextView userProfile;
+  public final ImageFilterView userProfile;
 
   @NonNull
-  public final ImageFilterView username;
+  public final TextView username;
+
+  @NonNull
+  public final ImageFilterView vipIcon;
 
   /**
    * Several arguments share a type: TextView five times and ImageFilterView three times. A
@@ -64,16 +63,15 @@ public final class SettingsBinding implements ViewBinding {
    * the field list.
    */
   public SettingsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView aboutUs,
-      @NonNull TextView coins, @NonNull SwitchMaterial darkMode,
-      @NonNull TextView darkModeSwitch, @NonNull TextView feedback,
-      @NonNull TextView inviteFriends, @NonNull ConstraintLayout message,
-      @NonNull ImageFilterView toUserPage, @NonNull MaterialToolbar toVipPage,
-      @NonNull ImageFilterView toolbar, @NonNull TextView userProfile,
-      @NonNull ImageFilterView username) {
+      @NonNull TextView coins, @NonNull SwitchMaterial darkModeSwitch,
+      @NonNull TextView feedback, @NonNull TextView inviteFriends,
+      @NonNull TextView message, @NonNull ConstraintLayout toUserPage,
+      @NonNull ImageFilterView toVipPage, @NonNull MaterialToolbar toolbar,
+      @NonNull ImageFilterView userProfile, @NonNull TextView username,
+      @NonNull ImageFilterView vipIcon) {
     this.rootView = rootView;
     this.aboutUs = aboutUs;
     this.coins = coins;
-    this.darkMode = darkMode;
     this.darkModeSwitch = darkModeSwitch;
     this.feedback = feedback;
     this.inviteFriends = inviteFriends;
@@ -83,6 +81,7 @@ public final class SettingsBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.userProfile = userProfile;
     this.username = username;
+    this.vipIcon = vipIcon;
   }
 
   @Override

@@ -31,39 +31,38 @@ public final class SignInBinding implements ViewBinding {
   public final TextView forgotPassword;
 
   /**
-   * Despite its name, guideline is a TextInputEditText, like email, while password is a plain
-   * TextView. Read input text from the matching field types.
+   * password is a TextInputEditText, like email. Read input text from the matching field types.
    */
   @NonNull
-  public final TextInputEditText guideline;
+  public final TextInputEditText password;
 
   @NonNull
-  public final TextView password;
+  public final TextView toSignUp;
 
   @NonNull
-  public final TextView signInTitle;
+  public final TextView userAgreementPrivacyPolicy;
 
   @NonNull
-  public final ImageView tilEmail;
+  public final ImageView userAgreementPrivacyPolicyCheckBox;
 
   /**
-   * email and guideline share a type and sit next to each other, so swapping them compiles
+   * email and password share a type and sit next to each other, so swapping them compiles
    * silently.
    */
   public SignInBinding(@NonNull final ConstraintLayout rootView, @NonNull final ImageView back,
       @NonNull final Button doSignIn, @NonNull final TextInputEditText email,
-      @NonNull final TextView forgotPassword, @NonNull final TextInputEditText guideline,
-      @NonNull final TextView password, @NonNull final TextView signInTitle,
-      @NonNull final ImageView tilEmail) {
+      @NonNull final TextView forgotPassword, @NonNull final TextInputEditText password,
+      @NonNull final TextView toSignUp, @NonNull final TextView userAgreementPrivacyPolicy,
+      @NonNull final ImageView userAgreementPrivacyPolicyCheckBox) {
     this.root = rootView;
     this.back = back;
     this.doSignIn = doSignIn;
     this.email = email;
     this.forgotPassword = forgotPassword;
-    this.guideline = guideline;
     this.password = password;
-    this.signInTitle = signInTitle;
-    this.tilEmail = tilEmail;
+    this.toSignUp = toSignUp;
+    this.userAgreementPrivacyPolicy = userAgreementPrivacyPolicy;
+    this.userAgreementPrivacyPolicyCheckBox = userAgreementPrivacyPolicyCheckBox;
   }
 
   @Override

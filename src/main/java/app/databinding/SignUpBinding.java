@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * tilUsername holds a whole ChapterListBinding, a nested binding, not a View. Reach its views
+ * loading holds a whole ChapterListBinding, a nested binding, not a View. Reach its views
  * through that object.
  */
 public final class SignUpBinding implements ViewBinding {
@@ -29,45 +29,45 @@ public final class SignUpBinding implements ViewBinding {
   public final TextInputEditText email;
 
   @NonNull
-  public final TextInputEditText guideline;
+  public final TextInputEditText password;
 
   /**
-   * password is a plain TextView.
+   * toSignIn is a plain TextView.
    */
   @NonNull
-  public final TextView password;
+  public final TextView toSignIn;
 
   @NonNull
-  public final TextView signUpTitle;
+  public final TextView userAgreementPrivacyPolicy;
 
   @NonNull
-  public final ImageView tilEmail;
+  public final ImageView userAgreementPrivacyPolicyCheckBox;
 
   /**
-   * tilPassword is a TextInputEditText. email and guideline have the same type, so three adjacent
+   * username is a TextInputEditText. email and password have the same type, so adjacent
    * parameters can be swapped without a compile error.
    */
   @NonNull
-  public final TextInputEditText tilPassword;
+  public final TextInputEditText username;
 
   @NonNull
-  public final ChapterListBinding tilUsername;
+  public final ChapterListBinding loading;
 
   public SignUpBinding(@NonNull final ConstraintLayout rootView, @NonNull final ImageView back,
       @NonNull final Button doSignUp, @NonNull final TextInputEditText email,
-      @NonNull final TextInputEditText guideline, @NonNull final TextView password,
-      @NonNull final TextView signUpTitle, @NonNull final ImageView tilEmail,
-      @NonNull final TextInputEditText tilPassword, @NonNull final ChapterListBinding tilUsername) {
+      @NonNull final TextInputEditText password, @NonNull final TextView toSignIn,
+      @NonNull final TextView userAgreementPrivacyPolicy, @NonNull final ImageView userAgreementPrivacyPolicyCheckBox,
+      @NonNull final TextInputEditText username, @NonNull final ChapterListBinding loading) {
     this.root = rootView;
     this.back = back;
     this.doSignUp = doSignUp;
     this.email = email;
-    this.guideline = guideline;
     this.password = password;
-    this.signUpTitle = signUpTitle;
-    this.tilEmail = tilEmail;
-    this.tilPassword = tilPassword;
-    this.tilUsername = tilUsername;
+    this.toSignIn = toSignIn;
+    this.userAgreementPrivacyPolicy = userAgreementPrivacyPolicy;
+    this.userAgreementPrivacyPolicyCheckBox = userAgreementPrivacyPolicyCheckBox;
+    this.username = username;
+    this.loading = loading;
   }
 
   @Override

@@ -9,18 +9,18 @@ import androidx.viewbinding.ViewBinding;
 import com.huawei.hms.ads.splash.SplashView;
 
 /**
- * Binds the splash screen, whose only child field is the ads SplashView named logoArea.
+ * Binds the splash screen, whose only child field is the ads SplashView named splashAdView.
  */
 public final class SplashBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final SplashView logoArea;
+  public final SplashView splashAdView;
 
-  public SplashBinding(@NonNull ConstraintLayout rootView, @NonNull SplashView logoArea) {
+  public SplashBinding(@NonNull ConstraintLayout rootView, @NonNull SplashView splashAdView) {
     this.rootView = rootView;
-    this.logoArea = logoArea;
+    this.splashAdView = splashAdView;
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -8,7 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.dortabex.novel.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -63,5 +66,59 @@ public final class UserInfoBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static UserInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_edit_userinfo, null, false);
+    int id;
+    missingId: {
+      id = R.id.itemUserProfile;
+      RelativeLayout itemUserProfile = ViewBindings.findChildViewById(root, id);
+      if (itemUserProfile == null) {
+        break missingId;
+      }
+
+      id = R.id.itemUserid;
+      RelativeLayout itemUserid = ViewBindings.findChildViewById(root, id);
+      if (itemUserid == null) {
+        break missingId;
+      }
+
+      id = R.id.itemUsername;
+      RelativeLayout itemUsername = ViewBindings.findChildViewById(root, id);
+      if (itemUsername == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(root, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.userId;
+      TextView userId = ViewBindings.findChildViewById(root, id);
+      if (userId == null) {
+        break missingId;
+      }
+
+      id = R.id.userProfile;
+      ImageFilterView userProfile = ViewBindings.findChildViewById(root, id);
+      if (userProfile == null) {
+        break missingId;
+      }
+
+      id = R.id.username;
+      TextView username = ViewBindings.findChildViewById(root, id);
+      if (username == null) {
+        break missingId;
+      }
+
+      return new UserInfoBinding((LinearLayout) root, itemUserProfile, itemUserid, itemUsername,
+          toolbar, userId, userProfile, username);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
