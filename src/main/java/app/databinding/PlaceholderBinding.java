@@ -11,15 +11,15 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class PlaceholderBinding implements ViewBinding {
   @NonNull
-  public final RelativeLayout rootView;
+  public final RelativeLayout root;
 
   public PlaceholderBinding(@NonNull RelativeLayout rootView) {
-    this.rootView = rootView;
+    this.root = rootView;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 }
