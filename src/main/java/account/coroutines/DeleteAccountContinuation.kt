@@ -7,7 +7,7 @@ import com.dortabex.novel.viewmodel.VMAccount
 import app.session.ClientInfo
 import f9.n0_2
 import kotlinx.coroutines.withContext
-import util.showToast
+import util.postString
 
 suspend fun VMAccount.deleteAccount() {
     val clientInfo = ClientInfo()
@@ -18,7 +18,7 @@ suspend fun VMAccount.deleteAccount() {
     }
     if (result is ApiResult.Success) {
         MMKV.defaultMMKV().clearAll()
-        showToast(R.string.success, textLiveData)
+        postString(R.string.success, textLiveData)
         accountDeleted.value = true
     }
 }

@@ -8,7 +8,7 @@ import com.dortabex.novel.api.entity.request.EntityEditUsernameRequest
 import com.dortabex.novel.viewmodel.VMAccount
 import f9.n0_2
 import kotlinx.coroutines.withContext
-import util.showToast
+import util.postString
 
 suspend fun VMAccount.editUsername(text: Editable) {
     val request = EntityEditUsernameRequest(text.toString())
@@ -22,6 +22,6 @@ suspend fun VMAccount.editUsername(text: Editable) {
     } else if (result is ApiResult.ApiError) {
         errorLiveData.value = result.error
     } else {
-        showToast(R.string.error_api, errorLiveData)
+        postString(R.string.error_api, errorLiveData)
     }
 }

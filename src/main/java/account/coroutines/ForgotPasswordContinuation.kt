@@ -7,7 +7,7 @@ import com.dortabex.novel.api.entity.request.EntityForgotPasswordRequest
 import com.dortabex.novel.viewmodel.VMAccount
 import f9.n0_2
 import kotlinx.coroutines.withContext
-import util.showToast
+import util.postString
 
 suspend fun VMAccount.forgotPassword(text: Editable) {
     val request = EntityForgotPasswordRequest(text.toString())
@@ -15,6 +15,6 @@ suspend fun VMAccount.forgotPassword(text: Editable) {
         repository.forgotPasswordLambda(request)
     }
     if (result is ApiResult.Success) {
-        showToast(R.string.success_forgot_password, textLiveData)
+        postString(R.string.success_forgot_password, textLiveData)
     }
 }

@@ -7,7 +7,7 @@ import com.dortabex.novel.api.entity.request.EntitySignInWithEmailRequest
 import com.dortabex.novel.viewmodel.VMAccount
 import f9.n0_2
 import kotlinx.coroutines.withContext
-import util.showToast
+import util.postString
 import java.math.BigInteger
 import java.security.MessageDigest
 
@@ -29,10 +29,10 @@ suspend fun VMAccount.signIn(email: Editable, password: Editable) {
     if (result is ApiResult.Success) {
         VMAccount.saveUserInfo(this, result.data.info)
         loadingLiveData.value = false
-        showToast(R.string.welcome, textLiveData)
+        postString(R.string.welcome, textLiveData)
         signedIn.value = true
     } else {
         loadingLiveData.value = false
-        showToast(R.string.error_sign_in, errorLiveData)
+        postString(R.string.error_sign_in, errorLiveData)
     }
 }

@@ -6,7 +6,7 @@ import app.repository.CheckEmailSuspend
 import app.repository.CheckUsernameSuspend
 import app.repository.SignUpLambda
 import app.util.encodePassword
-import app.util.setStringResource
+import util.postString
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.request.EntityCheckEmailRequest
 import com.dortabex.novel.api.entity.request.EntityCheckUsernameRequest
@@ -48,12 +48,12 @@ suspend fun VMAccount.signUpTask(
         // for its children.
         if (checkUsernameDeferred.await() !is ApiResult.Success) {
             loadingLiveData.setValue(false)
-            setStringResource(this@signUpTask, R.string.error_check_username, errorLiveData)
+            postString(R.string.error_check_username, errorLiveData)
             return@coroutineScope
         }
         if (checkEmailDeferred.await() !is ApiResult.Success) {
             loadingLiveData.setValue(false)
-            setStringResource(this@signUpTask, R.string.error_check_email, errorLiveData)
+            postString(R.string.error_check_email, errorLiveData)
             return@coroutineScope
         }
         // The same encoded password fills both of the last two constructor arguments.
@@ -72,7 +72,7 @@ suspend fun VMAccount.signUpTask(
             val entity = apiResult.data as EntityAccountResponse
             VMAccount.saveUserInfo(this@signUpTask, entity.info)
             loadingLiveData.setValue(false)
-            setStringResource(this@signUpTask, R.string.success_sign_up, textLiveData)
+            postString(R.string.success_sign_up, textLiveData)
             signUpSuccess.setValue(true)
         } else if (apiResult is ApiResult.ApiError) {
             errorLiveData.setValue(apiResult.error)

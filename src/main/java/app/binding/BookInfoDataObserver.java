@@ -14,16 +14,15 @@ import androidx.lifecycle.ViewModelKt;
 import app.databinding.NovelDetailBinding;
 import app.ui.adapter.ReplaceableListAdapter;
 import account.coroutines.RecommendForYouFetch;
-import blur.BlurTransformation;
-import coroutines.CoroutineLauncher;
-import glideoptions.LoadOptions;
-import helpers.ViewUtils;
-import text.StringUtils;
-import transforms.CoverCropTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import util.ViewUtils;
+import kotlin.text.StringsKt;
 import transforms.CoverShapeTransformation;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.dortabex.novel.R;
 import com.dortabex.novel.api.entity.EntityBookInfo;
 import com.dortabex.novel.view.activity.ActivityBookInfo;
@@ -32,7 +31,11 @@ import com.dortabex.novel.viewmodel.VMBook;
 import java.util.List;
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for two streams on the book info screen. Kind 0 takes an EntityBookInfo and fills the
@@ -67,13 +70,13 @@ public final class BookInfoDataObserver implements Observer {
                     // cropped and shaped into the book cover.
                     RequestBuilder<Drawable> backgroundLoad = Glide.with(novelDetailBinding.background).load(entityBookInfo.getCover());
                     BlurTransformation blurTransformation = new BlurTransformation(25, 9);
-                    RequestBuilder<Drawable> backgroundRequest = backgroundLoad.apply((LoadOptions) new LoadOptions().transform(blurTransformation, true));
+                    RequestBuilder<Drawable> backgroundRequest = backgroundLoad.apply(RequestOptions.bitmapTransform(blurTransformation));
                     NovelDetailBinding novelDetailBinding2 = activityBookInfo.binding;
                     if (novelDetailBinding2 != null) {
                         backgroundRequest.into(novelDetailBinding2.background);
                         NovelDetailBinding novelDetailBinding3 = activityBookInfo.binding;
                         if (novelDetailBinding3 != null) {
-                            RequestBuilder<Drawable> coverRequest = (RequestBuilder) Glide.with(novelDetailBinding3.bookCover).load(entityBookInfo.getCover()).transform(new CoverCropTransformation(), new CoverShapeTransformation());
+                            RequestBuilder<Drawable> coverRequest = (RequestBuilder) Glide.with(novelDetailBinding3.bookCover).load(entityBookInfo.getCover()).transform(new CenterCrop(), new CoverShapeTransformation());
                             NovelDetailBinding coverBinding = activityBookInfo.binding;
                             if (coverBinding != null) {
                                 coverRequest.into(coverBinding.bookCover);
@@ -90,7 +93,7 @@ public final class BookInfoDataObserver implements Observer {
                                             boolean followerCountBlank = true;
                                             // A null or blank rating becomes "0.0" so that
                                             // parseFloat always gets a number for the bar.
-                                            if (rating == null || StringUtils.isBlank(rating)) {
+                                            if (rating == null || StringsKt.isBlank(rating)) {
                                                 ratingText = "0.0";
                                             } else {
                                                 ratingText = entityBookInfo.getRating();
@@ -107,7 +110,7 @@ public final class BookInfoDataObserver implements Observer {
                                                 String score = entityBookInfo.getRating();
                                                 // The text fallback is "0", while the bar uses
                                                 // "0.0". A rating of "4.5" shows 4.5 in both places.
-                                                if (score == null || StringUtils.isBlank(score)) {
+                                                if (score == null || StringsKt.isBlank(score)) {
                                                     score = "0";
                                                 } else {
                                                     score = entityBookInfo.getRating();
@@ -119,7 +122,7 @@ public final class BookInfoDataObserver implements Observer {
                                                     String count = entityBookInfo.getRatingCount();
                                                     // The count is shown in parentheses: "12" becomes
                                                     // "(12)", and null or blank becomes "(0)".
-                                                    if (count == null || StringUtils.isBlank(count)) {
+                                                    if (count == null || StringsKt.isBlank(count)) {
                                                         ratingCountText = "(0)";
                                                     } else {
                                                         ratingCountText = "(" + entityBookInfo.getRatingCount() + ')';
@@ -137,7 +140,7 @@ public final class BookInfoDataObserver implements Observer {
                                                             String readCountText = entityBookInfo.getReadCount();
                                                             // A null or blank read count shows "0". Any other
                                                             // value is shown unchanged.
-                                                            if (readCountText == null || StringUtils.isBlank(readCountText)) {
+                                                            if (readCountText == null || StringsKt.isBlank(readCountText)) {
                                                                 readCountText = "0";
                                                             } else {
                                                                 readCountText = entityBookInfo.getReadCount();
@@ -150,7 +153,7 @@ public final class BookInfoDataObserver implements Observer {
                                                                 // followerCountBlank starts true and is cleared only
                                                                 // for a non-blank value, so null and blank both show
                                                                 // "0".
-                                                                if (followers != null && !StringUtils.isBlank(followers)) {
+                                                                if (followers != null && !StringsKt.isBlank(followers)) {
                                                                     followerCountBlank = false;
                                                                 }
                                                                 textView4.setText(followerCountBlank ? "0" : entityBookInfo.getFollowerCount());
@@ -257,7 +260,7 @@ public final class BookInfoDataObserver implements Observer {
                                                                         // model scope on every book info emission. Its
                                                                         // results come back through the other kind of this
                                                                         // observer.
-                                                                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(bookViewModel), null, 0, new RecommendForYouFetch(bookViewModel, bookId, bookType, null), 3);
+                                                                        BuildersKt.launch(ViewModelKt.getViewModelScope(bookViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecommendForYouFetch(bookViewModel, bookId, bookType, null));
                                                                         // The eight views are collected in this order and
                                                                         // bound with the activity as handler. Because this
                                                                         // runs after the data fields are set, clicks are
@@ -304,7 +307,7 @@ public final class BookInfoDataObserver implements Observer {
                                                                                                         Button button2 = novelDetailBinding30.readBook;
                                                                                                         Intrinsics.checkNotNullExpressionValue(button2, "vb.readBook");
                                                                                                         viewArr[7] = button2;
-                                                                                                        ViewUtils.bindClicks(activityBookInfo, viewArr, activityBookInfo);
+                                                                                                        ViewUtils.setOnClickListeners(activityBookInfo, viewArr, activityBookInfo);
                                                                                                         return;
                                                                                                     }
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("vb");

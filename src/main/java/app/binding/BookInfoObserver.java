@@ -12,7 +12,7 @@ import com.dortabex.novel.view.activity.ActivityBookInfo;
 import java.util.List;
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for two streams on the book info screen. Kind 0 expects an Integer comment count, and

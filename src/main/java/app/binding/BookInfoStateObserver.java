@@ -12,8 +12,8 @@ import com.dortabex.novel.view.activity.ActivityBookInfo;
 
 import java.util.List;
 
-import helpers.ViewUtils;
-import runtime.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for three streams on the book info screen, chosen by kind: 0 takes a String message for
@@ -47,7 +47,7 @@ public final class BookInfoStateObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 // The first slot is bound only when index 0 exists and holds a non-null element.
                 // Otherwise commentOne keeps whatever it showed before.
-                if ((ViewUtils.lastIndex(list) >= 0 ? list.get(0) : null) != null) {
+                if ((CollectionsKt.getLastIndex(list) >= 0 ? list.get(0) : null) != null) {
                     EntityComment entityComment = (EntityComment) list.get(0);
                     NovelDetailBinding novelDetailBinding = activityBookInfo2.binding;
                     if (novelDetailBinding != null) {
@@ -62,7 +62,7 @@ public final class BookInfoStateObserver implements Observer {
                 // The second slot follows the same rule at index 1. A one-item list updates only
                 // commentOne, and commentTwo is left unchanged, not cleared. Elements beyond index
                 // 1 are ignored.
-                if ((1 <= ViewUtils.lastIndex(list) ? list.get(1) : null) != null) {
+                if ((1 <= CollectionsKt.getLastIndex(list) ? list.get(1) : null) != null) {
                     EntityComment entityComment2 = (EntityComment) list.get(1);
                     NovelDetailBinding novelDetailBinding2 = activityBookInfo2.binding;
                     if (novelDetailBinding2 != null) {

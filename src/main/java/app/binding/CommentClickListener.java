@@ -11,7 +11,7 @@ import com.dortabex.novel.view.activity.ActivityUser;
 
 import java.util.Optional;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * The constructor's argument order chooses the action. Passing (comment, activity) toggles the
@@ -47,7 +47,7 @@ public final class CommentClickListener implements View.OnClickListener {
                 final EntityUserinfo user = entityComment.getUser();
                 final String userId = user != null ? user.getUserId() : null;
                 // A missing user or a blank id makes the click do nothing.
-                if (userId == null || StringUtils.isBlank(userId)) {
+                if (userId == null || StringsKt.isBlank(userId)) {
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -70,13 +70,13 @@ public final class CommentClickListener implements View.OnClickListener {
                     entityComment.setLikeNum(String.valueOf(Integer.parseInt(
                             Optional.ofNullable(entityComment.getLikeNum())
                                     .orElse("0")) - 1));
-                    activity.onCancelLikeComment(entityComment);
+                    activity.onUnlike(entityComment);
                 } else {
                     entityComment.setIsLiked(true);
                     entityComment.setLikeNum(String.valueOf(Integer.parseInt(
                             Optional.ofNullable(entityComment.getLikeNum())
                                     .orElse("0")) + 1));
-                    activity.onLikeComment(entityComment);
+                    activity.onLike(entityComment);
                 }
                 // Local state is changed before rebinding, so the view shows the new like state
                 // right after the callback.

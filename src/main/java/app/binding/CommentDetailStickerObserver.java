@@ -35,7 +35,7 @@ public final class CommentDetailStickerObserver implements Observer {
                 // Glide.with on the image view ties the request to that view's lifecycle. The
                 // panel and the image are shown before the load starts.
                 RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) Glide.with(activity.vb.commentInput.stickerImage)
-                        .load(sticker.getUrl()).c();
+                        .load(sticker.getUrl()).centerCrop();
                 request.into(activity.vb.commentInput.stickerImage);
                 return;
             }

@@ -17,6 +17,10 @@ import com.dortabex.novel.viewmodel.VMAccount;
 import account.coroutines.DeleteAccountContinuation;
 import util.ViewModelExt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * One listener serves two dialogs; mode picks the branch, and the activity must match that branch
  * or the cast throws.
@@ -43,7 +47,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             if (!viewModel.confirmChecked) {
                 ViewModelExt.postString(viewModel, R.string.delete_account_confirm_check, viewModel.message);
             } else {
-                f9.f_2.c(ViewModelKt.getViewModelScope(viewModel), null, 0, new DeleteAccountContinuation(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAccountContinuation(viewModel, null));
             }
             break;
         }

@@ -138,7 +138,7 @@ public final class DispatchObserver implements Observer {
                 final var bgCover = (String) it;
                 Glide.with(activity.vb.backgroundImage)
                         .load(bgCover)
-                        .c()
+                        .centerCrop()
                         .into(activity.vb.backgroundImage);
                 break;
             }

@@ -131,12 +131,12 @@ public final class FeedbackObserver implements Observer {
                 final var userinfo = (EntityUserinfo) it;
                 Glide.with(activity.vb.backgroundImage)
                         .load(userinfo.getBgCover())
-                        .c()
+                        .centerCrop()
                         .into(activity.vb.backgroundImage);
                 Glide.with(activity.vb.userProfile)
                         .load(userinfo.getHeadPic() + "?t=" + userinfo.getPicTime())
-                        .c()
-                        .d()
+                        .centerCrop()
+                        .circleCrop()
                         .into(activity.vb.userProfile);
                 activity.vb.username.setText(userinfo.getUserName());
                 // Background click handling and the edit button appear only when the shown

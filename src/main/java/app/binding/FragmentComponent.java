@@ -5,5 +5,5 @@ package app.binding;
  * implements it.
  */
 public interface FragmentComponent {
-    void inject();
+    void injectFragment();
 }

@@ -11,7 +11,7 @@ import com.dortabex.novel.view.activity.ActivityGenre;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves two LiveData streams, chosen by kind: 0 expects a List for the genre

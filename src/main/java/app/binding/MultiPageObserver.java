@@ -12,6 +12,8 @@ import androidx.paging.PagingDataAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.tencent.mmkv.MMKV;
 import com.dortabex.novel.R;
 import com.dortabex.novel.api.entity.EntityChapterInfo;
@@ -33,6 +35,8 @@ import app.ui.adapter.FeedbackImageAdapter;
 
 import java.util.Collection;
 import java.util.List;
+
+import kotlin.text.StringsKt;
 
 /**
  * One observer shared by several screens. Type picks both the owner's class and the value's type,
@@ -72,7 +76,7 @@ public final class MultiPageObserver implements Observer {
                 ActivityEditUserinfo activity = (ActivityEditUserinfo) this.owner;
                 String url = (String) obj;
                 RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) Glide.with(activity.vb.avatar).load(url)
-                        .G(new b0.h_2(), new b0.j_2());
+                        .transform(new CenterCrop(), new CircleCrop());
                 request.into(activity.vb.avatar);
                 return;
             }
@@ -142,11 +146,11 @@ public final class MultiPageObserver implements Observer {
                 Object avatar = url;
                 RequestManager manager = Glide.with(fragment.vb.avatar);
                 // fall back to the launcher icon when there is no avatar url
-                if (avatar == null || d9.n_2.S(url)) {
+                if (avatar == null || StringsKt.isBlank(url)) {
                     avatar = R.mipmap.ic_launcher_round;
                 }
                 RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) manager.load(avatar)
-                        .G(new b0.h_2(), new b0.j_2());
+                        .transform(new CenterCrop(), new CircleCrop());
                 request.into(fragment.vb.avatar);
                 return;
             }

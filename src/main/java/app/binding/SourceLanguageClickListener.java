@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.tencent.mmkv.MMKV;
+
+import kotlin.jvm.internal.Intrinsics;
 import com.dortabex.novel.view.activity.ActivityMain;
 import com.dortabex.novel.view.activity.ActivitySettings;
 
@@ -26,9 +28,9 @@ public final class SourceLanguageClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
         ActivitySettings activity = this.this$0;
         String[] languages = this.$sourceLanguageList;
-        // Nothing is saved or restarted when u.q_2.d returns true for the current and picked
+        // Nothing is saved or restarted when Intrinsics.areEqual returns true for the current and picked
         // value.
-        if (!u.q_2.d(activity.sourceLanguage, languages[which])) {
+        if (!Intrinsics.areEqual(activity.sourceLanguage, languages[which])) {
             activity.sourceLanguage = languages[which];
             // Saved before the restart below, which uses CLEAR_TOP to finish the activities above
             // an existing ActivityMain, this screen included.

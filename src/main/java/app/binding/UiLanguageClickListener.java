@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.tencent.mmkv.MMKV;
+
+import kotlin.jvm.internal.Intrinsics;
 import com.dortabex.novel.view.activity.ActivityMain;
 import com.dortabex.novel.view.activity.ActivitySettings;
 
@@ -26,9 +28,9 @@ public final class UiLanguageClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         ActivitySettings activity = this.this$0;
         String[] languages = this.$uiLanguageList;
-        // Nothing is saved or restarted when u.q_2.d returns true for the current and picked
+        // Nothing is saved or restarted when Intrinsics.areEqual returns true for the current and picked
         // value.
-        if (!u.q_2.d(activity.uiLanguage, languages[which])) {
+        if (!Intrinsics.areEqual(activity.uiLanguage, languages[which])) {
             activity.uiLanguage = languages[which];
             // Saved before the restart below, which uses CLEAR_TOP to finish the activities above
             // an existing ActivityMain, this screen included.

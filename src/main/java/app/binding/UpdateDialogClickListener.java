@@ -13,9 +13,9 @@ import com.dortabex.novel.service.DownloadApkWork;
 import com.dortabex.novel.view.activity.ActivityMain;
 
 import receiver.DownloadCompleteReceiver;
-import runtime.Intrinsics;
-import text.StringUtils;
-import tuples.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import android.util.Pair;
 
 /**
  * Dialog click handler that starts the APK download for an update, using the download path carried
@@ -40,7 +40,7 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
         String downloadPath = entityUpdate.getDownloadPath();
         // A null or blank download path makes the click do nothing: no work is queued and no
         // receiver is registered.
-        if (downloadPath != null && !StringUtils.isBlank(downloadPath)) {
+        if (downloadPath != null && !StringsKt.isBlank(downloadPath)) {
             WorkManager instance = WorkManager.getInstance(activityMain);
             WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> builder = new OneTimeWorkRequest.Builder(DownloadApkWork.class);
             // The worker receives the path under the key "downloadPath". The loop below copies

@@ -3,7 +3,7 @@ package app.glide
 import android.content.Context
 import android.graphics.Paint
 import androidx.annotation.ColorRes
-import app.view.ViewUtils
+import util.ViewUtils
 import com.tencent.mmkv.MMKV
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityNovelPage
@@ -32,14 +32,14 @@ class NovelPager(val context: Context, width: Int, height: Int) {
     var backgroundColorRes = 0
 
     init {
-        topMargin = ViewUtils.dp(context, 64).toFloat()
-        bottomMargin = ViewUtils.dp(context, 48).toFloat()
-        horizontalMargin = ViewUtils.dp(context, 16).toFloat()
+        topMargin = ViewUtils.dpToPx(context, 64).toFloat()
+        bottomMargin = ViewUtils.dpToPx(context, 48).toFloat()
+        horizontalMargin = ViewUtils.dpToPx(context, 16).toFloat()
         textWidth = width - 2 * horizontalMargin
         textHeight = height - topMargin - bottomMargin
         // 如果不是vip用户，减小可用文本高度
         if (MMKV.defaultMMKV().decodeInt("key_user_vip") != 1) {
-            textHeight -= ViewUtils.dp(context, 104)
+            textHeight -= ViewUtils.dpToPx(context, 104)
         }
         fontSize = MMKV.defaultMMKV().decodeInt("novel_read_page_font_size", 20)
         lineSpace = MMKV.defaultMMKV().decodeInt("novel_read_page_line_space", 16)
@@ -108,7 +108,7 @@ class NovelPager(val context: Context, width: Int, height: Int) {
                 val lineHeight = textPaint.fontMetricsInt.bottom - textPaint.fontMetricsInt.top
                 // The line step is the spacing in dp plus the font height. For example, a
                 // textHeight of 1000 px with a 60 px step gives ceil(16.67) = 17 lines per page.
-                val text = (ViewUtils.dp(context, lineSpace) + lineHeight).toDouble()
+                val text = (ViewUtils.dpToPx(context, lineSpace) + lineHeight).toDouble()
                 val pageLine = ceil(textHeight / text).toInt()
                 // The last page may hold fewer lines. The index numbers the pages from 0.
                 val package1 = lineLimit.chunked(pageLine)

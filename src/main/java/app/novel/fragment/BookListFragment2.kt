@@ -15,7 +15,7 @@ import com.dortabex.novel.view.activity.ActivityBookInfo
 import com.dortabex.novel.viewmodel.VMBook
 import app.databinding.JustListBinding
 import kotlinx.coroutines.launch
-import listener.BookClickListener
+import app.ui.listener.BookClickListener
 
 //书单
 class BookListFragment2 : BaseFragment(), BookClickListener {
@@ -72,7 +72,7 @@ class BookListFragment2 : BaseFragment(), BookClickListener {
     /**
      * BookClickListener方法：打开书籍详情页
      */
-    override fun openBookInfo(context: Context?, bookId: String?, extra: String?) {
+    override fun openReader(context: Context?, bookId: String?, extra: String?) {
         // The book id travels as "arg_0" and extra as "arg_1". Null values are stored as null.
         bookInfoLauncher.launch(Intent(context, ActivityBookInfo::class.java).putExtras(Bundle().apply {
             putString("arg_0", bookId)

@@ -15,7 +15,7 @@ import com.dortabex.novel.api.entity.EntityComment
 import com.dortabex.novel.view.activity.ActivityCommentDetail
 import com.dortabex.novel.viewmodel.VMComment
 import app.databinding.JustListBinding
-import listener.CommentActionListener
+import app.listener.CommentActionListener
 import repository.CommentRepository
 import util.ViewUtils
 
@@ -63,7 +63,7 @@ class CommentFragment:BaseCommentFragment(),CommentActionListener{
         super.onDestroy()
     }
     //进入详情页
-    override fun openCommentDetail(comment:EntityComment?) {
+    override fun onReply(comment:EntityComment?) {
         // Precondition: comment must not be null, or this throws.
         val bookId = comment!!.bookId
         commentDetailLauncher.launch(Intent(context,ActivityCommentDetail::class.java).putExtras(Bundle().apply {
@@ -74,9 +74,9 @@ class CommentFragment:BaseCommentFragment(),CommentActionListener{
             putParcelable("arg_2", comment)
         }))
     }
-    override fun onCommentClicked(comment:EntityComment?) {
+    override fun onLike(comment:EntityComment?) {
     }
-    override fun showPopupMenu(anchor: View, comment: EntityComment?) {
+    override fun onMenu(anchor: View, comment: EntityComment?) {
         // Each call replaces the stored menu, so onDestroy dismisses only the latest one. Any item
         // deletes the comment.
         popupMenu = PopupMenu(requireContext(), anchor).apply {
@@ -88,9 +88,9 @@ class CommentFragment:BaseCommentFragment(),CommentActionListener{
         }
         popupMenu?.show()
     }
-    override fun onReplyClicked(comment:EntityComment?) {
+    override fun onUnlike(comment:EntityComment?) {
     }
-    override fun onCommentDeleted(comment:EntityComment?) {
+    override fun onDelete(comment:EntityComment?) {
 
     }
     companion object

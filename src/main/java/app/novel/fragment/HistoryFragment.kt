@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.adapter.BookListAdapter2
 import app.binding.DispatchObserver
 import app.binding.FeedbackObserver
-import callback.BookLongClickListener
+import app.listener.BookLongClickListener
 import com.dortabex.novel.R
 import com.dortabex.novel.viewmodel.VMBook
 import app.databinding.ConfirmDeleteListBinding
@@ -59,7 +59,7 @@ class HistoryFragment : BaseListFragment(), BookLongClickListener {
 
     override fun initView() {
         // Both buttons route to this fragment's onClick.
-        ViewUtils.setClickListeners(this, arrayOf<View>(vb.delete, vb.cancel), this)
+        ViewUtils.setOnClickListeners(this, arrayOf<View>(vb.delete, vb.cancel), this)
         with(vb.list) {
             layoutManager = GridLayoutManager(this@HistoryFragment.context, 3)
             addItemDecoration(GridSpacingItemDecoration())

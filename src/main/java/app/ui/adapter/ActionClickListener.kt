@@ -3,13 +3,13 @@ package app.ui.adapter
 import android.app.Application
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.privacy.ViewInflater
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityChapterList
 import com.dortabex.novel.api.entity.EntitySticker
 import com.dortabex.novel.api.entity.EntityUserComment
 import com.dortabex.novel.view.activity.ActivityEditUserinfo
 import kotlinx.coroutines.launch
+import util.postString
 
 /**
  * The viewType decides what target must be: 0 ChapterListAdapter, 1 MessagePagingAdapter, 2
@@ -23,14 +23,14 @@ class ActionClickListener(val target: Any, val viewType: Int) : View.OnClickList
                 (target as ChapterListAdapter).run {
                     // indexOf matches by equality and gives -1 when the tagged chapter is not in
                     // chapters.
-                    helper.scrollToChapter((view.tag as EntityChapterList).bookId, chapters.indexOf(view.tag as EntityChapterList))
-                    chapterClickListener.onChapterClick(view.context, (view.tag as EntityChapterList).bookId, (view.tag as EntityChapterList).id)
+                    helper.saveChapterIndex((view.tag as EntityChapterList).bookId, chapters.indexOf(view.tag as EntityChapterList))
+                    chapterClickListener.openReader(view.context, (view.tag as EntityChapterList).bookId, (view.tag as EntityChapterList).id)
                 }
             }
             1 -> {
                 (target as MessagePagingAdapter).run {
                     // The clicked view's tag must be a String here.
-                    this@run.clickListener.onMessageClick(view.context, view.tag as String)
+                    this@run.clickListener.openUserActivity(view.context, view.tag as String)
                 }
             }
             2 -> {
@@ -40,7 +40,7 @@ class ActionClickListener(val target: Any, val viewType: Int) : View.OnClickList
             }
             3 -> {
                 (target as UserCommentAdapter).run {
-                    itemListener.onBookClick(view.context, (view.tag as EntityUserComment).book?.bookId, (view.tag as EntityUserComment).book?.bookName)
+                    itemListener.openReader(view.context, (view.tag as EntityUserComment).book?.bookId, (view.tag as EntityUserComment).book?.bookName)
                 }
             }
             else -> {
@@ -49,9 +49,9 @@ class ActionClickListener(val target: Any, val viewType: Int) : View.OnClickList
                         val text = editUsernameBinding?.editUsername?.text
                         // A null or blank name is rejected before the length check runs.
                         if (text == null || text.isBlank()) {
-                            ViewInflater.postMessage(this, R.string.error_username_null, errorLiveData)
+                            postString(R.string.error_username_null, errorLiveData)
                         } else if (text.length > getApplication<Application>().resources.getInteger(R.integer.username_max_length)) {
-                            ViewInflater.postMessage(this, R.string.error_username_over_length, errorLiveData)
+                            postString(R.string.error_username_over_length, errorLiveData)
                         } else {
                             viewModelScope.launch { editUsername(text) }
                         }

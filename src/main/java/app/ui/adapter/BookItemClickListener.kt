@@ -23,7 +23,7 @@ class BookItemClickListener(
                 (view.tag as EntityBookInfo).name
             )
 
-	1 -> (first as SmallCoverBookAdapter).clickListener.openReader(
+	1 -> (first as SmallCoverBookAdapter).bookClickListener.openReader(
                 (second as SmallCoverBookAdapter.SmallCoverBookViewHolder).binding.root.context,
                 (view.tag as EntityBookInfo).bookId,
                 (view.tag as EntityBookInfo).name
@@ -42,7 +42,7 @@ class BookItemClickListener(
                 (view.tag as EntityBookshelf).info?.name
             )
 
-	else -> (first as ActivityBookInfo).clickHelper.showPreview(first, listOf((second as EntityComment).file!!.url!!))
+	else -> (first as ActivityBookInfo).clickHelper.launch(first, listOf((second as EntityComment).file!!.url!!))
     }
     }
 }

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BookCardBinding
 import app.privacy.ViewInflater
 import app.ui.listener.BookClickListener
-import app.ui.transform.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.ui.transform.FadeTransition
-import app.util.ViewUtils
+import util.ViewUtils
 import com.bumptech.glide.Glide
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityBookInfo
@@ -36,7 +36,7 @@ class BookListAdapter
                 holder.binding.root.tag = it
                 Glide.with(holder.binding.bookCover)
                     .load(it.cover)
-                    .transforms(CenterCropTransform(), FadeTransition())
+                    .transforms(CenterCrop(), FadeTransition())
                     .into(holder.binding.bookCover)
                 holder.binding.bookName.text = it.name
                 holder.binding.content1.text = it.subtitle

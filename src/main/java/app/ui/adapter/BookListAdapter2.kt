@@ -8,9 +8,9 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BookItemBinding
-import app.image.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.image.FadeTransition
-import app.listener.BookClickListener
+import app.ui.listener.BookClickListener
 import app.listener.BookLongClickListener
 import app.privacy.ViewInflater
 import com.bumptech.glide.Glide
@@ -70,7 +70,7 @@ class BookListAdapter2(
                 holder.binding.root.tag=this
                 Glide.with(holder.binding.bookCover)
                     .load(coverUrl)
-                    .transform(CenterCropTransform(), FadeTransition())
+                    .transform(CenterCrop(), FadeTransition())
                     .into(holder.binding.bookCover)
 
                 holder.binding.bookName.text = name

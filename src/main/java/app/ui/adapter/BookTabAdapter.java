@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.novel.fragment.CommentFragment;
 import app.novel.fragment.UserSubscribeFragment;
-import u.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two fixed pages: position 0 is the subscription page and position 1 is the comments page.
@@ -21,7 +21,7 @@ public final class BookTabAdapter extends FragmentStateAdapter {
 
     public BookTabAdapter(String firstArg, String str, FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        q_2.i(fragmentActivity, "fragmentActivity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
         this.firstArg = firstArg;
         this.secondArg = str;
     }
@@ -37,8 +37,8 @@ public final class BookTabAdapter extends FragmentStateAdapter {
         if (position == 0) {
             UserSubscribeFragment.UserSubscribeCompanion userSubscribeCompanion = UserSubscribeFragment.Companion;
             String str2 = this.firstArg;
-            q_2.i(str2, "arg");
-            q_2.i(str, "arg1");
+            Intrinsics.checkNotNullParameter(str2, "arg");
+            Intrinsics.checkNotNullParameter(str, "arg1");
             fragment = new UserSubscribeFragment();
             Bundle bundle = new Bundle();
             // Both pages get the same two values. These keys must stay in step with what each
@@ -49,8 +49,8 @@ public final class BookTabAdapter extends FragmentStateAdapter {
         } else {
             CommentFragment.CommentCompanion commentCompanion = CommentFragment.Companion;
             String str3 = this.firstArg;
-            q_2.i(str3, "arg");
-            q_2.i(str, "arg1");
+            Intrinsics.checkNotNullParameter(str3, "arg");
+            Intrinsics.checkNotNullParameter(str, "arg1");
             fragment = new CommentFragment();
             Bundle bundle = new Bundle();
             bundle.putString("arg_0", str3);

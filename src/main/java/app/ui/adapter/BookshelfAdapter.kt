@@ -7,10 +7,10 @@ import android.widget.TextView
 import androidx.core.view.MarginLayoutParamsCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BookCardBinding
-import app.glide.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.glide.FadeTransition
 import app.ui.listener.BookClickListener
-import app.util.ViewUtils
+import util.ViewUtils
 import com.bumptech.glide.Glide
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityBookshelf
@@ -50,7 +50,7 @@ class BookshelfAdapter(val listener: BookClickListener) : RecyclerView.Adapter<R
             // A null cover URL still goes through Glide, so the image from the holder's previous
             // binding is replaced.
             requestManager.load(bookshelf.info?.coverUrl)
-                .transform(CenterCropTransform(), FadeTransition())
+                .transform(CenterCrop(), FadeTransition())
                 .into(holder.binding.bookCover)
             holder.binding.bookName.text = bookshelf.info?.bookName
             holder.binding.content1.text = bookshelf.info?.content

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BookItemBinding
 import app.ui.listener.BookClickListener
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityBookshelf
 
@@ -34,7 +35,7 @@ class BookshelfAdapter2(val callback: BookClickListener) :PagingDataAdapter<Enti
                         // Replaces the tag a recycled holder carried with the item now bound.
                         tag = item
                     }
-                    Glide.with(holder.vb.bookCover).load(item.info?.cover).transform(b0.h_2(),
+                    Glide.with(holder.vb.bookCover).load(item.info?.cover).transform(CenterCrop(),
                         b0.x_2()).into(holder.vb.bookCover)
                     holder.vb.bookName.text = item.info?.title
                 }

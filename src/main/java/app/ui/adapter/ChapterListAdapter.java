@@ -13,7 +13,7 @@ import app.listener.ChapterClickListener;
 import app.privacy.ViewInflater;
 import com.dortabex.novel.R;
 import com.dortabex.novel.api.entity.EntityChapterList;
-import u.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,7 +32,7 @@ public final class ChapterListAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public final ArrayList<EntityChapterList> chapters = new ArrayList<>();
 
-    public final q_2 helper = new q_2();
+    public final app.reading.Intrinsics helper = app.reading.Intrinsics.INSTANCE;
 
     public String currentChapterId = "";
 
@@ -43,14 +43,14 @@ public final class ChapterListAdapter extends RecyclerView.Adapter<RecyclerView.
     public String sortOrder = "desc";
 
     public ChapterListAdapter(ChapterClickListener chapterClickListener) {
-        q_2.i(chapterClickListener, "chapterClickListener");
+        Intrinsics.checkNotNullParameter(chapterClickListener, "chapterClickListener");
         this.chapterClickListener = chapterClickListener;
     }
 
     // Reverses the loaded chapters when the sort order changes.
     public final void setSortOrder(String sortOrder) {
         // Setting the same value again is a no-op, so repeated calls cannot flip the list back.
-        if (!q_2.d(this.sortOrder, sortOrder)) {
+        if (!Intrinsics.areEqual(this.sortOrder, sortOrder)) {
             this.sortOrder = sortOrder;
             Collections.reverse(this.chapters);
             // The count is unchanged, so every row is rebound in place. On an empty list the range
@@ -86,18 +86,18 @@ public final class ChapterListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        q_2.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof ChapterViewHolder) {
             ChapterViewHolder viewHolder = (ChapterViewHolder) holder;
             // position must be below chapters.size(). Any change to the list needs a matching
             // notify call first.
             EntityChapterList chapter = this.chapters.get(position);
-            q_2.h(chapter, "_chapterList[position]");
+            Intrinsics.checkNotNullExpressionValue(chapter, "_chapterList[position]");
             EntityChapterList item = chapter;
             viewHolder.binding.root.setTag(item);
             viewHolder.binding.chapterName.setText(item.getTitle());
             viewHolder.binding.date.setText(item.getTfTime());
-            if (q_2.d(item.getId(), this.currentChapterId)) {
+            if (Intrinsics.areEqual(item.getId(), this.currentChapterId)) {
                 viewHolder.binding.root.setBackgroundColor(viewHolder.binding.root.getResources().getColor(R.color.common_green2_color,null));
                 viewHolder.binding.chapterName.setTextColor(viewHolder.binding.root.getResources().getColor(R.color.common_green1_color,null));
                 viewHolder.binding.date.setTextColor(viewHolder.binding.root.getResources().getColor(R.color.common_green1_color,null));
@@ -118,7 +118,7 @@ public final class ChapterListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        q_2.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new ChapterViewHolder(ViewInflater.inflate(parent, R.layout.list_item_chapter_for_book, parent, false,"from(parent.context)\n   \u2026_for_book, parent, false)"));
     }
 

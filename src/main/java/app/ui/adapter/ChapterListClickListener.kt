@@ -17,7 +17,7 @@ class ChapterListClickListener(
      */
     override fun onClick(view: View) {
         when (mode) {
-       0 -> (first as BookAdapter).clickListener.openReader(
+       0 -> (first as BookAdapter).bookClickListener.openReader(
                 (second as BookAdapter.BookViewHolder).binding.root.context,
                 (view.tag as EntityBookInfo).bookId,
                 (view.tag as EntityBookInfo).name
@@ -39,7 +39,7 @@ class ChapterListClickListener(
                 it.isUp = !it.isUp
             }
 
-	else -> (first as ActivityCommentDetail).showCommentMenu(first.vb.ogComment.commentMore, second as EntityComment)
+	else -> (first as ActivityCommentDetail).onMenu(first.vb.ogComment.commentMore, second as EntityComment)
     }
     }
 }

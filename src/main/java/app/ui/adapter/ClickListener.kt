@@ -17,7 +17,7 @@ class ClickListener(val view: Any, val type: Int) :
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                (view as ComicReaderAdapter).listener?.onNavigate()
+                (view as ComicReaderAdapter).listener?.onNextChapter()
             }
 
             1 -> {

@@ -132,7 +132,7 @@ class ComicReaderAdapter(var layoutMode: Int) : RecyclerView.Adapter<RecyclerVie
                     // The listener is read at click time, so one assigned after binding is still
                     // used.
                     setOnClickListener {
-                        listener?.previousChapter()
+                        listener?.onPreviousChapter()
                     }
                 }
             }

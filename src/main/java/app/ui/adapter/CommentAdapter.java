@@ -19,8 +19,8 @@ import app.listener.MessageItemClickListener;
 import com.bumptech.glide.Glide;
 import com.dortabex.novel.R;
 import com.dortabex.novel.api.entity.EntityComment;
-import d9.n_2;
-import u.q_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged list of comments showing author, rating, image, likes and a preview of the first reply.
@@ -41,20 +41,20 @@ public final class CommentAdapter extends PagingDataAdapter<EntityComment, Recyc
         super(new DiffUtil.ItemCallback<EntityComment>() {
             @Override
             public boolean areItemsTheSame(EntityComment oldItem, EntityComment newItem) {
-                q_2.i(oldItem, "oldItem");
-                q_2.i(newItem, "newItem");
-                return q_2.d(oldItem.getCmtId(), newItem.getCmtId());
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem.getCmtId(), newItem.getCmtId());
             }
 
             @Override
             public boolean areContentsTheSame(EntityComment oldItem, EntityComment newItem) {
-                q_2.i(oldItem, "oldItem");
-                q_2.i(newItem, "newItem");
-                return q_2.d(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
         });
-        q_2.i(commentClickListener, "commentClickListener");
+        Intrinsics.checkNotNullParameter(commentClickListener, "commentClickListener");
         this.itemListener = itemListener;
         this.commentClickListener = commentClickListener;
         this.actionListener = actionListener;
@@ -83,7 +83,7 @@ public final class CommentAdapter extends PagingDataAdapter<EntityComment, Recyc
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        q_2.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof CommentViewHolder) {
             EntityComment item = getItem(position);
             if (item != null) {
@@ -92,17 +92,17 @@ public final class CommentAdapter extends PagingDataAdapter<EntityComment, Recyc
                 viewHolder.binding.userProfile.setTag(item);
 
                 // The picture time is appended so a changed avatar is not served from cache.
-                Glide.with(viewHolder.binding.userProfile).load(((item.getUser() == null ? null : item.getUser().getHeadPic()) + "?t=") + (item.getUser() == null ? null : item.getUser().getPicTime())).d().into(viewHolder.binding.userProfile);
+                Glide.with(viewHolder.binding.userProfile).load(((item.getUser() == null ? null : item.getUser().getHeadPic()) + "?t=") + (item.getUser() == null ? null : item.getUser().getPicTime())).circleCrop().into(viewHolder.binding.userProfile);
                 viewHolder.binding.username.setText(item.getUser() == null ? null : item.getUser().getUserName());
                 // The VIP icon shows only when isVip is exactly 1. INVISIBLE keeps the name's
                 // layout steady.
                 viewHolder.binding.vipIcon.setVisibility((item.getUser() == null ? null : item.getUser().getIsVip()) != null && (item.getUser() != null ? item.getUser().getIsVip() : null) == 1 ? View.VISIBLE : View.INVISIBLE);
                 // Same rule as elsewhere: "4" shows four stars, a missing value or "0" hides the
                 // bar, and non-numeric text throws in Float.parseFloat.
-                if (!((item.getStars() == null || n_2.S(item.getStars())) )){
-                    if (!q_2.d("0", item.getStars())) {
+                if (!((item.getStars() == null || StringsKt.isBlank(item.getStars())) )){
+                    if (!Intrinsics.areEqual("0", item.getStars())) {
                         viewHolder.binding.commentRateStar.setVisibility(View.VISIBLE);
-                        viewHolder.binding.commentRateStar.setRating((item.getStars() == null || n_2.S(item.getStars()) ) ? 0 : Float.parseFloat(item.getStars() ));
+                        viewHolder.binding.commentRateStar.setRating((item.getStars() == null || StringsKt.isBlank(item.getStars()) ) ? 0 : Float.parseFloat(item.getStars() ));
                     } else {
                         viewHolder.binding.commentRateStar.setVisibility(View.GONE);
                     }
@@ -120,7 +120,7 @@ public final class CommentAdapter extends PagingDataAdapter<EntityComment, Recyc
                 } else {
                     viewHolder.binding.commentImg.setVisibility(View.VISIBLE);
                     viewHolder.binding.commentImg.setTag(item);
-                    Glide.with(viewHolder.binding.commentImg).load(item.getFileInfo().getThumbUrl()).c().into(viewHolder.binding.commentImg);
+                    Glide.with(viewHolder.binding.commentImg).load(item.getFileInfo().getThumbUrl()).centerCrop().into(viewHolder.binding.commentImg);
                 }
                 viewHolder.binding.commentDate.setText(item.getAddTime());
                 // Unlike the user-comment list, the menu is offered on every comment.
@@ -129,7 +129,7 @@ public final class CommentAdapter extends PagingDataAdapter<EntityComment, Recyc
                 viewHolder.binding.commentNum.setText(item.getSubNum());
 
                 viewHolder.binding.commentLike.setTag(item);
-                if (q_2.d(item.getIsLiked(), true)) {
+                if (Intrinsics.areEqual(item.getIsLiked(), true)) {
                     viewHolder.binding.commentLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_liked, 0, 0, 0);
                 } else {
                     viewHolder.binding.commentLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like, 0, 0, 0);
@@ -164,7 +164,7 @@ public final class CommentAdapter extends PagingDataAdapter<EntityComment, Recyc
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        q_2.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         return new CommentViewHolder(ViewInflater.inflate(parent, R.layout.list_item_comment, parent, false,"from(parent.context).inf\u2026m_comment, parent, false)"));
     }

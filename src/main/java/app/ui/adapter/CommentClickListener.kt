@@ -11,10 +11,10 @@ class CommentClickListener(val owner: UserCommentAdapter, val viewType: Int) : V
     override fun onClick(view: View) {
         when (viewType) {
             0 -> (view.tag as EntityUserComment).cmt?.run {
-                owner.commentClickListener.onCommentClick(this)
+                owner.commentClickListener.onReply(this)
             }
             else -> (view.tag as EntityUserComment).cmt?.run {
-                owner.commentClickListener.onCommentMoreClick(view, this)
+                owner.commentClickListener.onMenu(view, this)
             }
         }
     }

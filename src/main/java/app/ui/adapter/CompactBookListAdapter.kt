@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BookItemBinding
 import app.privacy.ViewInflater
 import app.ui.listener.BookClickListener
-import app.ui.transform.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.ui.transform.FadeTransition
 import com.bumptech.glide.Glide
 import com.dortabex.novel.R
@@ -37,7 +37,7 @@ class CompactBookListAdapter
             }
             Glide.with(holder.binding.bookCover)
                 .load(item.cover)
-                .transforms(CenterCropTransform(), FadeTransition())
+                .transforms(CenterCrop(), FadeTransition())
                 .into(holder.binding.bookCover)
             holder.binding.bookName.text = item.name
         }

@@ -46,7 +46,7 @@ class FeedbackImageAdapter(val feedbackImageClickListener: FeedbackImageClickLis
 
             Glide.with(holder.binding.image)
                 .load(url)
-                .c()
+                .centerCrop()
                 .into(holder.binding.image)
 
         } else if (holder is AddImageHolder) {

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.data.BookRepository
 import app.databinding.BookListModuleBinding
-import app.image.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.image.FadeTransition
-import app.listener.BookClickListener
+import app.ui.listener.BookClickListener
 import com.bumptech.glide.Glide
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerImageAdapter
@@ -191,7 +191,7 @@ class HomeBookAdapter(
                 // load cover image
                 Glide.with(holder.imageView.context)
                         .load(data.cover)
-                        .transform(CenterCropTransform(), FadeTransition())
+                        .transform(CenterCrop(), FadeTransition())
                         .into(holder.imageView)
             }
 

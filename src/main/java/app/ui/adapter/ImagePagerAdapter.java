@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.novel.fragment.GalleryFragment;
-import u.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,8 +21,8 @@ public final class ImagePagerAdapter extends FragmentStateAdapter {
 
     public ImagePagerAdapter(List<String> imageList, FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        q_2.i(imageList, "imageList");
-        q_2.i(fragmentActivity, "fragmentActivity");
+        Intrinsics.checkNotNullParameter(imageList, "imageList");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
         this.imageUrls = imageList;
     }
 
@@ -30,7 +30,7 @@ public final class ImagePagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         GalleryFragment.GalleryCompanion galleryCompanion = GalleryFragment.companion;
         String imageUrl = imageUrls.get(position);
-        q_2.i(imageUrl, "arg");
+        Intrinsics.checkNotNullParameter(imageUrl, "arg");
         Fragment fragment = new GalleryFragment();
         Bundle bundle = new Bundle();
         // Each page receives its URL under "arg_0".

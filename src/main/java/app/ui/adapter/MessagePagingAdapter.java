@@ -19,14 +19,17 @@ import app.databinding.ReplyItemBinding;
 import app.glide.MessageTextFormatter;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.RequestManager;
 import com.dortabex.novel.R;
 import com.dortabex.novel.api.entity.EntityMessage;
 
-import app.listener.BookClickListener;
+import app.ui.listener.BookClickListener;
 import app.listener.MessageItemClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Paged list of messages. Each row shows or hides its message, quoted content and book block by
@@ -73,13 +76,13 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
                 // "null" before it.
                 requestManager.load(builder.append(headPic != null ? ViewInflater.concat(headPic, "?t=") : null)
                         .append(entityMessage.getPicTime()).toString())
-                        .G(new b0.h_2(), new b0.j_2())
+                        .transform(new CenterCrop(), new CircleCrop())
                         .into(messageViewHolder.binding.userProfile);
                 messageViewHolder.binding.username.setText((CharSequence)entityMessage.getUserName());
                 // Date and text share one view, separated by a single space.
                 messageViewHolder.binding.date.setText((CharSequence)(entityMessage.getAddTime() + " " + entityMessage.getText()));
                 // A type in none of the three groups shows only avatar, name and date.
-                if (d9.r_2.r0("3,4,5,6", new String[]{","}).contains(entityMessage.getType())) {
+                if (StringsKt.split("3,4,5,6", new String[]{","}, false, 0).contains(entityMessage.getType())) {
                     messageViewHolder.binding.message.setVisibility(0);
                     TextView messageView = messageViewHolder.binding.message;
                     MessageTextFormatter formatter = this.textFormatter;
@@ -97,22 +100,22 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
                     messageViewHolder.binding.originalMessage.setMovementMethod(LinkMovementMethod.getInstance());
                     messageViewHolder.binding.originalBookBlock.setVisibility(0);
                     Glide.with(messageViewHolder.binding.bookCover).load(entityMessage.getBookCover())
-                            .G(new b0.h_2(), new b0.x_2())
+                            .transform(new CenterCrop(), new b0.x_2())
                             .into(messageViewHolder.binding.bookCover);
                     messageViewHolder.binding.bookName.setText((CharSequence)entityMessage.getBookName());
                 }
                 // This group shows the raw content and the book block but no message line.
-                if (d9.r_2.r0("2,7,8", new String[]{","}).contains(entityMessage.getType())) {
+                if (StringsKt.split("2,7,8", new String[]{","}, false, 0).contains(entityMessage.getType())) {
                     messageViewHolder.binding.originalMessage.setVisibility(0);
                     messageViewHolder.binding.originalMessage.setText((CharSequence)entityMessage.getContent());
                     messageViewHolder.binding.originalBookBlock.setVisibility(0);
                     Glide.with(messageViewHolder.binding.bookCover).load(entityMessage.getBookCover())
-                            .G(new b0.h_2(), new b0.x_2())
+                            .transform(new CenterCrop(), new b0.x_2())
                             .into(messageViewHolder.binding.bookCover);
                     messageViewHolder.binding.bookName.setText((CharSequence)entityMessage.getBookName());
                 }
                 // This group shows message and content as plain text, without the book block.
-                if (d9.r_2.r0("1", new String[]{","}).contains(entityMessage.getType())) {
+                if (StringsKt.split("1", new String[]{","}, false, 0).contains(entityMessage.getType())) {
                     messageViewHolder.binding.message.setVisibility(0);
                     messageViewHolder.binding.message.setText((CharSequence)entityMessage.getMessage());
                     messageViewHolder.binding.originalMessage.setVisibility(0);

@@ -21,7 +21,7 @@ import app.databinding.NovelPageBinding
 import app.databinding.PlaceholderBinding
 import app.glide.NovelPager
 import app.privacy.ViewInflater
-import app.util.ViewUtils
+import util.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityBookInfo
 import app.databinding.BookItemBinding
-import app.glide.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.glide.FadeTransition
 import app.privacy.ViewInflater
 import app.ui.listener.BookClickListener
@@ -23,7 +23,7 @@ class SmallCoverBookAdapter (val bookClickListener: BookClickListener) : Replace
             holder.binding.root.setOnClickListener(BookItemClickListener(this, holder, 1))
             Glide.with(holder.binding.bookCover)
                 .load(book.url)
-                .transform(CenterCropTransform(), FadeTransition())
+                .transform(CenterCrop(), FadeTransition())
                 .into(holder.binding.bookCover)
             holder.binding.bookName.text = book.title
         }

@@ -15,18 +15,19 @@ import androidx.viewbinding.ViewBindings;
 
 import app.databinding.UserCommentItemBinding;
 import app.glide.MessageTextFormatter;
-import app.listener.BookClickListener;
+import app.ui.listener.BookClickListener;
 import app.listener.CommentActionListener;
 import app.listener.ImagePreviewLauncher;
 import app.privacy.ViewInflater;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.tencent.mmkv.MMKV;
 import com.dortabex.novel.R;
 import com.dortabex.novel.api.entity.EntityUserComment;
 
-import d9.n_2;
-import u.q_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged list of comment rows, each optionally tied to a book. Every clickable view gets the bound
@@ -46,20 +47,20 @@ public final class UserCommentAdapter extends PagingDataAdapter<EntityUserCommen
         super(new DiffUtil.ItemCallback<EntityUserComment>() {
             @Override
             public boolean areItemsTheSame(EntityUserComment oldItem, EntityUserComment newItem) {
-                q_2.i(oldItem, "oldItem");
-                q_2.i(newItem, "newItem");
-                return q_2.d(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
             public boolean areContentsTheSame(EntityUserComment oldItem, EntityUserComment newItem) {
-                q_2.i(oldItem, "oldItem");
-                q_2.i(newItem, "newItem");
-                return q_2.d(oldItem.getCmtId(), newItem.getCmtId());
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem.getCmtId(), newItem.getCmtId());
             }
 
         });
-        q_2.i(commentClickListener, "commentClickListener");
+        Intrinsics.checkNotNullParameter(commentClickListener, "commentClickListener");
         this.itemListener = itemListener;
         this.commentClickListener = commentClickListener;
         this.moreListener = moreListener;
@@ -140,7 +141,7 @@ public final class UserCommentAdapter extends PagingDataAdapter<EntityUserCommen
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        q_2.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof UserCommentViewHolder) {
             EntityUserComment item = getItem(position);
             if (item != null) {
@@ -150,10 +151,10 @@ public final class UserCommentAdapter extends PagingDataAdapter<EntityUserCommen
                 // "0". For example, "4.5" shows 4.5 stars, while "0.0" passes the check and shows
                 // an empty bar. Non-numeric text makes Float.parseFloat throw
                 // NumberFormatException.
-                if (!((item.getCmt() == null ? null : item.getCmt().getStars()) == null || n_2.S(item.getCmt().getStars()))) {
-                    if (!q_2.d("0", (item.getCmt() == null ? null : item.getCmt().getStars()))) {
+                if (!((item.getCmt() == null ? null : item.getCmt().getStars()) == null || StringsKt.isBlank(item.getCmt().getStars()))) {
+                    if (!Intrinsics.areEqual("0", (item.getCmt() == null ? null : item.getCmt().getStars()))) {
                         viewHolder.binding.commentRateStar.setVisibility(View.VISIBLE);
-                        viewHolder.binding.commentRateStar.setRating(((item.getCmt() == null ? null : item.getCmt().getStars()) == null || n_2.S(item.getCmt().getStars())) ? 0 : Float.parseFloat(item.getCmt() == null ? null : item.getCmt().getStars()));
+                        viewHolder.binding.commentRateStar.setRating(((item.getCmt() == null ? null : item.getCmt().getStars()) == null || StringsKt.isBlank(item.getCmt().getStars())) ? 0 : Float.parseFloat(item.getCmt() == null ? null : item.getCmt().getStars()));
                     } else {
                         viewHolder.binding.commentRateStar.setVisibility(View.GONE);
                     }
@@ -169,11 +170,11 @@ public final class UserCommentAdapter extends PagingDataAdapter<EntityUserCommen
                 } else {
                     viewHolder.binding.commentImg.setVisibility(View.VISIBLE);
                     viewHolder.binding.commentImg.setTag(item);
-                    Glide.with(viewHolder.binding.commentImg).load(item.getCmt().getFileInfo().getThumbUrl()).c().into(viewHolder.binding.commentImg);
+                    Glide.with(viewHolder.binding.commentImg).load(item.getCmt().getFileInfo().getThumbUrl()).centerCrop().into(viewHolder.binding.commentImg);
                 }
                 viewHolder.binding.commentDate.setText(item.getCmt()== null ? null:item.getCmt().getAddTime());
                 // The "more" menu is only offered on the signed-in user's own comments.
-                if (q_2.d((item.getCmt() == null ? null : item.getCmt().getUserId()), MMKV.defaultMMKV().getString("key_user_id", ""))) {
+                if (Intrinsics.areEqual((item.getCmt() == null ? null : item.getCmt().getUserId()), MMKV.defaultMMKV().getString("key_user_id", ""))) {
                     viewHolder.binding.commentMore.setVisibility(View.VISIBLE);
                     viewHolder.binding.commentMore.setTag(item);
                 } else {
@@ -187,7 +188,7 @@ public final class UserCommentAdapter extends PagingDataAdapter<EntityUserCommen
 
                 viewHolder.binding.commentLike.setTag(item);
                 // A row with no cmt part always gets the outline icon.
-                if ((item.getCmt() == null ? false : q_2.d(item.getCmt().getIsLiked(), true))) {
+                if ((item.getCmt() == null ? false : Intrinsics.areEqual(item.getCmt().getIsLiked(), true))) {
                     viewHolder.binding.commentLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_liked, 0, 0, 0);
                 } else {
                     viewHolder.binding.commentLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like, 0, 0, 0);
@@ -205,7 +206,7 @@ public final class UserCommentAdapter extends PagingDataAdapter<EntityUserCommen
                     viewHolder.binding.bookCover.setVisibility(View.VISIBLE);
                     viewHolder.binding.bookName.setVisibility(View.VISIBLE);
                     viewHolder.binding.commentBookBg.setTag(item);
-                    Glide.with(viewHolder.binding.bookCover).load(item.getBook().getCoverUrl()).G(new b0.h_2(), new b0.x_2()).into(viewHolder.binding.bookCover);
+                    Glide.with(viewHolder.binding.bookCover).load(item.getBook().getCoverUrl()).transform(new CenterCrop(), new b0.x_2()).into(viewHolder.binding.bookCover);
                     viewHolder.binding.bookName.setText(item.getBook().getBookName());
                 }
             }
@@ -214,7 +215,7 @@ public final class UserCommentAdapter extends PagingDataAdapter<EntityUserCommen
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        q_2.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         return new UserCommentViewHolder(ViewInflater.inflate(parent, R.layout.list_item_user_comment, parent, false,"from(parent.context).inf\u2026      false\n            )"));
     }

@@ -8,7 +8,6 @@ import com.youth.banner.adapter.BannerAdapter
 import com.dortabex.novel.api.entity.EntityBookInfo
 import com.dortabex.novel.api.entity.EntityComment
 import com.dortabex.novel.view.activity.ActivityCommentDetail
-import util.ViewUtils
 
 /**
  * Replaces several anonymous OnClickListener objects in adapters and screens.
@@ -35,7 +34,7 @@ class ButtonClickListener(
                 val context = viewHolder.vb.root.getContext()
                 // The clicked view's tag must be an EntityBookInfo. The tag is read and cast
                 // twice, once for the id and once for the type.
-                listener.onBookClick(
+                listener.openReader(
                     context, (view.getTag() as EntityBookInfo).getBookId(), (view.getTag() as EntityBookInfo).getBookType()
                 )
             }
@@ -44,7 +43,7 @@ class ButtonClickListener(
                 val viewHolder2 = holder as LargeCoverBookAdapter.BookViewHolder
                 val listener2 = adapter2.bookClickListener
                 val context2 = viewHolder2.vb.root.getContext()
-                listener2.onBookClick(
+                listener2.openReader(
                     context2, (view.getTag() as EntityBookInfo).getBookId(), (view.getTag() as EntityBookInfo).getBookType()
                 )
             }
@@ -53,8 +52,8 @@ class ButtonClickListener(
                 val comment = holder as EntityComment
                 // The comment must have a file with a non-null url, or the !! throws
                 // NullPointerException.
-                activity.viewUtils.openGallery(
-                    activity, ViewUtils.toList(comment.getFile()!!.getUrl()!!)
+                activity.helper.launch(
+                    activity, listOf(comment.getFile()!!.getUrl()!!)
                 )
             }
         }

@@ -3,69 +3,69 @@ package com.dortabex.novel.util
 import android.content.Context
 import android.os.Build
 import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
-import i0.a_2
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.Headers
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader
+import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.request.RequestOptions
 import java.io.InputStream
-import k0.h_2
-import s.b_2
-import y.g_2
-import y.j_2
-import y.o_2
-import y.p_2
-import y.s_2
 
-open class UtilGlideModule : a_2() {
-    override fun a(context: Context, builder: d_2) {
-        val requestOptions =h_2().n(b_2.PREFER_RGB_565)
-        builder.m = e_2(requestOptions.h())
+open class UtilGlideModule : AppGlideModule() {
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
+        val requestOptions =RequestOptions().format(DecodeFormat.PREFER_RGB_565)
+        builder.setDefaultRequestOptions(requestOptions.disallowHardwareConfig())
     }
 
-    override fun b(
+    override fun registerComponents(
         context: Context,
         glide: Glide,
         registry: Registry
     ) {
         val factory = UserAgentLoader.UserAgentLoaderFactory()
         // Puts the user-agent loader for String models ahead of the others, then clears the loader cache
-        val modelLoaderRegistry = registry.a
-        // Both the registry and its multi-factory are locked while the loader is added.
-        synchronized(modelLoaderRegistry) {
-            val multiFactory = modelLoaderRegistry.a
-            synchronized(multiFactory) {
-                multiFactory.a(String::class.java, InputStream::class.java, factory, false)
-            }
-            modelLoaderRegistry.b.a.clear()
-        }
+        registry.prepend(String::class.java, InputStream::class.java, factory)
     }
 
-    class UserAgentLoader(loader: o_2<g_2, InputStream>) : z.a_2<String>(loader){
-        val headers: j_2
+    class UserAgentLoader(loader: ModelLoader<GlideUrl, InputStream>) : BaseGlideUrlLoader<String>(loader){
+        val headers: Headers
 
         init {
-            val headersBuilder = j_2.a_2()
+            val headersBuilder = LazyHeaders.Builder()
             // Built once per loader. The header carries the device model and Android release, for
             // example "Pixel 7(Android Version:14)".
-            headersBuilder.a(
+            headersBuilder.addHeader(
                 "User-Agent", "Android/Package:com.example.novel - Version Name:2.3 - Phone Info:${Build.MODEL}(Android Version:${Build.VERSION.RELEASE})"
             )
-            headers = headersBuilder.b()
+            headers = headersBuilder.build()
         }
 
         /**
          * Returns true for every String model.
          */
-        override fun b(model: String): Boolean {
+        override fun handles(model: String): Boolean {
             return true
         }
 
-        class UserAgentLoaderFactory: p_2<String,InputStream>{
-            override fun a(multiFactory: s_2): o_2<String, InputStream> {
-                // Wraps the multi-factory's g_2-to-InputStream loader.
-                val loader = multiFactory.c(g_2::class.java, InputStream::class.java)
+        override fun getUrl(model: String, width: Int, height: Int, options: Options): String = model
+
+        override fun getHeaders(model: String, width: Int, height: Int, options: Options): Headers = headers
+
+        class UserAgentLoaderFactory: ModelLoaderFactory<String,InputStream>{
+            override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<String, InputStream> {
+                // Wraps the multi-factory's GlideUrl-to-InputStream loader.
+                val loader = multiFactory.build(GlideUrl::class.java, InputStream::class.java)
                 return UserAgentLoader(loader)
             }
+
+            override fun teardown() {}
 
         }
 

@@ -24,7 +24,7 @@ import repository.AccountRepository
 import app.repository.ChangePasswordSuspend
 import app.repository.MessagePagingSource
 import util.md5Hex
-import util.setStringRes
+import util.postString
 
 open class VMAccount(application: Application, val repository: AccountRepository) :
     BaseAndroidViewModel(application) {
@@ -59,19 +59,19 @@ open class VMAccount(application: Application, val repository: AccountRepository
         confirmPassword: Editable?
     ) {
         if (oldPassword.isNullOrBlank()) {
-            setStringRes(this, R.string.error_password_null, errorLiveData)
+            postString(R.string.error_password_null, errorLiveData)
             return
         }
         if (newPassword.isNullOrBlank()) {
-            setStringRes(this, R.string.error_password_null, errorLiveData)
+            postString(R.string.error_password_null, errorLiveData)
             return
         }
         if (confirmPassword.isNullOrBlank()) {
-            setStringRes(this, R.string.error_password_null, errorLiveData)
+            postString(R.string.error_password_null, errorLiveData)
             return
         }
         if (newPassword.toString() != confirmPassword.toString()) {
-            setStringRes(this, R.string.error_confirm_password, errorLiveData)
+            postString(R.string.error_confirm_password, errorLiveData)
             return
         }
         viewModelScope.launch {
@@ -80,12 +80,12 @@ open class VMAccount(application: Application, val repository: AccountRepository
             when (val result = withContext(n0_2.a, ChangePasswordSuspend(repository, request))) {
                 is ApiResult.Success -> {
                     MMKV.defaultMMKV().encode("key_user_token", result.data.token)
-                    setStringRes(this@VMAccount, R.string.success, textLiveData)
+                    postString(R.string.success, textLiveData)
                 }
 
                 is ApiResult.ApiError -> {
                     if (result.code == 200) {
-                        setStringRes(this@VMAccount, R.string.error_old_password, errorLiveData)
+                        postString(R.string.error_old_password, errorLiveData)
                     } else {
                         errorLiveData.value = result.error
                     }
@@ -104,7 +104,7 @@ open class VMAccount(application: Application, val repository: AccountRepository
             isVip.value = MMKV.defaultMMKV().decodeInt("key_user_vip", 0) == 1
         } else {
             userId.value = ""
-            setStringRes(this, R.string.click_sign_in, userName)
+            postString(R.string.click_sign_in, userName)
             profileUrl.value = ""
             isVip.value = false
         }

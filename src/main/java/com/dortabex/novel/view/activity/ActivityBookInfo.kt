@@ -1,6 +1,6 @@
 package com.dortabex.novel.view.activity
 
-import a4.ViewUtils
+import util.ViewUtils
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.tencent.mmkv.MMKV
 import com.dortabex.novel.R
@@ -30,12 +30,12 @@ import com.dortabex.novel.api.entity.EntityComment
 import com.dortabex.novel.viewmodel.VMBook
 import com.dortabex.novel.viewmodel.VMComment
 import dagger.hilt.android.AndroidEntryPoint
-import f6.ReaderNavigator
+import app.listener.ChapterClickListener
 import app.databinding.ChapterListBinding2
 import app.databinding.CommentItemBinding
 import app.databinding.NovelDetailBinding
 import app.databinding.ViewWaitingBinding
-import h7.AdPlayCallback
+import share.AdPlayCallback
 import app.util.AppUtil
 import app.glide.MessageTextFormatter
 import javax.inject.Inject
@@ -59,8 +59,8 @@ import app.ui.adapter.ClickListener
 
 @AndroidEntryPoint
 class ActivityBookInfo :
-    BaseActivity(),
-    ReaderNavigator {
+    Hilt_ActivityBookInfo(),
+    ChapterClickListener {
     var bookId = ""
     var secondaryId = ""
     lateinit var vb: NovelDetailBinding
@@ -77,7 +77,7 @@ class ActivityBookInfo :
     )
 
     val clickHelper = ViewUtils()
-    val dataHelper = AppUtil()
+    val dataHelper = AppUtil
     val readProgressStore = ReadProgressStore()
     val commentTextFormatter = MessageTextFormatter()
     var chapterSortOrder = "desc"
@@ -250,10 +250,10 @@ class ActivityBookInfo :
         commentView.userProfile.setOnClickListener(CommentMenuClickListener(this,comment,0))
         // Adding picTime as a query parameter gives the avatar a new URL when the picture time
         // changes, so a previously loaded image for the old URL is not reused.
-        c_2.d(this).g(this)
-            .s("${comment.user?.headPic}?t=${comment.user?.picTime}")
-            .d()
-            .O(commentView.userProfile)
+        Glide.with(this)
+            .load("${comment.user?.headPic}?t=${comment.user?.picTime}")
+            .circleCrop()
+            .into(commentView.userProfile)
         commentView.username.text = comment.user?.userName
         // INVISIBLE rather than GONE keeps the icon's space, so the name layout does not shift
         // between VIP and non-VIP rows.
@@ -277,7 +277,7 @@ class ActivityBookInfo :
         } else {
             commentView.commentImg.visibility = View.VISIBLE
             commentView.commentImg.setOnClickListener(BookItemClickListener(this, comment,4))
-            c_2.d(this).g(this).s(comment.fileInfo!!.thumbUrl).c().O(commentView.commentImg)
+            Glide.with(this).load(comment.fileInfo!!.thumbUrl).centerCrop().into(commentView.commentImg)
         }
 
         commentView.commentDate.text = comment.addTime

@@ -24,13 +24,13 @@ import app.ui.adapter.CommentAdapter
 import app.ui.listener.ButtonClickListener
 import app.util.AppUtil
 import popup.PopupMenuItemClickListener
-import utils.ViewUtils
-import callback.CommentActionListener
+import util.ViewUtils
+import app.listener.CommentActionListener
 import sticker.StickerPicker
 import account.coroutines.ReplyCommentJob
 
 @AndroidEntryPoint
-class ActivityCommentDetail: BaseActivity(), CommentActionListener {
+class ActivityCommentDetail: Hilt_ActivityCommentDetail(), CommentActionListener {
 
     companion object {
         const val initialIndex = 0
@@ -41,7 +41,7 @@ class ActivityCommentDetail: BaseActivity(), CommentActionListener {
 
     val viewModel by viewModels<VMComment>()
     val helper = ViewUtils()
-    var adapter = CommentAdapter(AppUtil(), this, ViewUtils())
+    var adapter = CommentAdapter(AppUtil, this, ViewUtils())
     val stickerPicker: StickerPicker = StickerPicker()
 
     lateinit var vb: ActivityCommentDetailBinding
@@ -76,7 +76,7 @@ class ActivityCommentDetail: BaseActivity(), CommentActionListener {
 
     override fun initData2() {
         ViewUtils.setupToolbar(this, vb.toolbar, getString(R.string.comment_detail))
-        ViewUtils.setClickListeners(this, arrayOf<View>(vb.viewComment.pickSticker, vb.viewComment.sendComment, vb.viewComment.delSticker), this)
+        ViewUtils.setOnClickListeners(this, arrayOf<View>(vb.viewComment.pickSticker, vb.viewComment.sendComment, vb.viewComment.delSticker), this)
         bindComment(mEntityComment)
 
         // The list shows no rows until a layout manager is set.
@@ -98,7 +98,7 @@ class ActivityCommentDetail: BaseActivity(), CommentActionListener {
     fun bindComment(cmt: EntityComment) {
         Glide.with(vb.ogComment.userProfile)
             .load(cmt.user?.headPic + "?t=" + cmt.user?.picTime)
-            .d().into(vb.ogComment.userProfile)
+            .circleCrop().into(vb.ogComment.userProfile)
         vb.ogComment.userProfile.setOnClickListener(CommentClickListener(this, cmt))
         vb.ogComment.username.text = cmt.user?.userName
         // A null or blank star value shows as 0 stars. Any other value must parse as a float, or
@@ -110,7 +110,7 @@ class ActivityCommentDetail: BaseActivity(), CommentActionListener {
         vb.ogComment.comment.text = cmt.content
         if(cmt.fileInfo == null) { vb.ogComment.commentImg.visibility = View.GONE }
         else { vb.ogComment.commentImg.visibility = View.VISIBLE
-            Glide.with(vb.ogComment.commentImg).load(cmt.fileInfo!!.thumbUrl).c()
+            Glide.with(vb.ogComment.commentImg).load(cmt.fileInfo!!.thumbUrl).centerCrop()
                 .into(vb.ogComment.commentImg)
             vb.ogComment.commentImg.setOnClickListener(ButtonClickListener(this, cmt, 3))
         }
@@ -153,7 +153,7 @@ class ActivityCommentDetail: BaseActivity(), CommentActionListener {
         }
     }
 
-    override fun showCommentMenu(anchorView: View, cmt: EntityComment) {
+    override fun onMenu(anchorView: View, cmt: EntityComment) {
         val popup = PopupMenu(this, anchorView)
         popup.inflate(R.menu.menu_comment)
         popup.setOnMenuItemClickListener(PopupMenuItemClickListener(this, cmt, 9))
@@ -162,18 +162,18 @@ class ActivityCommentDetail: BaseActivity(), CommentActionListener {
 
     override fun setListeners() {}
 
-    override fun onLikeComment(entityComment: EntityComment) {
+    override fun onUnlike(entityComment: EntityComment) {
         viewModel.unlikeBookComment(entityComment.bookId, entityComment.cmtId)
     }
 
-    override fun onCancelLikeComment(entityComment: EntityComment) {
+    override fun onLike(entityComment: EntityComment) {
         viewModel.likeBookComment(entityComment.bookId, entityComment.cmtId)
     }
 
-    override fun onReplyComment(entityComment: EntityComment) {
+    override fun onReply(entityComment: EntityComment) {
     }
 
-    override fun onDeleteComment(entityComment: EntityComment) {
+    override fun onDelete(entityComment: EntityComment) {
 
     }
 

@@ -1,7 +1,7 @@
 package com.dortabex.novel.view.activity
 
 import a1.MenuItemClickListener
-import a4.ViewUtils
+import util.ViewUtils
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
@@ -24,11 +24,11 @@ import com.dortabex.novel.api.entity.EntityComment
 import com.dortabex.novel.api.entity.EntitySticker
 import com.dortabex.novel.viewmodel.VMComment
 import dagger.hilt.android.AndroidEntryPoint
-import f6.CommentActionListener
+import app.listener.CommentActionListener
 import app.databinding.CommentInputBinding
 import app.databinding.CommentListBinding
 import app.databinding.StickerPickerBinding
-import app.util.CommentDiffCallback
+import app.util.AppUtil
 import kotlinx.coroutines.launch
 import app.binding.ActivityResultDispatcher
 import app.binding.CommentListObserver
@@ -56,7 +56,7 @@ class ActivityCommentList : Hilt_ActivityCommentList(), CommentActionListener {
      * The adapter gets this activity as its CommentActionListener, so row actions come back to the
      * overrides below.
      */
-    var adapter = CommentAdapter(CommentDiffCallback(), this, ViewUtils())
+    var adapter = CommentAdapter(AppUtil, this, ViewUtils())
 
     /**
      * Registered as the activity is constructed, because AndroidX requires result launchers to be
@@ -199,18 +199,18 @@ class ActivityCommentList : Hilt_ActivityCommentList(), CommentActionListener {
         }
     }
 
-    override fun onCommentSelected(comment: EntityComment) {
+    override fun onDelete(comment: EntityComment) {
     }
 
-    override fun likeComment(comment: EntityComment) {
+    override fun onUnlike(comment: EntityComment) {
         viewModel.unlikeBookComment(comment.bookId, comment.cmtId)
     }
 
-    override fun dislikeComment(comment: EntityComment) {
+    override fun onLike(comment: EntityComment) {
         viewModel.likeBookComment(comment.bookId, comment.cmtId)
     }
 
-    override fun openDetail(comment: EntityComment) {
+    override fun onReply(comment: EntityComment) {
         // The detail screen gets the same arg_0/arg_1 ids, but arg_2 carries the comment as a
         // Parcelable instead of a title.
         val extras = Bundle().apply {
@@ -224,7 +224,7 @@ class ActivityCommentList : Hilt_ActivityCommentList(), CommentActionListener {
         })
     }
 
-    override fun showPopupMenu(anchor: View, comment: EntityComment) {
+    override fun onMenu(anchor: View, comment: EntityComment) {
         PopupMenu(this, anchor).apply {
             inflate(R.menu.menu_comment)
             // The listener receives the comment, so the chosen menu item acts on that row.

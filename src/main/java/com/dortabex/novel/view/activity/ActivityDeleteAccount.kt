@@ -1,6 +1,6 @@
 package com.dortabex.novel.view.activity
 
-import a4.ViewUtils
+import util.ViewUtils
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -20,7 +20,7 @@ import app.binding.DialogClickHandler
 import app.binding.DispatchObserver
 import app.binding.FeedbackObserver
 import app.binding.MultiPageObserver
-import t5.DialogCancelListener
+import dialog.DialogCancelListener
 
 @AndroidEntryPoint
 class ActivityDeleteAccount : Hilt_ActivityDeleteAccount() {
@@ -90,7 +90,7 @@ class ActivityDeleteAccount : Hilt_ActivityDeleteAccount() {
                 dialog = AlertDialog.Builder(this)
                     .setMessage(R.string.delete_account)
                     .setPositiveButton(R.string.ok, DialogClickHandler(this, 0))
-                    .setNegativeButton(R.string.cancel, DialogCancelListener.CANCEL)
+                    .setNegativeButton(R.string.cancel, DialogCancelListener)
                     .create()
                 dialog?.show()
             }

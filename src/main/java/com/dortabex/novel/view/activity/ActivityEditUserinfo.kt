@@ -18,7 +18,6 @@ import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.dortabex.novel.R
 import com.dortabex.novel.viewmodel.VMAccount
-import app.util.AppUtil
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.UserInfoBinding
 import app.databinding.UsernameEditBinding
@@ -28,10 +27,10 @@ import app.binding.EditUserinfoShowListener
 import app.binding.EditUserinfoToastObserver
 import app.binding.MultiPageObserver
 import permissions.dispatcher.PermissionUtils
-import ui.ViewUtils
+import util.ViewUtils
 
 @AndroidEntryPoint
-class ActivityEditUserinfo : BaseActivity2() {
+class ActivityEditUserinfo : Hilt_ActivityEditUserinfo() {
     lateinit var binding: UserInfoBinding
     val viewModel: VMAccount by viewModels()
     var editUsernameBinding: UsernameEditBinding? = null
@@ -60,7 +59,7 @@ class ActivityEditUserinfo : BaseActivity2() {
 
     override fun initData2() {
         ViewUtils.setupToolbar(this, binding.toolbar, getString(R.string.my_profile))
-        ViewUtils.setClickListeners(this, arrayOf<View>(binding.itemUserid, binding.itemUsername, binding.itemUserProfile), this)
+        ViewUtils.setOnClickListeners(this, arrayOf<View>(binding.itemUserid, binding.itemUsername, binding.itemUserProfile), this)
     }
 
     override fun setListeners() {
@@ -140,8 +139,8 @@ class ActivityEditUserinfo : BaseActivity2() {
         } else if (v == binding.itemUserProfile) {
             // Without permission, request it and return; the picker then opens from
             // onRequestPermissionsResult once the permissions are granted.
-            if (!PermissionUtils.hasSelfPermissions(this, *AppUtil.PERMISSIONS)) {
-                ActivityCompat.requestPermissions(this, AppUtil.PERMISSIONS, DEFAULT_VALUE)
+            if (!PermissionUtils.hasSelfPermissions(this, *ViewUtils.permissions)) {
+                ActivityCompat.requestPermissions(this, ViewUtils.permissions, DEFAULT_VALUE)
                 return
             }
             openImagePicker()

@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.FeedbackImageClickListener
+import app.listener.FeedbackImageClickListener
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.dortabex.novel.R
@@ -22,11 +22,10 @@ import kotlinx.coroutines.launch
 import app.binding.FeedbackObserver
 import app.binding.MultiPageObserver
 import permissions.dispatcher.PermissionUtils
-import ui.ViewUtils
-import app.privacy.PrivacyUrlUtil
+import util.ViewUtils
 
 @AndroidEntryPoint
-class ActivityFeedback : BaseActivity2(), FeedbackImageClickListener {
+class ActivityFeedback : Hilt_ActivityFeedback(), FeedbackImageClickListener {
     lateinit var binding: FeedbackBinding
     val imageAdapter = FeedbackImageAdapter(this)
     val viewModel: VMAccount by viewModels()
@@ -116,8 +115,8 @@ class ActivityFeedback : BaseActivity2(), FeedbackImageClickListener {
 
 
     override fun requestStoragePermission() {
-        if (!PermissionUtils.hasSelfPermissions(this, *PrivacyUrlUtil.requiredPermissions)) {
-            val shouldShowRationale = PrivacyUrlUtil.requiredPermissions.any { permission ->
+        if (!PermissionUtils.hasSelfPermissions(this, *ViewUtils.permissions)) {
+            val shouldShowRationale = ViewUtils.permissions.any { permission ->
                 ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
             }
 
@@ -125,7 +124,7 @@ class ActivityFeedback : BaseActivity2(), FeedbackImageClickListener {
             if (!shouldShowRationale) {
                 ActivityCompat.requestPermissions(
                     this,
-                    PrivacyUrlUtil.requiredPermissions,
+                    ViewUtils.permissions,
                     1
                 )
             }
@@ -174,7 +173,7 @@ class ActivityFeedback : BaseActivity2(), FeedbackImageClickListener {
             if (PermissionUtils.verifyPermissions(*grantResults)) {
                 openImagePicker() // 权限通过，继续操作
             } else {
-                PrivacyUrlUtil.requiredPermissions.any { permission ->
+                ViewUtils.permissions.any { permission ->
                     ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
                 }
             }

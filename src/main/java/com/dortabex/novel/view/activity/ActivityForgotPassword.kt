@@ -1,8 +1,7 @@
 package com.dortabex.novel.view.activity
 
-import a4.initToolbar
-import a4.setOnClickListeners
-import app.privacy.postMessage
+import util.ViewUtils
+import util.postString
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -61,8 +60,8 @@ class ActivityForgotPassword : Hilt_ActivityForgotPassword() {
     }
 
     override fun initData2() {
-        initToolbar(vb.toolbar, getString(R.string.find_password))
-        setOnClickListeners(vb.send, listener = this)
+        ViewUtils.setupToolbar(this, vb.toolbar, getString(R.string.find_password))
+        ViewUtils.setOnClickListeners(this, arrayOf(vb.send), this)
     }
 
     override fun handleExtras(extras: Bundle?) {
@@ -80,7 +79,7 @@ class ActivityForgotPassword : Hilt_ActivityForgotPassword() {
                 // Null, empty or whitespace-only input never reaches the request; an error message
                 // is posted instead.
                 if (email.isNullOrBlank()) {
-                    viewModel.postMessage(R.string.error_email_null, viewModel.messageLiveData)
+                    viewModel.postString(R.string.error_email_null, viewModel.messageLiveData)
                 } else {
                     // Runs in the view model's scope, so it survives configuration changes and is
                     // cancelled only when the view model is cleared.

@@ -1,6 +1,6 @@
 package com.dortabex.novel.view.activity
 
-import a4.initToolbar
+import util.ViewUtils
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
@@ -58,7 +58,7 @@ class ActivityGallery : ActivityBase() {
     }
 
     override fun initData2() {
-        initToolbar(vb.toolbar, "")
+        ViewUtils.setupToolbar(this, vb.toolbar, "")
         val imagePagerAdapter = ImagePagerAdapter(imageList, this)
         vb.gallery.adapter = imagePagerAdapter
         // One-shot delay: a 1000 ms total with a 1000 ms interval, so onFinish runs about one

@@ -1,6 +1,6 @@
 package com.dortabex.novel.view.activity
 
-import a4.initToolbar
+import util.ViewUtils
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -18,7 +18,7 @@ import com.dortabex.novel.api.entity.EntityGenre
 import com.dortabex.novel.api.entity.EntityStatus
 import com.dortabex.novel.viewmodel.VMBook
 import dagger.hilt.android.AndroidEntryPoint
-import f6.GenreSelectionListener
+import app.listener.GenreSelectionListener
 import app.databinding.BookListFilterBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -101,7 +101,7 @@ class ActivityGenre : Hilt_ActivityGenre(), GenreSelectionListener {
     }
 
     override fun initData2() {
-        initToolbar(vb.toolbar, getString(R.string.genre))
+        ViewUtils.setupToolbar(this, vb.toolbar, getString(R.string.genre))
         // In comic mode filterType is always "manga", but the book-type row is shown only when the
         // request language is supported. Otherwise the row stays hidden and filterType is "novel".
         if (isComicShown) {

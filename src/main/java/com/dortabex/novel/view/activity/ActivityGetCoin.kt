@@ -1,7 +1,6 @@
 package com.dortabex.novel.view.activity
 
-import a4.initToolbar
-import a4.setOnClickListeners
+import util.ViewUtils
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -48,8 +47,8 @@ class ActivityGetCoin : ActivityBase(), AdProvider2.RewardCallback, AdProvider2.
     }
 
     override fun initData2() {
-        initToolbar(vb.toolbar, getString(R.string.ranking))
-        setOnClickListeners(vb.showRewardAd, listener = this)
+        ViewUtils.setupToolbar(this, vb.toolbar, getString(R.string.ranking))
+        ViewUtils.setOnClickListeners(this, arrayOf(vb.showRewardAd), this)
     }
 
     override fun handleExtras(extras: Bundle?) {

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import data.BookRepository
 
 @AndroidEntryPoint
-class ActivityLauncher : ActivityBase() {
+class ActivityLauncher : Hilt_ActivityLauncher() {
 
     private val viewModel: VMLauncher by viewModels()
     override fun createContentView(): View {

@@ -30,7 +30,7 @@ import dialog.DialogCancelListener
 import java.util.Calendar
 
 @AndroidEntryPoint
-class ActivityMain : ActivityBase() {
+class ActivityMain : Hilt_ActivityMain() {
     private val bookViewModel: VMBook by viewModels()
     private val accountViewModel: VMAccount by viewModels()
     override fun createContentView(): View {
@@ -82,7 +82,7 @@ class ActivityMain : ActivityBase() {
                             update
                         )
                     )
-                    .setNegativeButton(R.string.cancel, DialogCancelListener.instance)
+                    .setNegativeButton(R.string.cancel, DialogCancelListener)
                     .create().show()
             }
         }

@@ -16,7 +16,7 @@ import com.dortabex.novel.base.ActivityBase
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ActivityMessage : ActivityBase() {
+class ActivityMessage : Hilt_ActivityMessage() {
     lateinit var vb: TabViewPagerBinding
 
     override fun createContentView(): View {

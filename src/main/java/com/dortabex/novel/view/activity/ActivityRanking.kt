@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.dortabex.novel.R
 import com.dortabex.novel.viewmodel.VMBook
 import app.databinding.RankingBinding
-import utils.ViewUtils
+import util.ViewUtils
 
 class ActivityRanking : Hilt_ActivityRanking() {
     val viewModel by viewModels<VMBook>()

@@ -28,14 +28,14 @@ import com.dortabex.novel.viewmodel.VMBook
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ReaderBinding
 import helper.BookRepository
-import listener.ChapterNavigationListener
+import app.ui.listener.ChapterNavigationListener
 import app.binding.MultiPageObserver
 import progress.ReadProgressRecorder
 import share.AdPlayCallback
 import util.ViewUtils
 
 @AndroidEntryPoint
-class ActivityReadComic : BaseActivity(), ChapterNavigationListener {
+class ActivityReadComic : Hilt_ActivityReadComic(), ChapterNavigationListener {
     private lateinit var binding: ReaderBinding
     private var adapter: ComicReaderAdapter? = null
 

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.adapter.ReadNovelAdapter
 import ads.AdManager
 import ads.AdProvider2
-import common.ViewUtils
+import util.ViewUtils
 import app.databinding.ReaderSettingsBinding
 import progress.ChapterProgress
 import screen.BookRepository
@@ -33,7 +33,7 @@ import com.dortabex.novel.viewmodel.VMBook
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ActivityReadNovel : BaseViewBindingActivity() {
+class ActivityReadNovel : Hilt_ActivityReadNovel() {
 
     private lateinit var vb: ReaderSettingsBinding
     private val viewModel: VMBook by viewModels()
@@ -203,7 +203,7 @@ class ActivityReadNovel : BaseViewBindingActivity() {
         showLineSpace(MMKV.defaultMMKV().decodeInt("novel_read_page_line_space", 16))
         setReadTheme(MMKV.defaultMMKV().decodeInt("novel_read_page_color", 0))
 
-        ViewUtils.setClickListeners(
+        ViewUtils.setOnClickListeners(
             this,
             arrayOf<View>(
                 vb.back,
@@ -397,7 +397,7 @@ class ActivityReadNovel : BaseViewBindingActivity() {
                 // chapter loaded nothing is shared.
                 val chapter = viewModel.chapterInfo
                 chapter?.let {
-                    shareHelper.shareChapter(this,
+                    shareHelper.share(this,
                         getString(R.string.app_name),
                         it.shareTitle ?: MMKV.defaultMMKV().decodeString("key_app_share_title") ?: "",
                         it.url ?: MMKV.defaultMMKV().decodeString("key_app_share_url") ?: ""

@@ -19,7 +19,7 @@ import app.databinding.SearchBinding
 import app.databinding.SearchInputBinding
 import javax.inject.Inject
 import app.binding.DispatchObserver
-import utils.ViewUtils
+import util.ViewUtils
 
 @AndroidEntryPoint
 class ActivitySearch : Hilt_ActivitySearch() {
@@ -82,7 +82,7 @@ class ActivitySearch : Hilt_ActivitySearch() {
 
     override fun initData2() {
         vb.searchView.searchInput.requestFocus()
-        ViewUtils.setClickListeners(this, arrayOf<View>(vb.clearText, vb.cancel), this)
+        ViewUtils.setOnClickListeners(this, arrayOf<View>(vb.clearText, vb.cancel), this)
         vb.bookList.layoutManager = LinearLayoutManager(this)
         vb.bookList.adapter = adapterBookList
     }

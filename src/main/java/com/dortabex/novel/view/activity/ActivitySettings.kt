@@ -14,11 +14,11 @@ import com.tencent.mmkv.MMKV
 import com.dortabex.novel.R
 import com.dortabex.novel.base.ActivityBase
 import app.databinding.SettingsBinding2
-import dialogs.DialogCancelListener
+import dialog.DialogCancelListener
 import app.binding.DialogClickHandler
 import app.binding.SourceLanguageClickListener
 import app.binding.UiLanguageClickListener
-import utils.ViewUtils
+import util.ViewUtils
 
 class ActivitySettings : ActivityBase() {
 
@@ -108,7 +108,7 @@ class ActivitySettings : ActivityBase() {
 
     override fun initData2() {
         ViewUtils.setupToolbar(this, vb.toolbar, getString(R.string.settings))
-        ViewUtils.setClickListeners(
+        ViewUtils.setOnClickListeners(
             this,
             arrayOf<View>(
                 vb.changePassword,

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.dortabex.novel.R
 import com.dortabex.novel.viewmodel.VMAccount
 import app.databinding.SignInBinding
-import ext.ViewModelMessages
+import util.postString
 import kotlinx.coroutines.launch
 import app.binding.DispatchObserver
 import app.binding.FeedbackObserver
@@ -196,12 +196,11 @@ class ActivitySignIn : Hilt_ActivitySignIn(),
                 // posted, and then nothing is sent. isNullOrBlank also rejects input made only of
                 // whitespace.
                 if (email.isNullOrBlank()) {
-                    ViewModelMessages.postString(account, R.string.error_email_null, account.errorLiveData)
+                    account.postString(R.string.error_email_null, account.errorLiveData)
                 } else if (password.isNullOrBlank()) {
-                    ViewModelMessages.postString(account, R.string.error_password_null, account.errorLiveData)
+                    account.postString(R.string.error_password_null, account.errorLiveData)
                 } else if (account.passwordVisible.value != true) {
-                    ViewModelMessages.postString(
-                        account,
+                    account.postString(
                         R.string.error_agree_user_agreement_privacy_policy,
                         account.errorLiveData
                     )

@@ -18,7 +18,7 @@ import com.dortabex.novel.R
 import com.dortabex.novel.viewmodel.VMAccount
 import app.databinding.SignUpBinding
 import databinding.ViewWaitingBinding
-import ext.ViewModelMessages
+import util.postString
 import kotlinx.coroutines.launch
 import app.binding.DispatchObserver
 import app.binding.SignUpResultObserver
@@ -201,18 +201,17 @@ class ActivitySignUp : Hilt_ActivitySignUp() {
                 // Checks run in the order username, username length, email, password, agreement.
                 // Only the first failure is posted, and then nothing is sent.
                 if (username.isNullOrBlank()) {
-                    ViewModelMessages.postString(account, R.string.error_username_null, account.errorLiveData)
+                    account.postString(R.string.error_username_null, account.errorLiveData)
                 } else if (username.length
                     > account.getApplication<Application>().resources.getInteger(R.integer.username_max_length)
                 ) {
-                    ViewModelMessages.postString(account, R.string.error_username_over_length, account.errorLiveData)
+                    account.postString(R.string.error_username_over_length, account.errorLiveData)
                 } else if (email.isNullOrBlank()) {
-                    ViewModelMessages.postString(account, R.string.error_email_null, account.errorLiveData)
+                    account.postString(R.string.error_email_null, account.errorLiveData)
                 } else if (password.isNullOrBlank()) {
-                    ViewModelMessages.postString(account, R.string.error_password_null, account.errorLiveData)
+                    account.postString(R.string.error_password_null, account.errorLiveData)
                 } else if (account.passwordVisible.value != true) {
-                    ViewModelMessages.postString(
-                        account,
+                    account.postString(
                         R.string.error_agree_user_agreement_privacy_policy,
                         account.errorLiveData
                     )

@@ -29,9 +29,9 @@ import com.dortabex.novel.viewmodel.VMAccount
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.UserCenterBinding
 import engine.GlideEngine
-import n5.MimeType
+import com.zhihu.matisse.MimeType
 import o5.SelectionSpec
-import permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import util.ViewUtils
 import java.lang.ref.WeakReference
 
@@ -39,7 +39,7 @@ import java.lang.ref.WeakReference
  * User profile screen with a header and tabbed content.
  */
 @AndroidEntryPoint
-class ActivityUser : ActivityBase() {
+class ActivityUser : Hilt_ActivityUser() {
     private lateinit var userId: String
     private lateinit var binding: UserCenterBinding
     private val viewModel: VMAccount by viewModels()
@@ -121,7 +121,7 @@ class ActivityUser : ActivityBase() {
      */
     override fun initData2() {
         ViewUtils.setupToolbar(this, binding.toolbar, "")
-        ViewUtils.setClickListeners(this, arrayOf<View>(binding.editUserInfo), this)
+        ViewUtils.setOnClickListeners(this, arrayOf<View>(binding.editUserInfo), this)
         //Setting ViewPager is to create TabLayout
         binding.viewPager.adapter = BookTabAdapter(userId, if (!showAllTypes()) "novel" else "", this)
         // attach() throws if the ViewPager2 has no adapter, so the adapter must be set first. The
@@ -188,7 +188,7 @@ class ActivityUser : ActivityBase() {
         } else if (v == binding.backgroundImage) {
             // The picker opens only when every permission in ViewUtils.permissions is held.
             // Otherwise the request is answered in onRequestPermissionsResult under code 3.
-            if (PermissionUtils.hasPermissions(this, *ViewUtils.permissions)) {
+            if (PermissionUtils.hasSelfPermissions(this, *ViewUtils.permissions)) {
                 openImagePicker()
             } else {
                 ActivityCompat.requestPermissions(this, ViewUtils.permissions, 3)
@@ -206,7 +206,7 @@ class ActivityUser : ActivityBase() {
         if (requestCode == 3) {
             // If any permission is denied, nothing happens, and the user has to tap again to be
             // asked again.
-            if (PermissionUtils.allGranted(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 openImagePicker()
             }
         }

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.dortabex.novel.api.entity.EntityNovelPage
 import kotlin.math.abs
-import util.dpToPx
+import util.ViewUtils
 
 class NovelPage(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     var bottomMargin = 0f
@@ -40,7 +40,7 @@ class NovelPage(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                 val line = textPaint.fontMetricsInt.bottom - textPaint.fontMetricsInt.top
                 // Each line advances by the full font height (bottom minus top) plus lineSpacing,
                 // which is read as dp and converted to px here.
-                textHeight += (line + context.dpToPx(this.lineSpacing)).toFloat()
+                textHeight += (line + ViewUtils.dpToPx(context, this.lineSpacing)).toFloat()
             }
             // The baseline sits a quarter of bottomMargin above the bottom edge, e.g. height 1000
             // and bottomMargin 80 put it at 980.

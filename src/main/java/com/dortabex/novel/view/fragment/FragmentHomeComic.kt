@@ -23,8 +23,8 @@ import account.coroutines.HomeComicFetch
 import app.databinding.HomeComicBinding
 import app.databinding.SearchBarBinding
 import decoration.SpacingItemDecoration
-import f9.f_2
-import util.setOnClickListeners
+import kotlinx.coroutines.launch
+import util.ViewUtils
 
 class FragmentHomeComic : BaseComicFragment(){
     private lateinit var vb: HomeComicBinding
@@ -64,7 +64,7 @@ class FragmentHomeComic : BaseComicFragment(){
 
     override fun setupViews() {
         // This fragment is the click listener. onClick tells the views apart by identity.
-        setOnClickListeners(arrayOf(vb.searchView.search, vb.genre), this@FragmentHomeComic)
+        ViewUtils.setOnClickListeners(this, arrayOf(vb.searchView.search, vb.genre), this@FragmentHomeComic)
 
         vb.homeComicList.layoutManager = LinearLayoutManager(context)
         vb.homeComicList.adapter = adapterHomeBook
@@ -82,7 +82,7 @@ class FragmentHomeComic : BaseComicFragment(){
         // view model's items.
         val items = viewModel.items
         if(items == null || items.isEmpty()){
-            f_2.c(viewModel.viewModelScope, null, 0, HomeComicFetch(viewModel, null), 3)
+            viewModel.viewModelScope.launch { HomeComicFetch(viewModel).fetch() }
         }
     }
 

@@ -27,13 +27,13 @@ import com.dortabex.novel.view.activity.ActivitySignIn
 import com.dortabex.novel.view.activity.ActivityUser
 import com.dortabex.novel.viewmodel.VMAccount
 import app.databinding.SettingsBinding
-import helper.AdPlayCallback
+import share.AdPlayCallback
 import app.binding.ActivityResultDispatcher
 import app.binding.DispatchObserver
 import app.binding.FeedbackObserver
 import app.binding.MultiPageObserver
 import menu.SettingsMenuListener
-import utils.ViewUtils
+import util.ViewUtils
 
 /**
  * Account and settings tab. Clicks on the rows arrive in onClick, and the dark-mode switch reports
@@ -131,8 +131,8 @@ class FragmentHomeMe : BaseMeFragment(), CompoundButton.OnCheckedChangeListener 
 
         ViewUtils.setOnClickListeners(
             this,
-            vb.toUserPage, vb.toVipPage, vb.message,
-            vb.coins, vb.inviteFriends, vb.feedback, vb.aboutUs, listener = this
+            arrayOf(vb.toUserPage, vb.toVipPage, vb.message,
+            vb.coins, vb.inviteFriends, vb.feedback, vb.aboutUs), this
         )
         vb.darkModeSwitch.setOnCheckedChangeListener(this)
 

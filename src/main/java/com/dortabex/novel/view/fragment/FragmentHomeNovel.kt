@@ -24,7 +24,8 @@ import decoration.SpacingItemDecoration
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.binding.FeedbackObserver
-import utils.ViewUtils
+import app.binding.AppComponent
+import util.ViewUtils
 
 /**
  * Novel home tab with a search entry, a genre shortcut and the book list.
@@ -41,7 +42,7 @@ class FragmentHomeNovel : BaseNovelFragment() {
     private val viewModel: VMBook by activityViewModels()
 
     override fun onCreateFragment(savedInstanceState: Bundle?) {
-
+        AppComponent.injectHomeNovel(this)
     }
 
     override fun inflateViewBinding(
@@ -87,7 +88,7 @@ class FragmentHomeNovel : BaseNovelFragment() {
 
     override fun setupViews() {
         ViewUtils.setOnClickListeners(
-            this, vb.searchView.search, vb.genre, listener = this
+            this, arrayOf(vb.searchView.search, vb.genre), this
         )
 
         vb.homeNovelList.layoutManager = LinearLayoutManager(context)

@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.view.View
 import com.dortabex.novel.api.entity.EntityComment
 
-class CommentActionListener(val adapter: CommentAdapter, val action: Int) :
+class CommentReplyClickListener(val adapter: CommentAdapter, val action: Int) :
     View.OnClickListener {
     override fun onClick(view: View) {
         // Action 0 replies and any other value deletes. The clicked view's tag must hold an

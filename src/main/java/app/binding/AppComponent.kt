@@ -1,0 +1,70 @@
+package app.binding
+
+import app.data.BookRepository
+import app.ui.adapter.BookAdapter
+import app.ui.adapter.BookPagingAdapter
+import app.ui.adapter.HomeBookAdapter
+import com.dortabex.novel.view.activity.ActivityBookInfo
+import com.dortabex.novel.view.activity.ActivityGenre
+import com.dortabex.novel.view.activity.ActivitySearch
+import com.dortabex.novel.view.fragment.FragmentHomeNovel
+import repository.CommentRepository
+
+/**
+ * The component that every Hilt_ActivityX hands to its context listener: it sets the @Inject
+ * fields by hand. Book rows open the book through CommentRepository, the app's BookClickListener.
+ * Screens without @Inject fields have nothing to set.
+ */
+object AppComponent : BookInfoInjector, ComicReadHandler, DeleteAccountComponent, UpdateCallback, BaseFragment,
+    BaseCommentFragment, BaseSubscribeFragment, GenreInjector, LauncherInjector, ListComponent, MainComponent,
+    MessageComponent, NovelReadHandler, FragmentComponent, RankingComponent, SearchHandler, SignInHandler,
+    ConnectionState, UserHandler {
+
+    override fun injectBookInfo(activityBookInfo: ActivityBookInfo) {
+        activityBookInfo.adapterRecommendForYou = BookAdapter(CommentRepository())
+    }
+
+    override fun injectGenre(activityGenre: ActivityGenre) {
+        activityGenre.adapterBookList = BookPagingAdapter(CommentRepository())
+    }
+
+    override fun attachSearch(activitySearch: ActivitySearch) {
+        activitySearch.adapterBookList = BookPagingAdapter(CommentRepository())
+    }
+
+    fun injectHomeNovel(fragmentHomeNovel: FragmentHomeNovel) {
+        fragmentHomeNovel.adapterHomeNovel = HomeBookAdapter(BookRepository(), CommentRepository())
+    }
+
+    override fun loadComic() {}
+
+    override fun injectDeleteAccount() {}
+
+    override fun refresh() {}
+
+    override fun injectEditUserinfo() {}
+
+    override fun injectFeedback() {}
+
+    override fun injectForgotPassword() {}
+
+    override fun injectLauncher() {}
+
+    override fun injectCommentList() {}
+
+    override fun injectMain() {}
+
+    override fun injectMessage() {}
+
+    override fun loadNovel() {}
+
+    override fun injectFragment() {}
+
+    override fun injectRanking() {}
+
+    override fun loadSignIn() {}
+
+    override fun loadSignUp() {}
+
+    override fun loadUser() {}
+}

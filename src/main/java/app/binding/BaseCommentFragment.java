@@ -1,0 +1,8 @@
+package app.binding;
+
+/**
+ * Component contract for the feedback screen. injectFeedback takes no argument.
+ */
+public interface BaseCommentFragment {
+    void injectFeedback();
+}

@@ -1,0 +1,8 @@
+package app.binding;
+
+/**
+ * Component contract for the profile editor. injectEditUserinfo takes no argument.
+ */
+public interface BaseFragment {
+    void injectEditUserinfo();
+}

@@ -1,0 +1,8 @@
+package app.binding;
+
+/**
+ * Component contract for the forgotten-password screen. injectForgotPassword takes no argument.
+ */
+public interface BaseSubscribeFragment {
+    void injectForgotPassword();
+}

@@ -1,0 +1,8 @@
+package app.binding;
+
+/**
+ * Component contract for the delete-account screen. injectDeleteAccount takes no argument.
+ */
+public interface DeleteAccountComponent {
+    void injectDeleteAccount();
+}

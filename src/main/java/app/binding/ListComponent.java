@@ -1,0 +1,8 @@
+package app.binding;
+
+/**
+ * Component contract for the comment list. injectCommentList takes no argument.
+ */
+public interface ListComponent {
+    void injectCommentList();
+}

@@ -1,0 +1,20 @@
+package com.dortabex.novel.view.activity
+
+import app.binding.AppComponent
+import app.binding.DetailContextListener
+import com.dortabex.novel.base.ActivityBase
+
+/**
+ * Stands for Hilt's generated base of ActivityCommentDetail: DetailContextListener injects it
+ * once, when its context becomes available.
+ */
+abstract class Hilt_ActivityCommentDetail : ActivityBase() {
+    @JvmField
+    var injected = false
+
+    init {
+        addOnContextAvailableListener(DetailContextListener(this))
+    }
+
+    fun generatedComponent(): Any = AppComponent
+}

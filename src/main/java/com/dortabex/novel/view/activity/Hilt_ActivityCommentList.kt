@@ -1,0 +1,20 @@
+package com.dortabex.novel.view.activity
+
+import app.binding.AppComponent
+import app.binding.ListContextListener
+import com.dortabex.novel.base.ActivityBase
+
+/**
+ * Stands for Hilt's generated base of ActivityCommentList: ListContextListener injects it
+ * once, when its context becomes available.
+ */
+abstract class Hilt_ActivityCommentList : ActivityBase() {
+    @JvmField
+    var injected = false
+
+    init {
+        addOnContextAvailableListener(ListContextListener(this))
+    }
+
+    fun generatedComponent(): Any = AppComponent
+}
