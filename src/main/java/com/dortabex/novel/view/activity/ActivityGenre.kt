@@ -27,7 +27,7 @@ import app.binding.GenreObserver
 import app.binding.GenreObserver2
 import account.coroutines.GenreTask
 import app.ui.adapter.FilterAdapter
-import app.ui.adapter.PagingAdapterBook
+import app.ui.adapter.BookPagingAdapter
 
 @AndroidEntryPoint
 class ActivityGenre : Hilt_ActivityGenre(), GenreSelectionListener {
@@ -39,7 +39,7 @@ class ActivityGenre : Hilt_ActivityGenre(), GenreSelectionListener {
     private val alphabeticAdapter = FilterAdapter(this)
     private val statusAdapter = FilterAdapter(this)
     @Inject
-    lateinit var adapterBookList: PagingAdapterBook
+    lateinit var adapterBookList: BookPagingAdapter
     /**
      * Assigned only in createContentView, which must run before initData2 or any selection
      * callback.
@@ -167,7 +167,7 @@ class ActivityGenre : Hilt_ActivityGenre(), GenreSelectionListener {
         return bookViewModel
     }
 
-     fun getPagingAdapterBook(): PagingAdapterBook {
+     fun getPagingAdapterBook(): BookPagingAdapter {
         return adapterBookList
     }
 
