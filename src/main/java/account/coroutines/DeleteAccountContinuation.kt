@@ -8,7 +8,7 @@ import app.repository.DeleteAccountSuspend
 import app.session.ClientInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.privacy.postMessage
+import util.postString
 
 suspend fun VMAccount.deleteAccount() {
     val clientInfo = ClientInfo()
@@ -19,7 +19,7 @@ suspend fun VMAccount.deleteAccount() {
     }
     if (result is ApiResult.Success) {
         MMKV.defaultMMKV().clearAll()
-        postMessage(R.string.success, textLiveData)
+        postString(R.string.success, textLiveData)
         deleteResult.value = true
     }
 }

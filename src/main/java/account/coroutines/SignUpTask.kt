@@ -5,7 +5,7 @@ import app.api.ApiResult
 import app.repository.CheckEmailSuspend
 import app.repository.CheckUsernameSuspend
 import app.repository.SignUpLambda
-import app.privacy.ViewInflater
+import util.postString
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.request.EntityCheckEmailRequest
 import com.dortabex.novel.api.entity.request.EntityCheckUsernameRequest
@@ -48,12 +48,12 @@ suspend fun VMAccount.signUp(
         // for its children.
         if (checkUsernameDeferred.await() !is ApiResult.Success) {
             loadingLiveData.setValue(false)
-            ViewInflater.postMessage(this@signUp, R.string.error_check_username, errorLiveData)
+            postString(R.string.error_check_username, errorLiveData)
             return@coroutineScope
         }
         if (checkEmailDeferred.await() !is ApiResult.Success) {
             loadingLiveData.setValue(false)
-            ViewInflater.postMessage(this@signUp, R.string.error_check_email, errorLiveData)
+            postString(R.string.error_check_email, errorLiveData)
             return@coroutineScope
         }
         // The same encoded password fills both of the last two constructor arguments.
@@ -72,7 +72,7 @@ suspend fun VMAccount.signUp(
             val entity = apiResult.data as EntityAccountResponse
             VMAccount.saveUserInfo(this@signUp, entity.info)
             loadingLiveData.setValue(false)
-            ViewInflater.postMessage(this@signUp, R.string.success_sign_up, textLiveData)
+            postString(R.string.success_sign_up, textLiveData)
             signUpResult.setValue(true)
         } else if (apiResult is ApiResult.ApiError) {
             errorLiveData.setValue(apiResult.error)

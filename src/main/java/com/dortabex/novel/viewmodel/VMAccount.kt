@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 import app.repository.AccountRepository
 import app.repository.ChangePasswordSuspend
 import app.repository.MessagePagingSource
-import app.privacy.ViewInflater
+import util.postString
 import util.md5Hex
 
 open class VMAccount @JvmOverloads constructor(application: Application, val repository: AccountRepository = AccountRepository()) :
@@ -59,19 +59,19 @@ open class VMAccount @JvmOverloads constructor(application: Application, val rep
         confirmPassword: Editable?
     ) {
         if (oldPassword.isNullOrBlank()) {
-            ViewInflater.postMessage(this, R.string.error_password_null, errorLiveData)
+            postString(R.string.error_password_null, errorLiveData)
             return
         }
         if (newPassword.isNullOrBlank()) {
-            ViewInflater.postMessage(this, R.string.error_password_null, errorLiveData)
+            postString(R.string.error_password_null, errorLiveData)
             return
         }
         if (confirmPassword.isNullOrBlank()) {
-            ViewInflater.postMessage(this, R.string.error_password_null, errorLiveData)
+            postString(R.string.error_password_null, errorLiveData)
             return
         }
         if (newPassword.toString() != confirmPassword.toString()) {
-            ViewInflater.postMessage(this, R.string.error_confirm_password, errorLiveData)
+            postString(R.string.error_confirm_password, errorLiveData)
             return
         }
         viewModelScope.launch {
@@ -80,12 +80,12 @@ open class VMAccount @JvmOverloads constructor(application: Application, val rep
             when (val result = withContext(Dispatchers.IO) { ChangePasswordSuspend(repository, request)() }) {
                 is ApiResult.Success -> {
                     MMKV.defaultMMKV().encode("key_user_token", result.data.token)
-                    ViewInflater.postMessage(this@VMAccount, R.string.success, textLiveData)
+                    postString(R.string.success, textLiveData)
                 }
 
                 is ApiResult.ApiError -> {
                     if (result.code == 200) {
-                        ViewInflater.postMessage(this@VMAccount, R.string.error_old_password, errorLiveData)
+                        postString(R.string.error_old_password, errorLiveData)
                     } else {
                         errorLiveData.value = result.error
                     }
@@ -104,7 +104,7 @@ open class VMAccount @JvmOverloads constructor(application: Application, val rep
             isVip.value = MMKV.defaultMMKV().decodeInt("key_user_vip", 0) == 1
         } else {
             userId.value = ""
-            ViewInflater.postMessage(this, R.string.click_sign_in, userName)
+            postString(R.string.click_sign_in, userName)
             profileUrl.value = ""
             isVip.value = false
         }
