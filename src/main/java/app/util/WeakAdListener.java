@@ -1,6 +1,6 @@
 package app.util;
 
-import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.a0_2;
 import com.vungle.warren.error.VungleException;
 
 import java.lang.ref.WeakReference;
@@ -9,26 +9,26 @@ import java.lang.ref.WeakReference;
  * Holds the delegate weakly. Callbacks reach it only while something else keeps it reachable;
  * afterwards they are dropped.
  */
-public final class WeakAdListener implements LoadAdCallback {
-	public WeakReference<LoadAdCallback> delegateRef;
+public final class WeakAdListener implements a0_2 {
+	public WeakReference<a0_2> delegateRef;
 
-	public WeakAdListener(LoadAdCallback delegate) {
+	public WeakAdListener(a0_2 delegate) {
 		delegateRef = new WeakReference<>(delegate);
 	}
 
 	@Override
-	public final void onError(String s, VungleException e) {
-		LoadAdCallback delegate = delegateRef.get();
+	public final void a(String s, VungleException e) {
+		a0_2 delegate = delegateRef.get();
 		if(delegate != null) {
-			delegate.onError(s, e);
+			delegate.a(s, e);
 		}
 	}
 
 	@Override
-	public final void onAdLoad(String s) {
-		LoadAdCallback delegate = delegateRef.get();
+	public final void c(String s) {
+		a0_2 delegate = delegateRef.get();
 		if(delegate != null) {
-			delegate.onAdLoad(s);
+			delegate.c(s);
 		}
 	}
 }
