@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One callback shared by several screens; mode picks both the target type and the refresh, so
  * target must match mode or the cast throws.
  */
-public final class ActivityResultDispatcher implements ActivityResultCallback {
+public final class ActivityResultDispatcher implements ActivityResultCallback<ActivityResult> {
 
     public final Object target;
     public final int mode;
@@ -25,7 +25,7 @@ public final class ActivityResultDispatcher implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object value) {
+    public final void onActivityResult(ActivityResult value) {
         // Each branch refreshes whatever result code came back.
         switch (mode) {
             case 0:
@@ -35,7 +35,7 @@ public final class ActivityResultDispatcher implements ActivityResultCallback {
                     int defaultFlag = ActivityBookInfo.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Reloads comments for the activity's current bookId.
-                    activity.getCommentViewModel().loadComments(activity.bookId);
+                    activity.getCommentViewModel().getCommentListForBookInfo(activity.bookId);
                 }
                 break;
             case 1:
@@ -69,7 +69,7 @@ public final class ActivityResultDispatcher implements ActivityResultCallback {
                     int zero = FragmentHomeMe.zero;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Reloads the fragment's view model after the launched screen returns.
-                    activity.getViewModel().reload();
+                    activity.getViewModel().loadUserState();
                 }
                 break;
             // Any mode other than 0 to 3 assumes a CommentFragment target.

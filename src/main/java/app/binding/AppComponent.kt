@@ -1,6 +1,6 @@
 package app.binding
 
-import app.data.BookRepository
+import app.repository.BookRepository
 import app.ui.adapter.BookAdapter
 import app.ui.adapter.BookPagingAdapter
 import app.ui.adapter.HomeBookAdapter
@@ -8,7 +8,7 @@ import com.dortabex.novel.view.activity.ActivityBookInfo
 import com.dortabex.novel.view.activity.ActivityGenre
 import com.dortabex.novel.view.activity.ActivitySearch
 import com.dortabex.novel.view.fragment.FragmentHomeNovel
-import repository.CommentRepository
+import app.repository.CommentRepository
 
 /**
  * The component that every Hilt_ActivityX hands to its context listener: it sets the @Inject

@@ -17,7 +17,7 @@ import account.coroutines.RecommendForYouFetch;
 import jp.wasabeef.glide.transformations.BlurTransformation;
 import util.ViewUtils;
 import kotlin.text.StringsKt;
-import transforms.CoverShapeTransformation;
+import app.glide.FadeTransition;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -76,7 +76,7 @@ public final class BookInfoDataObserver implements Observer {
                         backgroundRequest.into(novelDetailBinding2.background);
                         NovelDetailBinding novelDetailBinding3 = activityBookInfo.binding;
                         if (novelDetailBinding3 != null) {
-                            RequestBuilder<Drawable> coverRequest = (RequestBuilder) Glide.with(novelDetailBinding3.bookCover).load(entityBookInfo.getCover()).transform(new CenterCrop(), new CoverShapeTransformation());
+                            RequestBuilder<Drawable> coverRequest = (RequestBuilder) Glide.with(novelDetailBinding3.bookCover).load(entityBookInfo.getCover()).transform(new CenterCrop(), new FadeTransition());
                             NovelDetailBinding coverBinding = activityBookInfo.binding;
                             if (coverBinding != null) {
                                 coverRequest.into(coverBinding.bookCover);
@@ -214,7 +214,7 @@ public final class BookInfoDataObserver implements Observer {
                                                                         // Reading progress for this bookId decides what the
                                                                         // read button opens. The result is used with
                                                                         // length(), so getProgress must not return null.
-                                                                        String progress = activityBookInfo.readProgressStore.getProgress(activityBookInfo.bookId);
+                                                                        String progress = activityBookInfo.readProgressStore.getChapterId(activityBookInfo.bookId);
                                                                         if (progress.length() == 0) {
                                                                             NovelDetailBinding novelDetailBinding20 = activityBookInfo.binding;
                                                                             if (novelDetailBinding20 != null) {
@@ -260,7 +260,7 @@ public final class BookInfoDataObserver implements Observer {
                                                                         // model scope on every book info emission. Its
                                                                         // results come back through the other kind of this
                                                                         // observer.
-                                                                        BuildersKt.launch(ViewModelKt.getViewModelScope(bookViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecommendForYouFetch(bookViewModel, bookId, bookType, null));
+                                                                        BuildersKt.launch(ViewModelKt.getViewModelScope(bookViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RecommendForYouFetch(bookViewModel, bookId, bookType).fetch(continuation));
                                                                         // The eight views are collected in this order and
                                                                         // bound with the activity as handler. Because this
                                                                         // runs after the data fields are set, clicks are
@@ -382,7 +382,7 @@ public final class BookInfoDataObserver implements Observer {
                 Intrinsics.checkNotNullParameter(activityBookInfo2, "this$0");
                 // recommendAdapter must be set before the first recommendation list arrives.
                 // Otherwise this path throws.
-                ReplaceableListAdapter replaceableListAdapter = activityBookInfo2.recommendAdapter;
+                ReplaceableListAdapter replaceableListAdapter = activityBookInfo2.adapterRecommendForYou;
                 if (replaceableListAdapter != null) {
                     Intrinsics.checkNotNullExpressionValue(list, "it");
                     replaceableListAdapter.setItems(list);

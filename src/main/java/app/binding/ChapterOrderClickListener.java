@@ -33,7 +33,7 @@ public final class ChapterOrderClickListener implements View.OnClickListener {
                 // Stored before the binding checks, so the order is asc even if they throw.
                 activity.chapterSortOrder = "asc";
                 {
-                    ChapterListBinding2 binding = activity.chapterListBinding;
+                    ChapterListBinding2 binding = activity.chapterListView;
                     // The binding is re-read and re-checked before each use; a null binding
                     // throws.
                     if (binding == null) {
@@ -43,7 +43,7 @@ public final class ChapterOrderClickListener implements View.OnClickListener {
                     // asc gets the highlight colour and desc the normal font colour.
                     binding.asc.setTextColor(activity.getResources().getColor(R.color.common_red1_color, null));
 
-                    binding = activity.chapterListBinding;
+                    binding = activity.chapterListView;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("chapterListView");
                         throw null;

@@ -22,10 +22,10 @@ public final class ComicReadViewListener implements AdProvider2.AdLoadCallback {
     
     @java.lang.Override()
     public final void onViewChanged(android.view.View view) {
-        ComicReaderAdapter adapter = comic.readerAdapter;
+        ComicReaderAdapter adapter = comic.adapter;
         // Nothing happens while readerAdapter is null.
         if (adapter != null) {
-            adapter.bannerView = view;
+            adapter.headerView = view;
             if (view != null) {
                 // insert an ad placeholder every adInterval items, never at the top
                 adapter.insertPosition = 0;

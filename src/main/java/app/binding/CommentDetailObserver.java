@@ -26,7 +26,7 @@ public final class CommentDetailObserver implements Observer {
             case 0: {
                 ActivityCommentDetail activity = this.detail;
                 PagingData data = (PagingData) obj;
-                PagingDataAdapter adapter = activity.commentAdapter;
+                PagingDataAdapter adapter = activity.getAdapter();
                 Lifecycle lifecycle = activity.getLifecycle();
                 // Passing the activity lifecycle ties page collection to it, so collection stops
                 // when the activity is destroyed.
@@ -40,8 +40,8 @@ public final class CommentDetailObserver implements Observer {
                 Boolean result = (Boolean) obj;
                 if (result) {
                     // clear the input and reload the comments after a successful post
-                    activity.vb.commentInput.commentEdit.setText(null);
-                    activity.commentAdapter.refresh();
+                    activity.vb.viewComment.comment.setText(null);
+                    activity.getAdapter().refresh();
                 }
                 return;
             }

@@ -30,13 +30,13 @@ public final class CommentDetailStickerObserver implements Observer {
             case 0: {
                 ActivityCommentDetail activity = this.detail;
                 EntitySticker sticker = (EntitySticker) obj;
-                activity.vb.commentInput.stickerPanel.setVisibility(View.VISIBLE);
-                activity.vb.commentInput.stickerImage.setVisibility(View.VISIBLE);
+                activity.vb.viewComment.delSticker.setVisibility(View.VISIBLE);
+                activity.vb.viewComment.sticker.setVisibility(View.VISIBLE);
                 // Glide.with on the image view ties the request to that view's lifecycle. The
                 // panel and the image are shown before the load starts.
-                RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) Glide.with(activity.vb.commentInput.stickerImage)
-                        .load(sticker.getUrl()).centerCrop();
-                request.into(activity.vb.commentInput.stickerImage);
+                RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) Glide.with(activity.vb.viewComment.sticker)
+                        .load(sticker.getStickerUrl()).centerCrop();
+                request.into(activity.vb.viewComment.sticker);
                 return;
             }
             default: {

@@ -35,12 +35,12 @@ public final class CommentLikeClickListener implements View.OnClickListener {
             // throws NumberFormatException.
             comment.setLikeNum(String.valueOf(Integer.parseInt(likeNum != null ? likeNum : "0") - 1));
             // The flag and count change locally before the view model is told.
-            activity.getCommentViewModel().unlikeComment(comment.getBookId(), comment.getCmtId());
+            activity.getCommentViewModel().unlikeBookComment(comment.getBookId(), comment.getCmtId());
         } else {
             comment.setIsLiked(Boolean.TRUE);
             String likeNum = comment.getLikeNum();
             comment.setLikeNum(String.valueOf(Integer.parseInt(likeNum != null ? likeNum : "0") + 1));
-            activity.getCommentViewModel().likeComment(comment.getBookId(), comment.getCmtId());
+            activity.getCommentViewModel().likeBookComment(comment.getBookId(), comment.getCmtId());
         }
         // Rebinds the row from the updated comment so the new state shows at once.
         activity.bindCommentView(commentView, comment);

@@ -28,7 +28,7 @@ public final class CommentListObserver implements Observer {
             case 0: {
                 ActivityCommentList activity = this.list;
                 PagingData data = (PagingData) obj;
-                PagingDataAdapter adapter = activity.commentAdapter;
+                PagingDataAdapter adapter = activity.adapter;
                 Lifecycle lifecycle = activity.getLifecycle();
                 // Passing the activity lifecycle ties page collection to it, so collection stops
                 // when the activity is destroyed.
@@ -42,11 +42,11 @@ public final class CommentListObserver implements Observer {
                 Boolean result = (Boolean) obj;
                 if (result) {
                     // reset the rating, input and sticker after a successful post
-                    activity.vb.ratingBar.setRating(0.0F);
-                    activity.vb.commentInput.commentEdit.setText(null);
-                    activity.vb.commentInput.stickerPanel.setVisibility(View.GONE);
-                    activity.vb.commentInput.stickerImage.setVisibility(View.GONE);
-                    activity.commentAdapter.refresh();
+                    activity.binding.ratingBar.setRating(0.0F);
+                    activity.binding.viewComment.comment.setText(null);
+                    activity.binding.viewComment.delSticker.setVisibility(View.GONE);
+                    activity.binding.viewComment.sticker.setVisibility(View.GONE);
+                    activity.adapter.refresh();
                 }
                 return;
             }

@@ -15,6 +15,6 @@ public final class DeleteAccountCheckListener implements CompoundButton.OnChecke
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
         // Keeps the box state in the view model, so the delete dialog reads it at click time.
-        activity.getViewModel().confirmChecked = checked;
+        activity.getViewModel().setConfirmChecked(checked);
     }
 }

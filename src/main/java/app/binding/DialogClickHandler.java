@@ -14,7 +14,7 @@ import com.dortabex.novel.view.activity.ActivityMain;
 import com.dortabex.novel.view.activity.ActivitySettings;
 import com.dortabex.novel.viewmodel.VMAccount;
 
-import account.coroutines.DeleteAccountContinuation;
+import account.coroutines.DeleteAccountContinuationKt;
 import util.ViewModelExt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -44,10 +44,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             ActivityDeleteAccount deleteActivity = (ActivityDeleteAccount) activity;
             VMAccount viewModel = deleteActivity.getViewModel();
             // DeleteAccountCheckListener sets this flag whenever the box toggles.
-            if (!viewModel.confirmChecked) {
-                ViewModelExt.postString(viewModel, R.string.delete_account_confirm_check, viewModel.message);
+            if (!viewModel.getConfirmChecked()) {
+                ViewModelExt.postString(viewModel, R.string.delete_account_confirm_check, viewModel.getErrorLiveData());
             } else {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAccountContinuation(viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteAccountContinuationKt.deleteAccount(viewModel, continuation));
             }
             break;
         }

@@ -56,11 +56,11 @@ public final class DispatchObserver implements Observer {
                 final var activity = (ActivityCommentDetail) target;
                 final var initialIndex = ActivityCommentDetail.initialIndex;
                 final var hasData = (Boolean) it;
-                // The value must be a non-null Boolean. True hides the reply icon and reply count;
+                // The value must be a non-null Boolean. True hides the sticker preview and its delete icon;
                 // false leaves both as they are.
                 if (hasData) {
-                    activity.vb.viewComment.replyIcon.setVisibility(View.GONE);
-                    activity.vb.viewComment.replyCount.setVisibility(View.GONE);
+                    activity.vb.viewComment.delSticker.setVisibility(View.GONE);
+                    activity.vb.viewComment.sticker.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -157,7 +157,7 @@ public final class DispatchObserver implements Observer {
                 final var isVip = (Boolean) it;
                 // INVISIBLE rather than GONE keeps the username's layout space when hidden. The
                 // value must be a non-null Boolean.
-                fragment.binding.username.setVisibility(isVip ? View.VISIBLE : View.INVISIBLE);
+                fragment.vb.vipIcon.setVisibility(isVip ? View.VISIBLE : View.INVISIBLE);
                 break;
             }
             // Every type other than 0 to 12 lands here, so the target must then be a

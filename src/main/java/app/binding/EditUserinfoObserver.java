@@ -22,13 +22,13 @@ public final class EditUserinfoObserver implements Observer {
     public final void onChanged(Object it) {
         switch (mode) {
         case 0: {
-            activity.vb.nameText.setText((String) it);
+            activity.binding.userId.setText((String) it);
             break;
         }
         default: {
             Boolean done = (Boolean) it;
             if (done) {
-                AppCompatDialog dialog = activity.dialog;
+                AppCompatDialog dialog = activity.getBottomSheet();
                 // The dialog field may be null and is then skipped; false never dismisses.
                 if (dialog != null) {
                     dialog.dismiss();

@@ -16,6 +16,6 @@ public final class EditUserinfoShowListener implements DialogInterface.OnShowLis
     public final void onShow(DialogInterface dialog) {
         // The timer starts when the dialog appears, and the new one overwrites the activity's
         // earlier reference.
-        activity.timer = new EditUserinfoTimer(activity).start();
+        activity.setCountDownTimer(new ShowKeyboardTimer(activity).start());
     }
 }

@@ -24,7 +24,7 @@ public final class EditUserinfoToastObserver implements Observer {
     public final void onChanged(Object it) {
         switch (mode) {
         case 0: {
-            activity.vb.contactText.setText((String) it);
+            activity.binding.username.setText((String) it);
             break;
         }
         default: {

@@ -97,19 +97,20 @@ public final class FeedbackObserver implements Observer {
 
                 // Data is refreshed first, so that getItemCount below counts the new chapter list.
                 activity.adapterReadNovel.refreshData(it2);
+                activity.chapterId = it2.getId();
                 activity.currentPosition = activity.readRecord.getChapterPosition(activity.bookId, activity.chapterId);
                 // The stored position may be negative or past the list end. Scrolling happens only
                 // for 0 up to itemCount minus 1.
                 if (activity.currentPosition >= 0 && activity.currentPosition < activity.adapterReadNovel.getItemCount()) {
-                    activity.vb.chapterList.scrollToPosition(activity.currentPosition);
+                    activity.vb.novelContent.scrollToPosition(activity.currentPosition);
                 }
                 // A chapter with no id is saved as "", so saveReadChapter never receives null.
-                activity.readRecord.saveReadChapter(activity.bookId, Optional.ofNullable(it2.getId()).orElse(""));
+                activity.readRecord.saveChapterId(activity.bookId, Optional.ofNullable(it2.getId()).orElse(""));
 
                 activity.vb.chapterName.setText(it2.getTitle());
                 // The banner loads only when the reader is not ad-free and the stored setting for
                 // that key returns 1.
-                if (!activity.adFree
+                if (!activity.isVip
                         && 1 == MMKV.defaultMMKV().decodeInt("show_read_rect_banner", 1)) {
                     AdManager.INSTANCE.loadVungleBanner(activity, new NovelReadViewListener(activity));
                 }
@@ -174,7 +175,7 @@ public final class FeedbackObserver implements Observer {
                 final var zero = FragmentHomeMe.zero;
 
 
-                fragment.binding.userProfile.setText((String) it);
+                fragment.vb.username.setText((String) it);
                 break;
             }
             case 10: {
@@ -182,7 +183,7 @@ public final class FeedbackObserver implements Observer {
                 final var zero = FragmentHomeNovel.zero;
 
 
-                fragment.adapter.setItems((List) it);
+                fragment.adapterHomeNovel.setItems((List) it);
 
                 break;
             }
@@ -226,7 +227,7 @@ public final class FeedbackObserver implements Observer {
                 final var fragment = (UserSubscribeFragment) target;
                 final var Companion = UserSubscribeFragment.Companion;
 
-                fragment.getAdapter().submitData(fragment.getLifecycle(), (PagingData) it);
+                fragment.getAdapterUserSubscribe().submitData(fragment.getLifecycle(), (PagingData) it);
                 break;
             }
         }

@@ -29,7 +29,7 @@ public final class GenreObserver implements Observer {
                 GenreAdapter adapter0 = activity.bookTypeAdapter;
                 // Throws if the emitted list is null, before the adapter sees it.
                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                adapter0.setData(it);
+                adapter0.setItems(it);
                 break;
             default:
                 ActivityGenre _this = this.activity;
@@ -38,7 +38,7 @@ public final class GenreObserver implements Observer {
                 Intrinsics.checkNotNullParameter(_this, "this$0");
                 GenreAdapter adapter1 = _this.statusAdapter;
                 Intrinsics.checkNotNullExpressionValue(_it, "it");
-                adapter1.setData(_it);
+                adapter1.setItems(_it);
                 break;
         }
     }

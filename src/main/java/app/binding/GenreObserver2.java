@@ -46,7 +46,7 @@ public final class GenreObserver2 implements Observer {
                 PagingData pagingData = (PagingData) obj;
                 int i2 = ActivityGenre.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activityGenre2, "this$0");
-                PagingDataAdapter bookListAdapter = activityGenre2.getBookListAdapter();
+                PagingDataAdapter bookListAdapter = activityGenre2.getPagingAdapterBook();
                 Lifecycle lifecycle = activityGenre2.getLifecycle();
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
                 Intrinsics.checkNotNullExpressionValue(pagingData, "it");

@@ -25,7 +25,7 @@ public final class LauncherConsentListener implements ConsentUpdateListener {
         // When the consent lookup fails, the status falls back to non-personalized.
         MMKV.defaultMMKV().encode("show_personalized_ad", false);
         Consent.getInstance(this.launcher).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
-        ActivityLauncher.navigateNext(this.launcher);
+        this.launcher.navigateNext(this.launcher);
     }
 
     /**
@@ -42,6 +42,6 @@ public final class LauncherConsentListener implements ConsentUpdateListener {
             MMKV.defaultMMKV().encode("show_personalized_ad", true);
             Consent.getInstance(this.launcher).setConsentStatus(ConsentStatus.PERSONALIZED);
         }
-        ActivityLauncher.navigateNext(this.launcher);
+        this.launcher.navigateNext(this.launcher);
     }
 }

@@ -61,8 +61,8 @@ public final class MultiPageObserver implements Observer {
                 // Only true hides the sticker. False leaves it as it is, and null fails on
                 // unboxing.
                 if (cleared) {
-                    activity.vb.commentInput.stickerPanel.setVisibility(View.GONE);
-                    activity.vb.commentInput.stickerImage.setVisibility(View.GONE);
+                    activity.binding.viewComment.delSticker.setVisibility(View.GONE);
+                    activity.binding.viewComment.sticker.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -75,9 +75,9 @@ public final class MultiPageObserver implements Observer {
             case 2: {
                 ActivityEditUserinfo activity = (ActivityEditUserinfo) this.owner;
                 String url = (String) obj;
-                RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) Glide.with(activity.vb.avatar).load(url)
+                RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) Glide.with(activity.binding.userProfile).load(url)
                         .transform(new CenterCrop(), new CircleCrop());
-                request.into(activity.vb.avatar);
+                request.into(activity.binding.userProfile);
                 return;
             }
             case 3: {
@@ -90,9 +90,9 @@ public final class MultiPageObserver implements Observer {
             case 4: {
                 ActivityReadComic activity = (ActivityReadComic) this.owner;
                 EntityChapterInfo info = (EntityChapterInfo) obj;
-                ComicReaderAdapter adapter = activity.readerAdapter;
+                ComicReaderAdapter adapter = activity.adapter;
                 if (adapter != null) {
-                    Collection collection = info.getPics();
+                    Collection collection = info.getPicList();
                     // The list is replaced only when the chapter has pictures, so a null or empty
                     // list keeps the previous pages on screen.
                     if (collection != null && !collection.isEmpty()) {
@@ -104,27 +104,28 @@ public final class MultiPageObserver implements Observer {
                             adapter.items.clear();
                             adapter.notifyItemRangeRemoved(0, size);
                         }
-                        adapter.items.addAll(info.getPics());
+                        adapter.items.addAll(info.getPicList());
                         adapter.notifyItemRangeInserted(0, adapter.items.size());
                     }
                 }
                 // restore the saved reading position of this chapter
-                int position = activity.history.p(activity.comicId, activity.chapterId);
+                activity.chapterId = info.getId();
+                int position = app.reading.Intrinsics.INSTANCE.getChapterPosition(activity.bookId, activity.chapterId);
                 activity.lastPosition = position;
                 // A negative result means no scroll, and so does one at or beyond the picture
                 // count, which is 0 when getPics returns null.
                 if (position >= 0) {
-                    List<EntityPic> pics = info.getPics();
+                    List<EntityPic> pics = info.getPicList();
                     if (position < (pics != null ? pics.size() : 0)) {
-                        activity.vb.recyclerView.scrollToPosition(activity.lastPosition);
+                        activity.binding.comicImage.scrollToPosition(activity.lastPosition);
                     }
                 }
-                String chapter = info.getChapterId();
-                activity.history.t(activity.comicId, chapter == null ? "" : chapter);
-                activity.vb.titleText.setText(info.getTitle());
+                String chapter = info.getId();
+                app.reading.Intrinsics.INSTANCE.saveChapterId(activity.bookId, chapter == null ? "" : chapter);
+                activity.binding.chapterName.setText(info.getTitle());
                 // The banner needs a reader who is not ad-free and the "show_read_rect_banner"
                 // setting at 1. An unset setting counts as 1.
-                if (!activity.adFree && MMKV.defaultMMKV().decodeInt("show_read_rect_banner", 1) == 1) {
+                if (!activity.isVip && MMKV.defaultMMKV().decodeInt("show_read_rect_banner", 1) == 1) {
                     AdManager.INSTANCE.loadRectBanner(activity, new ComicReadViewListener(activity));
                 }
                 return;
@@ -134,9 +135,9 @@ public final class MultiPageObserver implements Observer {
                 Boolean agree = (Boolean) obj;
                 // A null value fails on unboxing.
                 if (agree) {
-                    activity.vb.agreeCheck.setImageResource(R.drawable.ic_check_box_checked);
+                    activity.binding.userAgreementPrivacyPolicyCheckBox.setImageResource(R.drawable.ic_check_box_checked);
                 } else {
-                    activity.vb.agreeCheck.setImageResource(R.drawable.ic_check_box);
+                    activity.binding.userAgreementPrivacyPolicyCheckBox.setImageResource(R.drawable.ic_check_box);
                 }
                 return;
             }
@@ -144,14 +145,14 @@ public final class MultiPageObserver implements Observer {
                 FragmentHomeMe fragment = (FragmentHomeMe) this.owner;
                 String url = (String) obj;
                 Object avatar = url;
-                RequestManager manager = Glide.with(fragment.vb.avatar);
+                RequestManager manager = Glide.with(fragment.vb.userProfile);
                 // fall back to the launcher icon when there is no avatar url
                 if (avatar == null || StringsKt.isBlank(url)) {
                     avatar = R.mipmap.ic_launcher_round;
                 }
                 RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) manager.load(avatar)
                         .transform(new CenterCrop(), new CircleCrop());
-                request.into(fragment.vb.avatar);
+                request.into(fragment.vb.userProfile);
                 return;
             }
             case 7: {
@@ -166,7 +167,7 @@ public final class MultiPageObserver implements Observer {
             default: {
                 BookListFragment fragment = (BookListFragment) this.owner;
                 PagingData data = (PagingData) obj;
-                PagingDataAdapter adapter = fragment.getBookAdapter();
+                PagingDataAdapter adapter = fragment.getAdapter();
                 Lifecycle lifecycle = fragment.getLifecycle();
                 // Passing the fragment lifecycle ties book page collection to it.
                 adapter.submitData(lifecycle, data);

@@ -23,7 +23,7 @@ public final class ShowKeyboardTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         InputMethodManager inputMethodManager = this.activity.getSystemService(InputMethodManager.class);
-        UsernameEditBinding uername_edit = this.activity.editUsernameBinding;
+        UsernameEditBinding uername_edit = this.activity.getEditUsernameBinding();
         // Throws if the username binding is null when the timer ends.
         Intrinsics.checkNotNull(uername_edit);
         // 1 is InputMethodManager.SHOW_IMPLICIT.

@@ -28,9 +28,9 @@ public final class SignUpResultObserver implements Observer {
             Boolean checked = (Boolean) it;
             // Auto-unboxing throws if null is posted.
             if (checked) {
-                activity.vb.checkBox.setImageResource(R.drawable.ic_check_box_checked);
+                activity.binding.userAgreementPrivacyPolicyCheckBox.setImageResource(R.drawable.ic_check_box_checked);
             } else {
-                activity.vb.checkBox.setImageResource(R.drawable.ic_check_box);
+                activity.binding.userAgreementPrivacyPolicyCheckBox.setImageResource(R.drawable.ic_check_box);
             }
             break;
         }

@@ -31,10 +31,10 @@ public final class SignUpToastObserver implements Observer {
         default: {
             Boolean loading = (Boolean) message;
             if (loading) {
-                activity.vb.loading.root.setVisibility(View.VISIBLE);
+                activity.binding.loading.root.setVisibility(View.VISIBLE);
             } else {
                 // GONE rather than INVISIBLE, so the hidden overlay takes no layout space.
-                activity.vb.loading.root.setVisibility(View.GONE);
+                activity.binding.loading.root.setVisibility(View.GONE);
             }
             break;
         }

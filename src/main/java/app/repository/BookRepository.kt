@@ -1,8 +1,14 @@
 package app.repository
 
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
 import android.os.Build
+import android.view.View
+import android.view.Window
 import app.api.ApiClient
 import app.api.NovelApiService
+import com.dortabex.novel.view.activity.ActivityRanking
 import com.tencent.mmkv.MMKV
 
 /**
@@ -29,4 +35,20 @@ class BookRepository {
 
     private fun listed(list: String, value: String) =
         value.isNotBlank() && list.split(",").any { it.trim().equals(value, ignoreCase = true) }
+
+    /** dp to pixels at the screen's density (the readers' fixed row heights). */
+    fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+
+    /** Immersive reading: hides the status and navigation bars until the user swipes them back. */
+    fun hideSystemBars(window: Window?) {
+        window?.decorView?.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
+                View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or
+                View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
+    }
+
+    /** A home module's "more" ([type]: the module's kind) opens the full ranked lists. */
+    fun onTagClick(type: Int, context: Context) {
+        context.startActivity(Intent(context, ActivityRanking::class.java))
+    }
 }

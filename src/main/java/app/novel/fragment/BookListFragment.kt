@@ -9,11 +9,13 @@ import app.binding.FeedbackObserver
 import app.binding.MultiPageObserver
 import com.dortabex.novel.viewmodel.VMBook
 import app.databinding.JustListBinding
+import app.repository.CommentRepository
+import ui.BaseFragment
 
-class BookListFragment : BaseBookFragment() {
+class BookListFragment : BaseFragment() {
     private var type = 0
 
-    private lateinit var adapterBookList: BookPagingAdapter
+    private val adapterBookList = BookPagingAdapter(CommentRepository())
     private lateinit var vb: JustListBinding
 
     /**
@@ -52,6 +54,8 @@ class BookListFragment : BaseBookFragment() {
     }
 
     override fun bindListeners() {}
+
+    fun getAdapter(): BookPagingAdapter = adapterBookList
 
     override fun createContentView(inflater: LayoutInflater) = JustListBinding.inflate(inflater)
         .also { vb = it }

@@ -10,7 +10,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.BookshelfAdapter
+import app.ui.adapter.BookshelfAdapter
+import app.binding.FeedbackObserver
+import account.coroutines.loadShelf
 import com.dortabex.novel.view.activity.ActivityBookInfo
 import com.dortabex.novel.viewmodel.VMBook
 import app.databinding.JustListBinding
@@ -25,7 +27,7 @@ class BookListFragment2 : BaseFragment(), BookClickListener {
      * activity.
      */
     private val viewModel: VMBook by activityViewModels()
-    private val adapter = BookshelfAdapter(this)
+    @JvmField val adapter = BookshelfAdapter(this)
     /**
      * Registered as a property initializer because an activity-result launcher has to be
      * registered before the fragment is created. The shelf reloads only when the detail page
@@ -59,9 +61,7 @@ class BookListFragment2 : BaseFragment(), BookClickListener {
 
     override fun observeData() {
         // Bound to the view lifecycle, so the observer goes away with the view.
-        viewModel.shelf.observe(viewLifecycleOwner) {
-            adapter.submitList(it)
-        }
+        viewModel.shelf.observe(viewLifecycleOwner, FeedbackObserver(this, 12))
     }
     override fun initRecyclerView() {
         vb.list.layoutManager = LinearLayoutManager(context)
@@ -80,7 +80,7 @@ class BookListFragment2 : BaseFragment(), BookClickListener {
         }))
     }
     companion object {
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
 
     }
 }

@@ -16,14 +16,15 @@ import com.dortabex.novel.view.activity.ActivityCommentDetail
 import com.dortabex.novel.viewmodel.VMComment
 import app.databinding.JustListBinding
 import app.listener.CommentActionListener
-import repository.CommentRepository
+import app.repository.CommentRepository
+import account.coroutines.deleteComment
 import util.ViewUtils
 
 //我的评论
-class CommentFragment:BaseCommentFragment(),CommentActionListener{
+class CommentFragment:BaseFragment(),CommentActionListener{
     private lateinit var vb: JustListBinding
     private val viewModel: VMComment by viewModels()
-    private val adapter = UserCommentAdapter(CommentRepository(), this,ViewUtils())
+    @JvmField val adapter = UserCommentAdapter(CommentRepository(), this,ViewUtils())
     /**
      * A RESULT_OK from the detail page reloads the paged list from its source.
      */

@@ -20,15 +20,17 @@ import com.dortabex.novel.viewmodel.VMBook
 import app.databinding.ConfirmDeleteListBinding
 import decoration.GridSpacingItemDecoration
 import kotlinx.coroutines.launch
-import repository.CommentRepository
+import app.repository.CommentRepository
+import ui.BaseFragment
+import account.coroutines.deleteHistory
 import util.ViewUtils
 
-class HistoryFragment : BaseListFragment(), BookLongClickListener {
+class HistoryFragment : BaseFragment(), BookLongClickListener {
 
     private lateinit var vb: ConfirmDeleteListBinding
 
     private val viewModel: VMBook by activityViewModels()
-    private val adapter: BookListAdapter2 = BookListAdapter2(CommentRepository(), this)
+    @JvmField val adapter: BookListAdapter2 = BookListAdapter2(CommentRepository(), this)
 
     override fun createContentView(inflater: LayoutInflater): View {
         val view = inflater.inflate(R.layout.fragment_history, null, false)
@@ -74,12 +76,12 @@ class HistoryFragment : BaseListFragment(), BookLongClickListener {
         viewModel.status.observe(viewLifecycleOwner, DispatchObserver(this, 11))
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         when (view) {
             vb.delete -> {
                 // The selected books' ids are copied into a new list, so clearing books below does
                 // not empty it. Null ids are sent as empty strings instead of being dropped.
-                val list = adapter.books.map { it.getHistoryId().orEmpty() }
+                val list = adapter.books.map { it.historyId.orEmpty() }
                 val book = viewModel
                 // With nothing selected no deletion is launched, but selection mode still ends.
                 if (list.isNotEmpty()) {

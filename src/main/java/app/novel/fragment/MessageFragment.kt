@@ -9,8 +9,11 @@ import app.ui.adapter.MessagePagingAdapter
 import app.binding.MultiPageObserver
 import com.dortabex.novel.viewmodel.VMAccount
 import app.databinding.JustListBinding
+import app.repository.CommentRepository
+import app.util.AppUtil
+import ui.BaseFragment
 
-class MessageFragment : BaseAccountFragment() {
+class MessageFragment : BaseFragment() {
 
     private var messageType = defaultContent
 
@@ -22,7 +25,7 @@ class MessageFragment : BaseAccountFragment() {
      */
     private val viewModel: VMAccount by viewModels()
 
-    private lateinit var adapterMessageList: MessagePagingAdapter
+    @JvmField val adapterMessageList = MessagePagingAdapter(AppUtil, CommentRepository())
 
     companion object {
         /**

@@ -8,7 +8,7 @@ import app.ui.adapter.StickerAdapter
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityStickerGroup
 import app.databinding.StickerListBinding
-import sticker.StickerPicker
+import app.sticker.StickerPicker
 import ui.BaseFragment
 
 class StickerFragment : BaseFragment() {

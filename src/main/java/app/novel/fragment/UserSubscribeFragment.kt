@@ -9,15 +9,15 @@ import app.ui.adapter.BookshelfAdapter2
 import com.dortabex.novel.viewmodel.VMBook
 import app.databinding.JustListBinding
 import decoration.GridSpacingItemDecoration
+import app.repository.CommentRepository
 
-class UserSubscribeFragment:BaseSubscribeFragment() {
+class UserSubscribeFragment:BaseFragment() {
     private lateinit var vb: JustListBinding
     private val viewModel: VMBook by viewModels()
     /**
-     * Never assigned here. It must be set before initRecyclerView, loadData or observeData runs,
-     * or access throws.
+     * A tapped book opens its page through CommentRepository, the app's BookClickListener.
      */
-    lateinit var adapterUserSubscribe :BookshelfAdapter2
+    var adapterUserSubscribe = BookshelfAdapter2(CommentRepository())
     private lateinit var userId:String
     private lateinit var bookType:String
     override fun initArguments(bundle: Bundle?) {

@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityChapterList
 import com.dortabex.novel.api.entity.EntitySticker
+import com.dortabex.novel.api.entity.EntityStickerGroup
+import account.coroutines.editUsername
 import com.dortabex.novel.api.entity.EntityUserComment
 import com.dortabex.novel.view.activity.ActivityEditUserinfo
 import kotlinx.coroutines.launch
@@ -13,7 +15,8 @@ import util.postString
 
 /**
  * The viewType decides what target must be: 0 ChapterListAdapter, 1 MessagePagingAdapter, 2
- * StickerAdapter, 3 UserCommentAdapter, any other value ActivityEditUserinfo. A mismatch throws
+ * StickerAdapter, 3 UserCommentAdapter, 5 StickerTabAdapter, 6 UserCommentAdapter's picture, any
+ * other value ActivityEditUserinfo. A mismatch throws
  * ClassCastException on click.
  */
 class ActionClickListener(val target: Any, val viewType: Int) : View.OnClickListener {
@@ -40,12 +43,24 @@ class ActionClickListener(val target: Any, val viewType: Int) : View.OnClickList
             }
             3 -> {
                 (target as UserCommentAdapter).run {
-                    itemListener.openReader(view.context, (view.tag as EntityUserComment).book?.bookId, (view.tag as EntityUserComment).book?.bookName)
+                    itemListener.openReader(view.context, (view.tag as EntityUserComment).book?.bookId, (view.tag as EntityUserComment).book?.name)
+                }
+            }
+            5 -> {
+                (target as StickerTabAdapter).run {
+                    // A group's cover turns the picker to that group's page.
+                    listener?.onGroupClick(groups.indexOf(view.tag as EntityStickerGroup))
+                }
+            }
+            6 -> {
+                (target as UserCommentAdapter).run {
+                    // The comment's picture opens full screen; a comment without one does nothing.
+                    (view.tag as EntityUserComment).cmt?.fileInfo?.url?.let { moreListener.launch(view.context, listOf(it)) }
                 }
             }
             else -> {
                 (target as ActivityEditUserinfo).run {
-                    with(accountViewModel) {
+                    with(getAccountViewModel()) {
                         val text = editUsernameBinding?.editUsername?.text
                         // A null or blank name is rejected before the length check runs.
                         if (text == null || text.isBlank()) {

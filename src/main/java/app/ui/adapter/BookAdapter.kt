@@ -18,10 +18,10 @@ class BookAdapter(val bookClickListener: BookClickListener) : ReplaceableListAda
             val book = items[position] as EntityBookInfo
             holder.binding.root.tag = book
             Glide.with(holder.binding.bookCover)
-                .load(book.url)
+                .load(book.cover)
                 .transform(CenterCrop(), FadeTransition())
                 .into(holder.binding.bookCover)
-            holder.binding.bookName.text = book.title
+            holder.binding.bookName.text = book.name
         }
     }
 

@@ -31,18 +31,18 @@ class BookItemClickListener(
 
 	// A bookshelf entry without info passes a null id and name to openReader.
 	2 -> (first as BookshelfAdapter).listener.openReader(
-                (second as BookshelfAdapter.BookshelfViewHolder).itemView.context,
+                (second as BookshelfAdapter.BookViewHolder).itemView.context,
                 (view.tag as EntityBookshelf).info?.bookId,
                 (view.tag as EntityBookshelf).info?.name
             )
 
 	3 -> (first as BookshelfAdapter2).callback.openReader(
-                (second as BookshelfAdapter2.BookshelfViewHolder).binding.root.context,
+                (second as BookshelfAdapter2.BookViewHolder).vb.root.context,
                 (view.tag as EntityBookshelf).info?.bookId,
                 (view.tag as EntityBookshelf).info?.name
             )
 
-	else -> (first as ActivityBookInfo).clickHelper.launch(first, listOf((second as EntityComment).file!!.url!!))
+	else -> (first as ActivityBookInfo).clickHelper.launch(first, listOf((second as EntityComment).fileInfo!!.url!!))
     }
     }
 }

@@ -10,7 +10,7 @@ import app.databinding.BookCardBinding
 import app.privacy.ViewInflater
 import app.ui.listener.BookClickListener
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import app.ui.transform.FadeTransition
+import app.glide.FadeTransition
 import util.ViewUtils
 import com.bumptech.glide.Glide
 import com.dortabex.novel.R

@@ -3,13 +3,12 @@ package app.ui.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
-import androidx.navigation.b_2
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BookItemBinding
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import app.image.FadeTransition
+import app.glide.FadeTransition
 import app.ui.listener.BookClickListener
 import app.listener.BookLongClickListener
 import app.privacy.ViewInflater
@@ -69,7 +68,7 @@ class BookListAdapter2(
                 // the root.
                 holder.binding.root.tag=this
                 Glide.with(holder.binding.bookCover)
-                    .load(coverUrl)
+                    .load(cover)
                     .transform(CenterCrop(), FadeTransition())
                     .into(holder.binding.bookCover)
 
@@ -112,7 +111,7 @@ class BookListAdapter2(
                         itemView.resources.getDimensionPixelOffset(R.dimen.dp_8) * 2 -
                         itemView.resources.getDimensionPixelOffset(R.dimen.dp_16) * 2) / 3 / 3 * 4
             }
-            binding.root.setOnClickListener(b_2(this@BookListAdapter2, 4))
+            binding.root.setOnClickListener(BookSelectionListener(this@BookListAdapter2))
             binding.root.setOnLongClickListener(BookSelectionListener(this@BookListAdapter2))
         }
     }

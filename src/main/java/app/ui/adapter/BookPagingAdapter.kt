@@ -12,7 +12,7 @@ import app.databinding.BookCardBinding
 import app.privacy.ViewInflater
 import app.ui.listener.BookClickListener
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import app.ui.transform.FadeTransition
+import app.glide.FadeTransition
 import util.ViewUtils
 import com.bumptech.glide.Glide
 import com.dortabex.novel.R
@@ -31,7 +31,7 @@ class BookPagingAdapter
             // Identity is the id field, so an entry with the same id but new fields counts as
             // changed, not as a new item.
             override fun areItemsTheSame(oldItem: EntityBookInfo, newItem: EntityBookInfo): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem.bookId == newItem.bookId
             }
         }
     ) {

@@ -35,7 +35,7 @@ public final class BookTabAdapter extends FragmentStateAdapter {
         Fragment fragment;
         String str = this.secondArg;
         if (position == 0) {
-            UserSubscribeFragment.UserSubscribeCompanion userSubscribeCompanion = UserSubscribeFragment.Companion;
+            UserSubscribeFragment.Companion userSubscribeCompanion = UserSubscribeFragment.Companion;
             String str2 = this.firstArg;
             Intrinsics.checkNotNullParameter(str2, "arg");
             Intrinsics.checkNotNullParameter(str, "arg1");
@@ -47,7 +47,7 @@ public final class BookTabAdapter extends FragmentStateAdapter {
             bundle.putString("arg_1", str);
             fragment.setArguments(bundle);
         } else {
-            CommentFragment.CommentCompanion commentCompanion = CommentFragment.Companion;
+            CommentFragment.Companion commentCompanion = CommentFragment.Companion;
             String str3 = this.firstArg;
             Intrinsics.checkNotNullParameter(str3, "arg");
             Intrinsics.checkNotNullParameter(str, "arg1");

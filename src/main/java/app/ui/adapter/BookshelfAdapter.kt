@@ -16,7 +16,7 @@ import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityBookshelf
 
 class BookshelfAdapter(val listener: BookClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val bookshelfList = ArrayList<EntityBookshelf>()
+    @JvmField val items = ArrayList<EntityBookshelf>()
 
     inner class BookViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val binding = BookCardBinding.bind(view)
@@ -42,18 +42,18 @@ class BookshelfAdapter(val listener: BookClickListener) : RecyclerView.Adapter<R
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is BookViewHolder) {
-            val bookshelf = bookshelfList[position]
+            val bookshelf = items[position]
             // The bound entry rides on the root view's tag, so it always matches what this
             // recycled holder currently shows.
             holder.itemView.rootView.tag = bookshelf
             val requestManager = Glide.with(holder.binding.bookCover)
             // A null cover URL still goes through Glide, so the image from the holder's previous
             // binding is replaced.
-            requestManager.load(bookshelf.info?.coverUrl)
+            requestManager.load(bookshelf.info?.cover)
                 .transform(CenterCrop(), FadeTransition())
                 .into(holder.binding.bookCover)
-            holder.binding.bookName.text = bookshelf.info?.bookName
-            holder.binding.content1.text = bookshelf.info?.content
+            holder.binding.bookName.text = bookshelf.info?.name
+            holder.binding.content1.text = bookshelf.info?.subtitle
             // Holders are recycled, so tags from the previous binding must be cleared or they
             // would pile up.
             holder.binding.genreLabels.removeAllViews()
@@ -70,13 +70,13 @@ class BookshelfAdapter(val listener: BookClickListener) : RecyclerView.Adapter<R
                 holder.binding.genreLabels.addView(view)
             }
             holder.binding.apply {
-                guideline1.text = bookshelf.info?.summary
-                guideline2.text = bookshelf.info?.detail
+                guideline1.text = bookshelf.info?.author
+                guideline2.text = bookshelf.info?.intro
             }
         }
     }
 
     override fun getItemCount(): Int {
-        return bookshelfList.size
+        return items.size
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import android.view.View
-import app.model.ChapterSortState
+import kotlin.jvm.internal.Ref.BooleanRef as ChapterSortState
 import com.dortabex.novel.api.entity.EntityBookInfo
 import com.dortabex.novel.api.entity.EntityComment
 import com.dortabex.novel.view.activity.ActivityBookInfo
@@ -25,18 +25,18 @@ class ChapterListClickListener(
 
 	1 -> (first as ChapterSortState).also {
                 val activity = second as ActivityBookInfo
-                if (it.isUp) {
+                if (it.element) {
                     activity.chapterListView.chapterList.scrollToPosition(
                         (activity.chapterAdapter.itemCount - 1).takeIf { it > -1 } ?: 0
                     )
                     // The title rotation shows which end the list was last scrolled to.
-                    activity.chapterListView.title.rotation = -90f
+                    activity.chapterListView.upDown.rotation = -90f
                 } else {
                     activity.chapterListView.chapterList.scrollToPosition(0)
-                    activity.chapterListView.title.rotation = +90f
+                    activity.chapterListView.upDown.rotation = +90f
                 }
                 // The state is flipped after scrolling, so the next click scrolls the other way.
-                it.isUp = !it.isUp
+                it.element = !it.element
             }
 
 	else -> (first as ActivityCommentDetail).onMenu(first.vb.ogComment.commentMore, second as EntityComment)

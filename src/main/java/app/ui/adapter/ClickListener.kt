@@ -124,7 +124,7 @@ class ClickListener(val view: Any, val type: Int) :
                     // 降序按钮文字标红，表示已被选中
                     chapterListView.desc.setTextColor(resources.getColor(R.color.common_red1_color, null))
                     // 按降序重新排序章节
-                    chapterAdapter.sortChapters("desc")
+                    chapterAdapter.setSortOrder("desc")
                 }
             }
         }

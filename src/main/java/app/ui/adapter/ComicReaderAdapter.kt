@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.databinding.ChangeChapterBinding
 import app.databinding.ComicReaderBinding
 import app.databinding.PlaceholderBinding
-import app.glide.ComicImageLoader
+import app.glide.ComicImageHolder as ComicImageLoader
 import app.repository.BookRepository
 import app.ui.listener.ChapterNavigationListener
 import com.tencent.mmkv.MMKV
@@ -28,19 +28,19 @@ import kotlinx.coroutines.launch
  * heights. Any other value leaves heights as inflated.
  */
 class ComicReaderAdapter(var layoutMode: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var headerView: View? = null
-    var selectedIndex = 0
+    @JvmField var headerView: View? = null
+    @JvmField var insertPosition = 0
     var bannerContainer: ViewGroup? = null
     /**
      * Holds EntityPic pages plus the Int markers previousChapterType and nextChapterType. Every
-     * other item, bannerType included, is shown as a banner row.
+     * other item, adItem included, is shown as a banner row.
      */
-    val items = ArrayList<Any>()
-    val bannerType = 999
+    @JvmField val items = ArrayList<Any>()
+    @JvmField val adItem = 999
     /**
      * Read once when the adapter is built. A missing key decodes to 0.
      */
-    val rectBannerInterval: Int = MMKV.defaultMMKV()!!.decodeInt("show_comic_read_rect_banner_interval")
+    @JvmField val adInterval: Int = MMKV.defaultMMKV()!!.decodeInt("show_comic_read_rect_banner_interval")
     val previousChapterType = 998
     val nextChapterType = 997
     /**
@@ -155,7 +155,7 @@ class ComicReaderAdapter(var layoutMode: Int) : RecyclerView.Adapter<RecyclerVie
                     comicImageList.visibility = View.GONE
                     // Each bind starts loading on the IO dispatcher in its own new scope.
                     CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-                        holder.helper.load(holder, pic)
+                        loadComicPages(holder, pic)
                     }
                 }
             }

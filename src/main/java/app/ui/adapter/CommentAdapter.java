@@ -88,7 +88,7 @@ public final class CommentAdapter extends PagingDataAdapter<EntityComment, Recyc
             EntityComment item = getItem(position);
             if (item != null) {
                 CommentViewHolder viewHolder = (CommentViewHolder) holder;
-                viewHolder.itemView.getRootView().setTag(item);
+                viewHolder.itemView.setTag(item);
                 viewHolder.binding.userProfile.setTag(item);
 
                 // The picture time is appended so a changed avatar is not served from cache.

@@ -7,7 +7,7 @@ import app.databinding.BookItemBinding
 import app.privacy.ViewInflater
 import app.ui.listener.BookClickListener
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import app.ui.transform.FadeTransition
+import app.glide.FadeTransition
 import com.bumptech.glide.Glide
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityBookInfo

@@ -2,7 +2,6 @@ package app.ui.adapter
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.b_2
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageEditBinding
 import app.listener.FeedbackImageClickListener
@@ -71,6 +70,15 @@ class FeedbackImageAdapter(val feedbackImageClickListener: FeedbackImageClickLis
     }
 
 
+    // The picker's result replaces the earlier images; the "add image" cell stays first while
+    // there are fewer than 3.
+    fun setImages(imagePath: List<Any>) {
+        images.clear()
+        images.add(addViewType)
+        notifyDataSetChanged()
+        addImages(imagePath)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
         return if (type == imageViewType) {
             ImageHolder(
@@ -121,12 +129,9 @@ class FeedbackImageAdapter(val feedbackImageClickListener: FeedbackImageClickLis
 
         init {
             binding.apply {
-                root.setOnClickListener(
-                    b_2(
-                        this@FeedbackImageAdapter,
-                        3
-                    )
-                )
+                root.setOnClickListener {
+                    feedbackImageClickListener.requestStoragePermission()
+                }
             }
         }
     }

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.data.BookRepository
+import app.repository.BookRepository
 import app.databinding.BookListModuleBinding
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import app.image.FadeTransition
+import app.glide.FadeTransition
 import app.ui.listener.BookClickListener
 import com.bumptech.glide.Glide
 import com.youth.banner.Banner
@@ -25,8 +25,8 @@ import decoration.LinearSpacingItemDecoration
  * 首页书籍推荐分组列表
  */
 class HomeBookAdapter(
-        private val scope: BookRepository, private val clickListener: BookClickListener
-) : ReplaceableListAdapter<Any>(
+        val scope: BookRepository, val clickListener: BookClickListener
+) : ReplaceableListAdapter(
 ) {
 
     private val viewTypeBanner = 1
@@ -98,35 +98,35 @@ class HomeBookAdapter(
                 holder.binding.viewTitle.moreButton.tag = module.type
                 // A null moduleTitle shows as empty text.
                 holder.binding.viewTitle.titleText.text = module.moduleTitle
-                holder.adapter.items = module.dataList
+                holder.adapter.setItems(module.dataList)
             }
 
             is GridTwoColumnHolder -> {
                 val module = items[position] as EntityGrid2
                 holder.binding.viewTitle.moreButton.tag = module.type
                 holder.binding.viewTitle.titleText.text = module.moduleTitle
-                holder.adapter.items = module.dataList
+                holder.adapter.setItems(module.dataList)
             }
 
             is GridThreeColumnHolder -> {
                 val module = items[position] as EntityGrid3
                 holder.binding.viewTitle.moreButton.tag = module.type
                 holder.binding.viewTitle.titleText.text = module.moduleTitle
-                holder.adapter.items = module.dataList
+                holder.adapter.setItems(module.dataList)
             }
 
             is LargeItemHolder -> {
                 val module = items[position] as EntityHorizontalLarge
                 holder.binding.viewTitle.moreButton.tag = module.type
                 holder.binding.viewTitle.titleText.text = module.moduleTitle
-                holder.adapter.items = module.dataList
+                holder.adapter.setItems(module.dataList)
             }
 
             is HorizontalModuleHolder -> {
                 val module = items[position] as EntityHorizontal
                 holder.binding.viewTitle.moreButton.tag = module.type
                 holder.binding.viewTitle.titleText.text = module.moduleTitle
-                holder.adapter.items = module.dataList
+                holder.adapter.setItems(module.dataList)
             }
         }
     }
@@ -173,7 +173,7 @@ class HomeBookAdapter(
             }
         }
 
-        class BannerGalleryAdapter(
+        inner class BannerGalleryAdapter(
                 private val homeAdapter: HomeBookAdapter, list: ArrayList<EntityBookInfo>
         ) : BannerImageAdapter<EntityBookInfo>(list) {
 

@@ -28,7 +28,7 @@ public final class ImagePagerAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        GalleryFragment.GalleryCompanion galleryCompanion = GalleryFragment.companion;
+        GalleryFragment.Companion galleryCompanion = GalleryFragment.Companion;
         String imageUrl = imageUrls.get(position);
         Intrinsics.checkNotNullParameter(imageUrl, "arg");
         Fragment fragment = new GalleryFragment();

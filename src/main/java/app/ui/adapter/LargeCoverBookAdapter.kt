@@ -22,10 +22,10 @@ class LargeCoverBookAdapter(val bookClickListener: BookClickListener) : Replacea
             // to the bound book just before.
             holder.binding.root.setOnClickListener(ButtonClickListener(this, holder, 2))
             Glide.with(holder.binding.bookCover)
-                .load(book.url)
+                .load(book.cover)
                 .transform(CenterCrop(), FadeTransition())
                 .into(holder.binding.bookCover)
-            holder.binding.bookName.text = book.title
+            holder.binding.bookName.text = book.name
         }
     }
 

@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.util.Log
 import android.view.View
 import app.glide.FileNameComparator
-import app.ui.adapter.ComicImageAdapter.ComicImage
+import app.ui.adapter.ComicImageAdapter.ComicImageFragment as ComicImage
 import com.bumptech.glide.Glide
 import com.dortabex.novel.api.entity.EntityPic
 import java.io.File
@@ -25,8 +25,8 @@ suspend fun CoroutineScope.loadComicPages(holder: ComicReaderAdapter.ComicImageH
     val deferred = async { decodeComicPages(holder, pic) }
     val pictureFiles = deferred.await()
     launch(Dispatchers.Main) {
-        holder.binding.loadingView.visibility = View.GONE
-        holder.binding.imageList.visibility = View.VISIBLE
+        holder.binding.loadingPlaceHolder.visibility = View.GONE
+        holder.binding.comicImageList.visibility = View.VISIBLE
         val pictureAdapter = holder.pictureAdapter
         val previousPictureSize = pictureAdapter.items.size
         // The old rows are announced as removed before the new ones are inserted, so the adapter
@@ -45,7 +45,7 @@ private fun decodeComicPages(holder: ComicReaderAdapter.ComicImageHolder, pic: E
     // Cleared first so slices from a page this holder showed earlier never end up in the result.
     helper.chunkList.clear()
     try {
-        val parentFile = File("${context.cacheDir.path}/comic_image_fragment_cache/${ d9.r_2.w0(d9.r_2.v0(pic.picPath!!)) }").also {
+        val parentFile = File("${context.cacheDir.path}/comic_image_fragment_cache/${ pic.picPath!!.substringAfterLast("/").substringBeforeLast(".") }").also {
             helper.cacheDir=it
         }
     if (!parentFile.exists()) parentFile.mkdirs()

@@ -26,21 +26,21 @@ extends FragmentStateAdapter {
             }
             default: {
                 // Positions 0 and 1 pass their own index, and any other position passes 2.
-                return n != 0 ? (n != 1 ? BookListFragment.companion.newInstance(2) : BookListFragment.companion.newInstance(1)) : BookListFragment.companion.newInstance(0);
+                return n != 0 ? (n != 1 ? BookListFragment.Companion.newInstance(2) : BookListFragment.Companion.newInstance(1)) : BookListFragment.Companion.newInstance(0);
             }
         }
     }
 
     public MainPagerAdapter(Fragment fragment) {
+        super(fragment);
         this.tabSet = 0;
         Intrinsics.checkNotNullParameter((Object)fragment, (String)"fragment");
-        super(fragment);
     }
 
     public MainPagerAdapter(FragmentActivity activity) {
+        super(activity);
         this.tabSet = 1;
         Intrinsics.checkNotNullParameter((Object)activity, (String)"fragmentActivity");
-        super(activity);
     }
 
     @Override

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.databinding.ReplyItemBinding;
+import app.glide.FadeTransition;
 import app.glide.MessageTextFormatter;
 
 import com.bumptech.glide.Glide;
@@ -75,10 +76,10 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
                 // picTime is always appended. When headPic is null the builder writes the text
                 // "null" before it.
                 requestManager.load(builder.append(headPic != null ? ViewInflater.concat(headPic, "?t=") : null)
-                        .append(entityMessage.getPicTime()).toString())
+                        .append(entityMessage.getPic_time()).toString())
                         .transform(new CenterCrop(), new CircleCrop())
                         .into(messageViewHolder.binding.userProfile);
-                messageViewHolder.binding.username.setText((CharSequence)entityMessage.getUserName());
+                messageViewHolder.binding.username.setText((CharSequence)entityMessage.getUser_name());
                 // Date and text share one view, separated by a single space.
                 messageViewHolder.binding.date.setText((CharSequence)(entityMessage.getAddTime() + " " + entityMessage.getText()));
                 // A type in none of the three groups shows only avatar, name and date.
@@ -100,7 +101,7 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
                     messageViewHolder.binding.originalMessage.setMovementMethod(LinkMovementMethod.getInstance());
                     messageViewHolder.binding.originalBookBlock.setVisibility(0);
                     Glide.with(messageViewHolder.binding.bookCover).load(entityMessage.getBookCover())
-                            .transform(new CenterCrop(), new b0.x_2())
+                            .transform(new CenterCrop(), new FadeTransition())
                             .into(messageViewHolder.binding.bookCover);
                     messageViewHolder.binding.bookName.setText((CharSequence)entityMessage.getBookName());
                 }
@@ -110,7 +111,7 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
                     messageViewHolder.binding.originalMessage.setText((CharSequence)entityMessage.getContent());
                     messageViewHolder.binding.originalBookBlock.setVisibility(0);
                     Glide.with(messageViewHolder.binding.bookCover).load(entityMessage.getBookCover())
-                            .transform(new CenterCrop(), new b0.x_2())
+                            .transform(new CenterCrop(), new FadeTransition())
                             .into(messageViewHolder.binding.bookCover);
                     messageViewHolder.binding.bookName.setText((CharSequence)entityMessage.getBookName());
                 }
@@ -153,7 +154,7 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
                 Intrinsics.checkNotNullParameter((Object)object2, (String)"newItem");
                 return Intrinsics.areEqual(object, object2);
             }
-        }, null, null, 6, null);
+        });
         this.clickListener = messageItemClickListener;
         this.userClickListener = bookClickListener;
         // One formatter per adapter, shared by all rows.

@@ -16,8 +16,8 @@ extends FragmentStateAdapter {
     }
 
     public MessageTabsAdapter(FragmentActivity fragmentActivity) {
-        Intrinsics.checkNotNullParameter((Object)fragmentActivity, (String)"fragmentActivity");
         super(fragmentActivity);
+        Intrinsics.checkNotNullParameter((Object)fragmentActivity, (String)"fragmentActivity");
     }
 
     @Override
@@ -26,13 +26,13 @@ extends FragmentStateAdapter {
         // MessagePagingAdapter checks getType() against. Case 0 falls through.
         switch (n) {
             default: {
-                return MessageFragment.companion.newInstance("1");
+                return MessageFragment.Companion.newInstance("1");
             }
             case 1: {
-                return MessageFragment.companion.newInstance("2,7,8");
+                return MessageFragment.Companion.newInstance("2,7,8");
             }
             case 0: 
         }
-        return MessageFragment.companion.newInstance("3,4,5,6");
+        return MessageFragment.Companion.newInstance("3,4,5,6");
     }
 }

@@ -16,7 +16,7 @@ import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityChapterInfo
 import com.dortabex.novel.api.entity.EntityNovelPage
 import com.dortabex.novel.view.custom.NovelPage
-import app.data.BookRepository
+import app.repository.BookRepository
 import app.databinding.NovelPageBinding
 import app.databinding.PlaceholderBinding
 import app.glide.NovelPager
@@ -50,7 +50,7 @@ class ReadNovelAdapter(context: Context, windowManager: WindowManager, position:
     var bannerMode: Int = position
 
     // 广告view
-    var bannerView: View? = null
+    @JvmField var bannerView: View? = null
 
     // 广告位父容器
     var bannerContainer: ViewGroup? = null
@@ -60,7 +60,7 @@ class ReadNovelAdapter(context: Context, windowManager: WindowManager, position:
     val items: ArrayList<Any> = ArrayList()
 
     // 当前显示的数据
-    var chapterInfo: EntityChapterInfo? = null
+    @JvmField var chapterInfo: EntityChapterInfo? = null
 
     // 当前主题类型 0 白色 1 浅色 2 深色 3 夜间
     var themeIndex: Int = 0
@@ -170,7 +170,7 @@ class ReadNovelAdapter(context: Context, windowManager: WindowManager, position:
                 when (bannerMode) {
                     0, 1 -> params.height = RelativeLayout.LayoutParams.MATCH_PARENT
                     2 -> {
-                        val dimensionPixelSize = dp.toPx(360f)
+                        val dimensionPixelSize = dp.dpToPx(360f)
                         params.height = dimensionPixelSize.toInt()
                     }
                 }

@@ -22,10 +22,10 @@ class SmallCoverBookAdapter (val bookClickListener: BookClickListener) : Replace
             // tag is set to the book just before.
             holder.binding.root.setOnClickListener(BookItemClickListener(this, holder, 1))
             Glide.with(holder.binding.bookCover)
-                .load(book.url)
+                .load(book.cover)
                 .transform(CenterCrop(), FadeTransition())
                 .into(holder.binding.bookCover)
-            holder.binding.bookName.text = book.title
+            holder.binding.bookName.text = book.name
         }
     }
 

@@ -31,15 +31,15 @@ extends FragmentStateAdapter {
     }
 
     public StickerGroupPagerAdapter(FragmentActivity fragmentActivity, List<EntityStickerGroup> list, StickerPicker.OnStickerClickListener onStickerClickListener) {
-        Intrinsics.checkNotNullParameter((Object)fragmentActivity, (String)"fragmentActivity");
         super(fragmentActivity);
+        Intrinsics.checkNotNullParameter((Object)fragmentActivity, (String)"fragmentActivity");
         this.groups = list;
         this.onStickerClickListener = onStickerClickListener;
     }
 
     @Override
     public final Fragment createFragment(int n) {
-        StickerFragment.StickerCompanion stickerCompanion = StickerFragment.companion;
+        StickerFragment.Companion stickerCompanion = StickerFragment.Companion;
         EntityStickerGroup entityStickerGroup = this.groups.get(n);
         StickerPicker.OnStickerClickListener onStickerClickListener = this.onStickerClickListener;
         // A null group or listener throws here, before any fragment is built.
@@ -48,7 +48,7 @@ extends FragmentStateAdapter {
         StickerFragment stickerFragment = new StickerFragment();
         // Only the group goes through the arguments bundle. The listener is a plain field, so it
         // is not kept in saved state.
-        stickerFragment.onStickerClickListener = onStickerClickListener;
+        stickerFragment.setListener(onStickerClickListener);
         Bundle bundle = new Bundle();
         bundle.putParcelable("arg_0", entityStickerGroup);
         stickerFragment.setArguments(bundle);

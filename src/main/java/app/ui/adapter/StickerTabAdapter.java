@@ -67,7 +67,7 @@ extends RecyclerView.Adapter {
             // The layout root must itself be an ImageFilterView, else the cast throws.
             ImageFilterView stickerCover = (ImageFilterView)view;
             this.binding = new StickerCoverBinding(stickerCover, stickerCover);
-            stickerCover.setOnClickListener(new androidx.navigation.b_2(StickerTabAdapter.this, 5));
+            stickerCover.setOnClickListener(new ActionClickListener(StickerTabAdapter.this, 5));
         }
     }
 }

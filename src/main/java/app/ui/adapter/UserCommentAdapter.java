@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.databinding.UserCommentItemBinding;
+import app.databinding.CommentItemBinding2;
+import app.glide.FadeTransition;
 import app.glide.MessageTextFormatter;
 import app.ui.listener.BookClickListener;
 import app.listener.CommentActionListener;
@@ -71,7 +72,7 @@ public final class UserCommentAdapter extends PagingDataAdapter<EntityUserCommen
 
         public final static int VIEW_TYPE = 0;
 
-        public final UserCommentItemBinding binding;
+        public final CommentItemBinding2 binding;
 
         public UserCommentViewHolder(View view) {
             super(view);
@@ -110,12 +111,12 @@ public final class UserCommentAdapter extends PagingDataAdapter<EntityUserCommen
                                                     // ConstraintLayout, or this cast throws
                                                     // ClassCastException.
                                                     ConstraintLayout root = (ConstraintLayout) view;
-                                                    binding = new UserCommentItemBinding(root, bookCover, bookName, comment, commentBookBg, commentDate, commentImg, commentLike, commentMore, commentNum, commentRateStar);
+                                                    binding = new CommentItemBinding2(root, bookCover, bookName, comment, commentBookBg, commentDate, commentImg, commentLike, commentMore, commentNum, commentRateStar);
                                                     // Listeners are attached once per holder rather than
                                                     // on every bind, so binding only has to refresh the
                                                     // tags.
                                                     root.setOnClickListener(new CommentClickListener(UserCommentAdapter.this, 0));
-                                                    commentImg.setOnClickListener(new androidx.navigation.b_2(UserCommentAdapter.this, 6));
+                                                    commentImg.setOnClickListener(new ActionClickListener(UserCommentAdapter.this, 6));
                                                     commentBookBg.setOnClickListener(new ActionClickListener(UserCommentAdapter.this, 3));
 
                                                     commentMore.setOnClickListener(new CommentClickListener(UserCommentAdapter.this, 1));
@@ -206,8 +207,8 @@ public final class UserCommentAdapter extends PagingDataAdapter<EntityUserCommen
                     viewHolder.binding.bookCover.setVisibility(View.VISIBLE);
                     viewHolder.binding.bookName.setVisibility(View.VISIBLE);
                     viewHolder.binding.commentBookBg.setTag(item);
-                    Glide.with(viewHolder.binding.bookCover).load(item.getBook().getCoverUrl()).transform(new CenterCrop(), new b0.x_2()).into(viewHolder.binding.bookCover);
-                    viewHolder.binding.bookName.setText(item.getBook().getBookName());
+                    Glide.with(viewHolder.binding.bookCover).load(item.getBook().getCover()).transform(new CenterCrop(), new FadeTransition()).into(viewHolder.binding.bookCover);
+                    viewHolder.binding.bookName.setText(item.getBook().getName());
                 }
             }
         }

@@ -20,31 +20,28 @@ class ButtonClickListener(
 
     /**
      * The action selects the branch, and binder and holder must match it or the cast throws
-     * ClassCastException. Any action other than 0, 1 or 2 is treated as the comment-detail case.
+     * ClassCastException. Any action other than 1 or 2 is treated as the comment-detail case.
      */
     override fun onClick(view: View) {
         when (action) {
-            0 -> BannerAdapter.a(
-                binder as BannerAdapter<*, *>, holder as RecyclerView.ViewHolder, view
-            )
             1 -> {
                 val adapter = binder as CompactBookListAdapter
-                val viewHolder = holder as CompactBookListAdapter.BookViewHolder
+                val viewHolder = holder as CompactBookListAdapter.CompactBookListViewHolder
                 val listener = adapter.bookClickListener
-                val context = viewHolder.vb.root.getContext()
+                val context = viewHolder.binding.root.getContext()
                 // The clicked view's tag must be an EntityBookInfo. The tag is read and cast
                 // twice, once for the id and once for the type.
                 listener.openReader(
-                    context, (view.getTag() as EntityBookInfo).getBookId(), (view.getTag() as EntityBookInfo).getBookType()
+                    context, (view.getTag() as EntityBookInfo).bookId, (view.getTag() as EntityBookInfo).bookType
                 )
             }
             2 -> {
                 val adapter2 = binder as LargeCoverBookAdapter
-                val viewHolder2 = holder as LargeCoverBookAdapter.BookViewHolder
+                val viewHolder2 = holder as LargeCoverBookAdapter.LargeCoverBookViewHolder
                 val listener2 = adapter2.bookClickListener
-                val context2 = viewHolder2.vb.root.getContext()
+                val context2 = viewHolder2.binding.root.getContext()
                 listener2.openReader(
-                    context2, (view.getTag() as EntityBookInfo).getBookId(), (view.getTag() as EntityBookInfo).getBookType()
+                    context2, (view.getTag() as EntityBookInfo).bookId, (view.getTag() as EntityBookInfo).bookType
                 )
             }
             else -> {
@@ -53,7 +50,7 @@ class ButtonClickListener(
                 // The comment must have a file with a non-null url, or the !! throws
                 // NullPointerException.
                 activity.helper.launch(
-                    activity, listOf(comment.getFile()!!.getUrl()!!)
+                    activity, listOf(comment.fileInfo!!.url!!)
                 )
             }
         }

@@ -4,25 +4,20 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.api.ApiClient
-import com.tencent.mmkv.MMKV
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubserver.NovelServer
 
 /** Base of the tests: Robolectric, MMKV, and the app pointed at the stand-in server (started once). */
-// The plain Application and MMKV.initialize go once BaseApplication compiles (it does both).
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 abstract class AppTest {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUpApp() {
-        MMKV.initialize(app)
         ApiClient.baseUrl = server.baseUrl()
     }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.bumptech.glide.Glide
 import com.tencent.mmkv.MMKV
 import com.dortabex.novel.ad.ObserveAppLifecycle
-import repository.BookRepository
+import app.repository.BookRepository
 import ui.ApplicationBase
 
 class BaseApplication : ApplicationBase() {

@@ -15,10 +15,13 @@ import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader
 import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.module.GlideModule
 import com.bumptech.glide.request.RequestOptions
 import java.io.InputStream
 
-open class UtilGlideModule : AppGlideModule() {
+// Glide finds it through the manifest's GlideModule meta-data: no annotation processor writes the
+// generated registration an AppGlideModule alone would need.
+open class UtilGlideModule : AppGlideModule(), GlideModule {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         val requestOptions =RequestOptions().format(DecodeFormat.PREFER_RGB_565)
         builder.setDefaultRequestOptions(requestOptions.disallowHardwareConfig())

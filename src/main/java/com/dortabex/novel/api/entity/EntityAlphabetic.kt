@@ -6,5 +6,5 @@ package com.dortabex.novel.api.entity
 data class EntityAlphabetic(
     val key: String = "",
     val value: String = "",
-    var checked:Boolean = false
+    var isChecked:Boolean = false
 )

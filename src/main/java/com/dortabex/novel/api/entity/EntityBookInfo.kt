@@ -24,7 +24,22 @@ data class EntityBookInfo(
     @SerializedName("follower_count")
     val followerCount: String? = null,
     val completed: String? = null,
-    var subscribed: Boolean? = null
+    var subscribed: Boolean? = null,
+    /** "0" a novel, "1" a comic. */
+    val type: String? = null,
+    /** The genres as one line of text. */
+    val genre: String? = null,
+    @SerializedName("first_chapter_id")
+    val firstChapterId: String? = null,
+    @SerializedName("share_title")
+    val shareTitle: String? = null,
+    @SerializedName("share_intro")
+    val shareIntro: String? = null,
+    @SerializedName("share_url")
+    val shareUrl: String? = null,
+    /** A reading-history entry's id (history/show/), which history/destroy/ takes. */
+    @SerializedName("history_id")
+    val historyId: String? = null
 ) {
     /** Whether the book is ticked in the history list's selection; not sent. */
     @Transient

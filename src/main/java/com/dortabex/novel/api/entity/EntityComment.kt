@@ -17,7 +17,7 @@ data class EntityComment(
     private val country: String?,
     @SerializedName("file_info") val fileInfo: EntityFile?,
     @SerializedName("file_tag") private val fileTag: String?,
-    @SerializedName("is_liked") var isLiked: Boolean?,
+    @SerializedName("is_liked") @get:JvmName("getIsLiked") @set:JvmName("setIsLiked") var isLiked: Boolean?,
     private val lang: String?,
     @SerializedName("like_num") var likeNum: String?,
     @SerializedName("reply_id") private val replyId: String?,

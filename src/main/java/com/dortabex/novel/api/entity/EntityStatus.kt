@@ -5,4 +5,4 @@ package com.dortabex.novel.api.entity
  */
 data class EntityStatus(val key: String = "",
                         val desc: String = "",
-                        var checked: Boolean = false)
+                        var isChecked: Boolean = false)

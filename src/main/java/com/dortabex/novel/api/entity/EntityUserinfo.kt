@@ -20,7 +20,7 @@ data class EntityUserinfo(
     @SerializedName("user_name")
     val userName: String? = "",
     @SerializedName("is_vip")
-    val isVip: Int? = 0
+    @get:JvmName("getIsVip") val isVip: Int? = 0
 ) : Parcelable {
 
     /**

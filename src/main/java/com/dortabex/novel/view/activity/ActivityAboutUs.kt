@@ -70,7 +70,7 @@ class ActivityAboutUs : ActivityBase() {
         binding.checkUpdate.visibility = View.GONE
     }
 
-    override fun handleExtras(bundle: Bundle) {}
+    override fun handleExtras(bundle: Bundle?) {}
 
     override fun initViews() {}
 

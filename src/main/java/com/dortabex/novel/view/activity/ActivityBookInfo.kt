@@ -34,7 +34,7 @@ import app.listener.ChapterClickListener
 import app.databinding.ChapterListBinding2
 import app.databinding.CommentItemBinding
 import app.databinding.NovelDetailBinding
-import app.databinding.ViewWaitingBinding
+import app.databinding.ChapterListBinding as ViewWaitingBinding
 import share.AdPlayCallback
 import app.util.AppUtil
 import app.glide.MessageTextFormatter
@@ -50,7 +50,9 @@ import app.binding.BookInfoStateObserver
 import app.binding.ChapterOrderClickListener
 import app.binding.CommentLikeClickListener
 import app.binding.CommentMenuClickListener
-import u.ReadProgressStore
+import app.reading.Intrinsics
+import account.coroutines.fetchBookInfo
+import account.coroutines.fetchChapterList
 import app.ui.adapter.BookAdapter
 import app.ui.adapter.BookItemClickListener
 import app.ui.adapter.ChapterListAdapter
@@ -61,28 +63,35 @@ import app.ui.adapter.ClickListener
 class ActivityBookInfo :
     Hilt_ActivityBookInfo(),
     ChapterClickListener {
-    var bookId = ""
-    var secondaryId = ""
-    lateinit var vb: NovelDetailBinding
+    @JvmField var bookId = ""
+    @JvmField var secondaryId = ""
+    @JvmField var binding: NovelDetailBinding? = null
+    var vb: NovelDetailBinding
+        get() = binding!!
+        set(value) { binding = value }
     val bookViewModel by viewModels<VMBook>()
     val commentViewModel by viewModels<VMComment> ()
     @Inject
     lateinit var adapterRecommendForYou: BookAdapter
-    val chapterAdapter = ChapterListAdapter(this)
+    @JvmField val chapterAdapter = ChapterListAdapter(this)
     lateinit var chapterListView: ChapterListBinding2
-    var chapterListDialog: BottomSheetDialog? = null
-    val activityResultLauncher = registerForActivityResult(
+    @JvmField var chapterListDialog: BottomSheetDialog? = null
+    @JvmField val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ActivityResultDispatcher(this, 0)
     )
 
     val clickHelper = ViewUtils()
-    val dataHelper = AppUtil
-    val readProgressStore = ReadProgressStore()
+    @JvmField val dataHelper = AppUtil
+    @JvmField val readProgressStore = Intrinsics
     val commentTextFormatter = MessageTextFormatter()
-    var chapterSortOrder = "desc"
+    @JvmField var chapterSortOrder = "desc"
 
-    override fun getContentView(): View {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    override fun createContentView(): View {
         val view = layoutInflater.inflate(R.layout.activity_book_info, null, false)
         // Holds the id currently being looked up, so the exception below names the first view that
         // is absent from the layout. It must be set before each lookup.
@@ -222,13 +231,13 @@ class ActivityBookInfo :
     }
 
     override fun initViews() {
-        bookViewModel.errorLiveData.observe(this, BookInfoObserver(this, 0))
+        bookViewModel.errorLiveData.observe(this, BookInfoStateObserver(this, 0))
         bookViewModel.bookInfoLiveData.observe(this, BookInfoDataObserver(this, 0))
-        commentViewModel.pageCountLiveData.observe(this, BookInfoStateObserver(this, 0))
-        commentViewModel.commentsLiveData.observe(this, BookInfoObserver(this, 1))
+        commentViewModel.pageCountLiveData.observe(this, BookInfoObserver(this, 0))
+        commentViewModel.commentsLiveData.observe(this, BookInfoStateObserver(this, 1))
         bookViewModel.bookListLiveData.observe(this, BookInfoDataObserver(this, 1))
-        bookViewModel.chapterListLiveData.observe(this, BookInfoStateObserver(this, 1))
-        bookViewModel.loadingLiveData.observe(this, BookInfoObserver(this, 2))
+        bookViewModel.chapterListLiveData.observe(this, BookInfoObserver(this, 1))
+        bookViewModel.loadingLiveData.observe(this, BookInfoStateObserver(this, 2))
     }
 
     override fun initData2() {
@@ -277,7 +286,7 @@ class ActivityBookInfo :
         } else {
             commentView.commentImg.visibility = View.VISIBLE
             commentView.commentImg.setOnClickListener(BookItemClickListener(this, comment,4))
-            Glide.with(this).load(comment.fileInfo!!.thumbUrl).centerCrop().into(commentView.commentImg)
+            Glide.with(this).load(comment.fileInfo!!.thumb_url).centerCrop().into(commentView.commentImg)
         }
 
         commentView.commentDate.text = comment.addTime
@@ -311,14 +320,14 @@ class ActivityBookInfo :
      */
     fun restoreReadProgress() {
         // Re-read on every resume, so returning from the reader updates the button.
-        val lastChapterId = readProgressStore.getLastReadChapterId(bookId)
+        val lastChapterId = readProgressStore.getChapterId(bookId)
         if (lastChapterId.isNotBlank()) {
             // Index of the last chapter whose id matches the saved one
             var chapterIndex = 0
             // No break, so if several chapters share the id the last one wins. With no match, or
             // before the chapter list has loaded, the index stays 0 and 0 is saved.
             chapterAdapter.chapters.forEachIndexed { index, chapter ->
-                if (lastChapterId == chapter.chapterId) {
+                if (lastChapterId == chapter.id) {
                     chapterIndex = index
                 }
             }
@@ -353,7 +362,7 @@ class ActivityBookInfo :
         }
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         super.onClick(view)
         if (view == vb.back) {
             finish()
@@ -389,10 +398,10 @@ class ActivityBookInfo :
             }
         } else if(view==vb.subscribe){
             //订阅
-            if(bookViewModel.bookInfo?.isSubscribed==true){
+            if(bookViewModel.bookInfo?.subscribed==true){
                 bookViewModel.subscribeBook(false,bookId)
             }
-            if(bookViewModel.bookInfo?.isSubscribed==false){
+            if(bookViewModel.bookInfo?.subscribed==false){
                 bookViewModel.subscribeBook(true,bookId)
             }
             // Set whenever subscribe is tapped, even if nothing was sent, so the caller sees
@@ -443,7 +452,7 @@ class ActivityBookInfo :
             chapterListView.desc.setOnClickListener(ClickListener(this,4))
             chapterListView.chapterList.layoutManager = LinearLayoutManager(this)
             chapterListView.chapterList.adapter = chapterAdapter
-            val lastChapterId = readProgressStore.getLastReadChapterId(bookId)
+            val lastChapterId = readProgressStore.getChapterId(bookId)
             // Highlights the last-read chapter. The adapter is told to redraw below once the sheet
             // is shown.
             chapterAdapter.currentChapterId = lastChapterId

@@ -65,7 +65,7 @@ class ActivityChangePassword : Hilt_ActivityChangePassword() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun handleExtras(bundle: Bundle) {}
+    override fun handleExtras(bundle: Bundle?) {}
 
     override fun initViews() {}
 
@@ -111,5 +111,9 @@ class ActivityChangePassword : Hilt_ActivityChangePassword() {
 
             else -> super.dispatchKeyEvent(event)
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -18,15 +18,15 @@ import app.binding.CommentClickListener
 import app.binding.CommentDetailObserver
 import app.binding.CommentDetailStickerObserver
 import app.binding.DispatchObserver
-import databinding.ActivityCommentDetailBinding
+import app.databinding.OgCommentBinding as ActivityCommentDetailBinding
 import app.ui.adapter.ChapterListClickListener
 import app.ui.adapter.CommentAdapter
 import app.ui.listener.ButtonClickListener
 import app.util.AppUtil
-import popup.PopupMenuItemClickListener
+import app.listener.MenuItemClickDispatcher
 import util.ViewUtils
 import app.listener.CommentActionListener
-import sticker.StickerPicker
+import app.sticker.StickerPicker
 import account.coroutines.ReplyCommentJob
 
 @AndroidEntryPoint
@@ -72,6 +72,7 @@ class ActivityCommentDetail: Hilt_ActivityCommentDetail(), CommentActionListener
         viewModel.stickerClearedLiveData.observe(this, DispatchObserver(this, 1))
         viewModel.loadingLiveData2.observe(this, CommentDetailObserver(this, 1))
         viewModel.errorLiveData.observe(this, CommentDetailStickerObserver(this, 1))
+        viewModel.likeStateLiveData.observe(this) { adapter.refresh() }
     }
 
     override fun initData2() {
@@ -82,7 +83,7 @@ class ActivityCommentDetail: Hilt_ActivityCommentDetail(), CommentActionListener
         // The list shows no rows until a layout manager is set.
         vb.subCommentList.layoutManager = LinearLayoutManager(this)
         vb.subCommentList.adapter = adapter
-        stickerPicker.setup(this, vb.viewPickSticker, object : StickerPicker.OnStickerClickListener {
+        stickerPicker.attach(this, vb.viewPickSticker, object : StickerPicker.OnStickerClickListener {
             override fun onStickerClick(sticker: EntitySticker) {
                 // The picker closes after each choice, so picking another sticker means opening it
                 // again.
@@ -124,7 +125,7 @@ class ActivityCommentDetail: Hilt_ActivityCommentDetail(), CommentActionListener
         vb.ogComment.commentLike.text = cmt.likeNum
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         super.onClick(view)
         when(view) {
             vb.viewComment.pickSticker -> {
@@ -144,7 +145,7 @@ class ActivityCommentDetail: Hilt_ActivityCommentDetail(), CommentActionListener
                     viewModel.errorLiveData.value = viewModel.getApplication<Application>().getString(R.string.error_comment_over_length)
                 } else if (!viewModel.refreshing) {
                     viewModel.refreshing = true
-                    viewModel.viewModelScope.launch(block = ReplyCommentJob(viewModel, commentText))
+                    viewModel.viewModelScope.launch { ReplyCommentJob(viewModel, commentText).fetch() }
                 }
             }
             vb.viewComment.delSticker -> {
@@ -156,7 +157,7 @@ class ActivityCommentDetail: Hilt_ActivityCommentDetail(), CommentActionListener
     override fun onMenu(anchorView: View, cmt: EntityComment) {
         val popup = PopupMenu(this, anchorView)
         popup.inflate(R.menu.menu_comment)
-        popup.setOnMenuItemClickListener(PopupMenuItemClickListener(this, cmt, 9))
+        popup.setOnMenuItemClickListener(MenuItemClickDispatcher(this, cmt, 9))
         popup.show()
     }
 

@@ -1,6 +1,6 @@
 package com.dortabex.novel.view.activity
 
-import a1.MenuItemClickListener
+import app.listener.MenuItemClickDispatcher
 import util.ViewUtils
 import android.app.Application
 import android.content.Intent
@@ -34,7 +34,8 @@ import app.binding.ActivityResultDispatcher
 import app.binding.CommentListObserver
 import app.binding.CommentListStickerObserver
 import app.binding.MultiPageObserver
-import m6.StickerPicker
+import app.sticker.StickerPicker
+import account.coroutines.submitComment
 import app.ui.adapter.CommentAdapter
 
 @AndroidEntryPoint
@@ -56,7 +57,7 @@ class ActivityCommentList : Hilt_ActivityCommentList(), CommentActionListener {
      * The adapter gets this activity as its CommentActionListener, so row actions come back to the
      * overrides below.
      */
-    var adapter = CommentAdapter(AppUtil, this, ViewUtils())
+    @JvmField var adapter = CommentAdapter(AppUtil, this, ViewUtils())
 
     /**
      * Registered as the activity is constructed, because AndroidX requires result launchers to be
@@ -90,6 +91,7 @@ class ActivityCommentList : Hilt_ActivityCommentList(), CommentActionListener {
         viewModel.stickerClearedLiveData.observe(this, MultiPageObserver(this, 0))
         viewModel.loadingLiveData2.observe(this, CommentListObserver(this, 1))
         viewModel.errorLiveData.observe(this, CommentListStickerObserver(this, 1))
+        viewModel.likeStateLiveData.observe(this) { adapter.refresh() }
     }
 
     override fun initData2() {
@@ -158,7 +160,7 @@ class ActivityCommentList : Hilt_ActivityCommentList(), CommentActionListener {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         super.onClick(view)
         when (view) {
             binding.viewComment.pickSticker -> {
@@ -184,9 +186,9 @@ class ActivityCommentList : Hilt_ActivityCommentList(), CommentActionListener {
                 ) {
                     vm.errorLiveData.value =
                         vm.getApplication<Application>().getString(R.string.error_comment_over_length)
-                } else if (!vm.isSending) {
+                } else if (!vm.refreshing) {
                     // Guards against sending the same comment twice while a request is running
-                    vm.isSending = true
+                    vm.refreshing = true
                     // The request runs in viewModelScope, so it is tied to the view model's
                     // lifetime rather than this activity's.
                     vm.viewModelScope.launch {
@@ -228,7 +230,7 @@ class ActivityCommentList : Hilt_ActivityCommentList(), CommentActionListener {
         PopupMenu(this, anchor).apply {
             inflate(R.menu.menu_comment)
             // The listener receives the comment, so the chosen menu item acts on that row.
-            setOnMenuItemClickListener(MenuItemClickListener(this@ActivityCommentList, comment, 10))
+            setOnMenuItemClickListener(MenuItemClickDispatcher(this@ActivityCommentList, comment, 10))
             show()
         }
     }

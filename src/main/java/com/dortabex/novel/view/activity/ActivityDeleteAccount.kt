@@ -81,7 +81,7 @@ class ActivityDeleteAccount : Hilt_ActivityDeleteAccount() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         super.onClick(view)
         when (view) {
             binding.deleteAccount -> {

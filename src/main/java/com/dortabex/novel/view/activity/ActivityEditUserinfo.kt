@@ -28,6 +28,7 @@ import app.binding.EditUserinfoToastObserver
 import app.binding.MultiPageObserver
 import permissions.dispatcher.PermissionUtils
 import util.ViewUtils
+import account.coroutines.uploadAvatar
 
 @AndroidEntryPoint
 class ActivityEditUserinfo : Hilt_ActivityEditUserinfo() {
@@ -112,7 +113,7 @@ class ActivityEditUserinfo : Hilt_ActivityEditUserinfo() {
         super.onDestroy()
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
         if (v == binding.itemUserid) {
             val systemService = getSystemService(ClipboardManager::class.java)

@@ -23,11 +23,12 @@ import app.binding.FeedbackObserver
 import app.binding.MultiPageObserver
 import permissions.dispatcher.PermissionUtils
 import util.ViewUtils
+import account.coroutines.sendFeedback
 
 @AndroidEntryPoint
 class ActivityFeedback : Hilt_ActivityFeedback(), FeedbackImageClickListener {
     lateinit var binding: FeedbackBinding
-    val imageAdapter = FeedbackImageAdapter(this)
+    @JvmField val imageAdapter = FeedbackImageAdapter(this)
     val viewModel: VMAccount by viewModels()
     /**
      * These default to empty strings and 0 when extras lack them, and are passed unchanged to

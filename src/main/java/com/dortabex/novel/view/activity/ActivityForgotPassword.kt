@@ -18,7 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.EmailBinding
 import kotlinx.coroutines.launch
 import app.binding.DispatchObserver
-import account.coroutines.ForgotPasswordContinuation
+import account.coroutines.forgotPassword
+import android.widget.Toast
 
 @AndroidEntryPoint
 class ActivityForgotPassword : Hilt_ActivityForgotPassword() {
@@ -57,6 +58,7 @@ class ActivityForgotPassword : Hilt_ActivityForgotPassword() {
 
     override fun initViews() {
         viewModel.textLiveData.observe(this, DispatchObserver(this, 3))
+        viewModel.errorLiveData.observe(this) { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
     }
 
     override fun initData2() {
@@ -71,7 +73,7 @@ class ActivityForgotPassword : Hilt_ActivityForgotPassword() {
 
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
         when(v) {
             vb.send -> {
@@ -79,14 +81,18 @@ class ActivityForgotPassword : Hilt_ActivityForgotPassword() {
                 // Null, empty or whitespace-only input never reaches the request; an error message
                 // is posted instead.
                 if (email.isNullOrBlank()) {
-                    viewModel.postString(R.string.error_email_null, viewModel.messageLiveData)
+                    viewModel.postString(R.string.error_email_null, viewModel.errorLiveData)
                 } else {
                     // Runs in the view model's scope, so it survives configuration changes and is
                     // cancelled only when the view model is cleared.
-                    viewModel.viewModelScope.launch(block = ForgotPasswordContinuation(viewModel, email, null))
+                    viewModel.viewModelScope.launch { viewModel.forgotPassword(email) }
                 }
             }
             else -> {}
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

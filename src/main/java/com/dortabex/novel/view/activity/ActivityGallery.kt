@@ -11,7 +11,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.dortabex.novel.R
 import com.dortabex.novel.base.ActivityBase
 import app.databinding.GalleryBinding
-import y1.BookRepository
+import app.repository.BookRepository
 import app.ui.adapter.ImagePagerAdapter
 
 class ActivityGallery : ActivityBase() {
@@ -67,7 +67,7 @@ class ActivityGallery : ActivityBase() {
             override fun onTick(millisUntilFinished: Long) {
             }
             override fun onFinish() {
-                immersiveHelper.setupWindow(window)
+                immersiveHelper.hideSystemBars(window)
             }
         }
         countDownTimer?.start()

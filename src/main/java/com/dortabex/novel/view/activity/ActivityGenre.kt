@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
 import app.binding.DispatchObserver
 import app.binding.GenreObserver
 import app.binding.GenreObserver2
-import account.coroutines.GenreTask
-import app.ui.adapter.FilterAdapter
+import account.coroutines.genreTask
+import app.ui.adapter.GenreAdapter
 import app.ui.adapter.BookPagingAdapter
 
 @AndroidEntryPoint
@@ -34,10 +34,10 @@ class ActivityGenre : Hilt_ActivityGenre(), GenreSelectionListener {
 
     private val bookViewModel by viewModels<VMBook>()
 
-    private val bookTypeAdapter = FilterAdapter(this)
-    private val genreAdapter = FilterAdapter(this)
-    private val alphabeticAdapter = FilterAdapter(this)
-    private val statusAdapter = FilterAdapter(this)
+    @JvmField val bookTypeAdapter = GenreAdapter(this)
+    @JvmField val genreAdapter = GenreAdapter(this)
+    @JvmField val alphabeticAdapter = GenreAdapter(this)
+    @JvmField val statusAdapter = GenreAdapter(this)
     @Inject
     lateinit var adapterBookList: BookPagingAdapter
     /**
@@ -86,7 +86,7 @@ class ActivityGenre : Hilt_ActivityGenre(), GenreSelectionListener {
      */
     override fun setListeners() {
         val book = getViewModel()
-        book.viewModelScope.launch(block = GenreTask(book, null))
+        book.viewModelScope.launch { book.genreTask() }
     }
 
     /**
@@ -105,7 +105,7 @@ class ActivityGenre : Hilt_ActivityGenre(), GenreSelectionListener {
         // In comic mode filterType is always "manga", but the book-type row is shown only when the
         // request language is supported. Otherwise the row stays hidden and filterType is "novel".
         if (isComicShown) {
-            if (isRequestLanguageSupported) {
+            if (isRequestLanguageSupported()) {
                 vb.bookType.visibility = View.VISIBLE
                 vb.bookType.layoutManager = LinearLayoutManager(this@ActivityGenre, RecyclerView.HORIZONTAL, false)
                 vb.bookType.adapter = bookTypeAdapter
@@ -171,4 +171,7 @@ class ActivityGenre : Hilt_ActivityGenre(), GenreSelectionListener {
         return adapterBookList
     }
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -58,7 +58,7 @@ class ActivityGetCoin : ActivityBase(), AdProvider2.RewardCallback, AdProvider2.
 
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
         when(v) {
             vb.showRewardAd -> {

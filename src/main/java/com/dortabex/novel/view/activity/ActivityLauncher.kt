@@ -16,7 +16,10 @@ import com.dortabex.novel.ad.ActivityOpenAD
 import com.dortabex.novel.base.ActivityBase
 import com.dortabex.novel.viewmodel.VMLauncher
 import dagger.hilt.android.AndroidEntryPoint
-import data.BookRepository
+import app.repository.BookRepository
+import account.coroutines.publicConfig
+import app.binding.DispatchObserver
+import app.binding.FeedbackObserver
 
 @AndroidEntryPoint
 class ActivityLauncher : Hilt_ActivityLauncher() {
@@ -37,13 +40,8 @@ class ActivityLauncher : Hilt_ActivityLauncher() {
     }
 
     override fun initViews() {
-        viewModel.configResult.observe(this) {
-            navigateNext(this)
-        }
-
-        viewModel.errorResult.observe(this) {
-            navigateNext(this)
-        }
+        viewModel.configResult.observe(this, FeedbackObserver(this, 3))
+        viewModel.errorResult.observe(this, DispatchObserver(this, 5))
     }
 
     override fun initData2() {
@@ -73,7 +71,7 @@ class ActivityLauncher : Hilt_ActivityLauncher() {
 
     companion object {
 
-        val defaultFlag = 0;
+        const val defaultFlag = 0;
 
     }
 

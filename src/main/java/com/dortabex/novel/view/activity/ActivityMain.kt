@@ -27,6 +27,7 @@ import com.dortabex.novel.viewmodel.VMAccount
 import com.dortabex.novel.viewmodel.VMBook
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.DialogCancelListener
+import account.coroutines.loadNovels
 import java.util.Calendar
 
 @AndroidEntryPoint
@@ -92,12 +93,12 @@ class ActivityMain : Hilt_ActivityMain() {
     override fun initViews() {
 
         accountViewModel.loading2.observe(this,
-            NightModeObserver.nightModeObserver
+            NightModeObserver.instance
         )
     }
 
     override fun initData2() {
-        if (isComicShown()) {
+        if (isComicShown) {
             if(isRequestLanguageSupported()){
                 val navHostFragment =
                     supportFragmentManager.findFragmentById(R.id.fragment_container_view) as NavHostFragment
@@ -153,7 +154,7 @@ class ActivityMain : Hilt_ActivityMain() {
     companion object {
 
 
-        val defaultFlag = 0;
+        const val defaultFlag = 0;
 
     }
 }

@@ -16,6 +16,7 @@ import com.dortabex.novel.R
 import com.dortabex.novel.viewmodel.VMBook
 import app.databinding.RankingBinding
 import util.ViewUtils
+import app.binding.DispatchObserver
 
 class ActivityRanking : Hilt_ActivityRanking() {
     val viewModel by viewModels<VMBook>()
@@ -67,7 +68,7 @@ class ActivityRanking : Hilt_ActivityRanking() {
     }
 
     override fun initViews() {
-        viewModel.category.observe(this) {}
+        viewModel.category.observe(this, DispatchObserver(this, 6))
     }
 
     override fun initData2() {
@@ -77,8 +78,8 @@ class ActivityRanking : Hilt_ActivityRanking() {
         // Starting category is "manga" when comics are shown, else "novel". The chip group is
         // visible only when comics are shown and the request language is supported, so otherwise
         // the chips can't be tapped to switch it.
-        if (showComic) {
-            if (isRequestLanguageSupported) {
+        if (isComicShown) {
+            if (isRequestLanguageSupported()) {
                 vb.typeGroup.visibility = View.VISIBLE
             } else
                 vb.typeGroup.visibility = View.GONE
@@ -102,7 +103,7 @@ class ActivityRanking : Hilt_ActivityRanking() {
     override fun setListeners() {
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
         when (v) {
             vb.typeComic -> {

@@ -27,27 +27,27 @@ import com.dortabex.novel.view.custom.ZoomRecyclerView
 import com.dortabex.novel.viewmodel.VMBook
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ReaderBinding
-import helper.BookRepository
+import app.repository.BookRepository
 import app.ui.listener.ChapterNavigationListener
 import app.binding.MultiPageObserver
-import progress.ReadProgressRecorder
+import app.reading.Intrinsics
 import share.AdPlayCallback
 import util.ViewUtils
 
 @AndroidEntryPoint
 class ActivityReadComic : Hilt_ActivityReadComic(), ChapterNavigationListener {
-    private lateinit var binding: ReaderBinding
-    private var adapter: ComicReaderAdapter? = null
+    lateinit var binding: ReaderBinding
+    @JvmField var adapter: ComicReaderAdapter? = null
 
     private val viewModel: VMBook by viewModels()
-    private var bookId: String = ""
-    private var chapterId: String = ""
+    @JvmField var bookId: String = ""
+    @JvmField var chapterId: String = ""
     //阅读进度记录
     private var orientation = MMKV.defaultMMKV().decodeInt("read_orientation_comic", LYT_VERTICAL)
     /**
      * This starts at 0, so the first time a mode is applied it scrolls to the first item.
      */
-    private var lastPosition = DEFAULT_VALUE
+    @JvmField var lastPosition = DEFAULT_VALUE
     private val horizontalLayoutManager =
         LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
     private val horizontalReverseLayoutManager =
@@ -56,13 +56,13 @@ class ActivityReadComic : Hilt_ActivityReadComic(), ChapterNavigationListener {
         LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
     private val snapHelper = PagerSnapHelper()
 
-    private val progressRecorder = ReadProgressRecorder()
+    private val progressRecorder = Intrinsics
     private val immersiveHelper = BookRepository()
     /**
      * VIP status is read once, when the activity is created. A change while reading is not picked
      * up until the activity is recreated.
      */
-    private val isVip = MMKV.defaultMMKV().decodeInt("key_user_vip") == 1
+    @JvmField val isVip = MMKV.defaultMMKV().decodeInt("key_user_vip") == 1
     private val shareHelper = AdPlayCallback()
 
     override fun createContentView(): View {
@@ -131,7 +131,7 @@ class ActivityReadComic : Hilt_ActivityReadComic(), ChapterNavigationListener {
         // This runs before the adapter exists, so adapter?.layoutMode is skipped here. The adapter
         // gets the orientation through its constructor on the next line instead.
         applyReadOrientation(orientation)
-        adapter = ComicReaderAdapter(orientation).also { it.chapterListener = this }
+        adapter = ComicReaderAdapter(orientation).also { it.listener = this }
 
         binding.comicImage.apply {
             adapter = this@ActivityReadComic.adapter
@@ -225,7 +225,7 @@ class ActivityReadComic : Hilt_ActivityReadComic(), ChapterNavigationListener {
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
         when (v) {
             binding.back -> {
@@ -352,7 +352,7 @@ class ActivityReadComic : Hilt_ActivityReadComic(), ChapterNavigationListener {
         super.onPause()
         // Progress is saved on every pause, using the last position recorded when scrolling
         // stopped.
-        progressRecorder.saveProgress(bookId, chapterId, lastPosition)
+        progressRecorder.saveChapterPosition(bookId, chapterId, lastPosition)
     }
 
     override fun onPreviousChapter() {

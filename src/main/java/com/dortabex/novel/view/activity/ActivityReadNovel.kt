@@ -24,8 +24,9 @@ import ads.AdManager
 import ads.AdProvider2
 import util.ViewUtils
 import app.databinding.ReaderSettingsBinding
-import progress.ChapterProgress
-import screen.BookRepository
+import app.reading.Intrinsics
+import app.binding.FeedbackObserver
+import app.repository.BookRepository
 import share.AdPlayCallback
 import com.tencent.mmkv.MMKV
 import com.dortabex.novel.R
@@ -35,11 +36,11 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ActivityReadNovel : Hilt_ActivityReadNovel() {
 
-    private lateinit var vb: ReaderSettingsBinding
+    lateinit var vb: ReaderSettingsBinding
     private val viewModel: VMBook by viewModels()
-    private var bookId: String = ""
-    private var chapterId: String = ""
-    private val chapterProgress = ChapterProgress()
+    @JvmField var bookId: String = ""
+    @JvmField var chapterId: String = ""
+    @JvmField val readRecord = Intrinsics
     private val bookRepository = BookRepository()
 
     /**
@@ -47,18 +48,18 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
      * setReadOrientation and the scroll listener handle only these two values.
      */
     private var readOrientation = MMKV.defaultMMKV().decodeInt("read_orientation_novel", 2)
-    private lateinit var adapterReadNovel: ReadNovelAdapter
+    lateinit var adapterReadNovel: ReadNovelAdapter
     // 独立布局管理器
     private val horizontalLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
     private val verticalLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
     // SnapHelper：用于水平模式下自动对齐页面（仅水平模式生效）
     private val snapHelper = PagerSnapHelper()
-    private var lastVisiblePosition = 0
+    @JvmField var currentPosition = 0
     /**
      * This is read once when the activity is created, so a VIP change made while the page is open
      * is not picked up here.
      */
-    private val isVip = MMKV.defaultMMKV().decodeInt("key_user_vip") == 1
+    @JvmField val isVip = MMKV.defaultMMKV().decodeInt("key_user_vip") == 1
     // 获取分享辅助回调实例
     private val shareHelper = AdPlayCallback()
     companion object {
@@ -94,7 +95,7 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
      * On success the function returns from inside the block, so the throw is reached only on a
      * missing view.
      */
-    override fun inflateRootView(): View {
+    override fun createContentView(): View {
         val view = layoutInflater.inflate(R.layout.activity_read_novel, null, false)
         // 逐个查找必需的子视图，缺失时记录其 ID 并抛出异常
         var missingId = R.id.adHolder
@@ -173,21 +174,19 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun readArguments(data: Bundle?) {
+    override fun handleExtras(data: Bundle?) {
         // A missing bundle or key leaves the book and chapter ids as empty strings.
         bookId = data?.getString("arg_0", "") ?: ""
         chapterId = data?.getString("arg_1", "") ?: ""
     }
 
-    override fun observeData() {
+    override fun initViews() {
        // The observer uses adapterReadNovel, so it must not fire before setupViews has created the
        // adapter.
-       viewModel.chapterInfoLiveData.observe(this) {
-           adapterReadNovel.refreshData(it)
-       }
+       viewModel.chapterInfoLiveData.observe(this, FeedbackObserver(this, 4))
     }
 
-    override fun setupViews() {
+    override fun initData2() {
         // The adapter must exist before setReadOrientation and setReadTheme run, because both
         // write to adapterReadNovel. Calling them earlier would throw on the uninitialized
         // lateinit.
@@ -276,8 +275,8 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
 
         // The paints are updated from the resource ids because setting the ids alone does not
         // change the paint colours.
-        pager.textPaint.color = pager.contextRef.resources.getColor(pager.fontColorRes, null)
-        pager.backgroundPaint.color = pager.contextRef.resources.getColor(pager.backgroundColorRes, null)
+        pager.textPaint.color = pager.context.resources.getColor(pager.fontColorRes, null)
+        pager.backgroundPaint.color = pager.context.resources.getColor(pager.backgroundColorRes, null)
 
         // 记录设置
         MMKV.defaultMMKV().encode("novel_read_page_color", st)
@@ -370,7 +369,7 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
             // stateShow. Each transition takes 500 ms.
             vb.toggleToolbar -> {
                 if (vb.root.currentState == R.id.stateShow) {
-                    bookRepository.hideBars(window)
+                    bookRepository.hideSystemBars(window)
                     vb.root.transitionToState(R.id.stateHide, 500)
                 }
                 else if (vb.root.currentState == R.id.stateHide) {
@@ -418,7 +417,7 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
                     fontSize += 1
                 adapterReadNovel.pager.apply {
                     this.fontSize = fontSize
-                    this.textPaint.textSize = ViewUtils.spToPx(this.contextRef, this.fontSize)
+                    this.textPaint.textSize = ViewUtils.spToPx(this.context, this.fontSize)
                     MMKV.defaultMMKV().encode("novel_read_page_font_size", this.fontSize)
                     fontSize = this.fontSize
                     adapterReadNovel.refreshData(adapterReadNovel.chapterInfo)
@@ -434,7 +433,7 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
                     fontSize -= 1
                 adapterReadNovel.pager.apply {
                     this.fontSize = fontSize
-                    this.textPaint.textSize = ViewUtils.spToPx(this.contextRef, this.fontSize)
+                    this.textPaint.textSize = ViewUtils.spToPx(this.context, this.fontSize)
                     MMKV.defaultMMKV().encode("novel_read_page_font_size", this.fontSize)
                     fontSize = this.fontSize
                     adapterReadNovel.refreshData(adapterReadNovel.chapterInfo)
@@ -450,6 +449,7 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
                 if (lineSpace + 4 <= adapterReadNovel.pager.maxLineSpace)
                     lineSpace += 4
                 adapterReadNovel.pager.lineSpace = lineSpace
+                MMKV.defaultMMKV().encode("novel_read_page_line_space", lineSpace)
                 lineSpace = adapterReadNovel.pager.lineSpace
                 // The chapter is refreshed through the adapter so pages are rebuilt with the new
                 // spacing.
@@ -462,6 +462,7 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
                 if (lineSpace - 4 >= adapterReadNovel.pager.minLineSpace)
                     lineSpace -= 4
                 adapterReadNovel.pager.lineSpace = lineSpace
+                MMKV.defaultMMKV().encode("novel_read_page_line_space", lineSpace)
                 lineSpace = adapterReadNovel.pager.lineSpace
                 adapterReadNovel.refreshData(adapterReadNovel.chapterInfo)
                 showLineSpace(lineSpace)
@@ -487,10 +488,10 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
         super.onPause()
         // The saved position is the one recorded when scrolling last went idle, or 0 if the user
         // never scrolled.
-        chapterProgress.saveChapterPosition(bookId, chapterId, lastVisiblePosition)
+        readRecord.saveChapterPosition(bookId, chapterId, currentPosition)
     }
 
-    override fun loadData() {
+    override fun setListeners() {
         // This loads the chapter given in the arguments. Later navigation goes through nextChapter
         // and previousChapter.
         viewModel.loadChapterInfo(chapterId)
@@ -512,7 +513,7 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
             // fling are not stored. findLastVisibleItemPosition returns RecyclerView.NO_POSITION
             // (-1) when nothing is shown.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                lastVisiblePosition = when (readOrientation) {
+                currentPosition = when (readOrientation) {
                     0 -> horizontalLayoutManager.findLastVisibleItemPosition()
                     2 -> verticalLayoutManager.findLastVisibleItemPosition()
                     else -> DEFAULT_VALUE

@@ -104,7 +104,7 @@ class ActivitySearch : Hilt_ActivitySearch() {
         return super.dispatchKeyEvent(event)
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
         if (v == vb.clearText) {
             // Null is treated as empty text, so this clears the field.
@@ -112,5 +112,9 @@ class ActivitySearch : Hilt_ActivitySearch() {
         } else if (v == vb.cancel) {
             finish()
         }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

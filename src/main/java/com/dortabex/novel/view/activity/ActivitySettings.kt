@@ -19,6 +19,11 @@ import app.binding.DialogClickHandler
 import app.binding.SourceLanguageClickListener
 import app.binding.UiLanguageClickListener
 import util.ViewUtils
+import account.coroutines.clearComicCacheTask
+import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
+import com.dortabex.novel.viewmodel.VMBook
+import kotlinx.coroutines.launch
 
 class ActivitySettings : ActivityBase() {
 
@@ -27,10 +32,11 @@ class ActivitySettings : ActivityBase() {
      * Falls back to "en" both when the key is absent and when decoding yields null. Read once when
      * the activity is created, so later writes are not seen until it is recreated.
      */
-    var uiLanguage: String = MMKV.defaultMMKV().decodeString("key_ui_language", "en") ?: "en"
-    var requestLanguage: String = MMKV.defaultMMKV().decodeString("key_request_language", "en") ?: "en"
+    @JvmField var uiLanguage: String = MMKV.defaultMMKV().decodeString("key_ui_language", "en") ?: "en"
+    @JvmField var sourceLanguage: String = MMKV.defaultMMKV().decodeString("key_request_language", "en") ?: "en"
     var uiLanguageDialog: AlertDialog? = null
     var sourceLanguageDialog: AlertDialog? = null
+    private val bookViewModel by viewModels<VMBook>()
 
     override fun createContentView(): View {
         // Binds the layout by hand and reports the first missing view id.
@@ -123,11 +129,11 @@ class ActivitySettings : ActivityBase() {
             this
         )
         // The labels show the values read at construction, not values written since.
-        setLanguageLabel(vb.currentLanguage, uiLanguage)
-        setLanguageLabel(vb.currentSourceLanguage, requestLanguage)
+        showLanguage(vb.currentLanguage, uiLanguage)
+        showLanguage(vb.currentSourceLanguage, sourceLanguage)
     }
 
-    fun setLanguageLabel(target: TextView, code: String) {
+    fun showLanguage(target: TextView, code: String) {
         // An unrecognised code returns early and leaves the layout's existing text. Only these
         // eight codes get a label.
         val label = when (code) {
@@ -144,7 +150,7 @@ class ActivitySettings : ActivityBase() {
         target.setText(label)
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
         when (v) {
             vb.changePassword -> {
@@ -200,7 +206,7 @@ class ActivitySettings : ActivityBase() {
                 }.toTypedArray()
                 // Unlike the UI-language dialog, the first entry is preselected when
                 // requestLanguage is not in the allowed list.
-                val checkedItem = allowed.indexOf(requestLanguage).coerceAtLeast(0)
+                val checkedItem = allowed.indexOf(sourceLanguage).coerceAtLeast(0)
                 sourceLanguageDialog = MaterialAlertDialogBuilder(this)
                     .setSingleChoiceItems(labels, checkedItem, SourceLanguageClickListener(this, allowed))
                     .create()
@@ -218,6 +224,10 @@ class ActivitySettings : ActivityBase() {
 
             vb.deleteAccount -> {
                 startActivity(Intent(this, ActivityDeleteAccount::class.java))
+            }
+
+            vb.cleanCache -> {
+                bookViewModel.viewModelScope.launch { bookViewModel.clearComicCacheTask() }
             }
         }
     }

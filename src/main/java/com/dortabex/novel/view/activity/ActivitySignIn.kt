@@ -23,6 +23,7 @@ import app.binding.DispatchObserver
 import app.binding.FeedbackObserver
 import app.binding.MultiPageObserver
 import util.ViewUtils
+import account.coroutines.signIn
 
 class ActivitySignIn : Hilt_ActivitySignIn(),
     CompoundButton.OnCheckedChangeListener {
@@ -32,7 +33,7 @@ class ActivitySignIn : Hilt_ActivitySignIn(),
      * UninitializedPropertyAccessException, so initData2 and onClick depend on createContentView
      * having run first.
      */
-    private lateinit var binding: SignInBinding
+    lateinit var binding: SignInBinding
 
     // Binds the views of activity_sign_in; a missing required view fails with its resource name.
     override fun createContentView(): View {
@@ -184,6 +185,7 @@ class ActivitySignIn : Hilt_ActivitySignIn(),
                 viewModel.togglePasswordVisible()
             }
             binding.userAgreementPrivacyPolicy -> {
+                startActivity(Intent(this, ActivityWeb::class.java).putExtra("arg_0", "https://www.reader.example/policy.html"))
             }
             binding.forgotPassword -> {
                 startActivity(Intent(this, ActivityForgotPassword::class.java))
@@ -217,7 +219,7 @@ class ActivitySignIn : Hilt_ActivitySignIn(),
 
     override fun setListeners() {}
 
-    override fun handleExtras(bundle: Bundle) {
+    override fun handleExtras(bundle: Bundle?) {
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
@@ -228,6 +230,6 @@ class ActivitySignIn : Hilt_ActivitySignIn(),
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

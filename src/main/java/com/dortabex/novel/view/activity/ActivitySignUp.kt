@@ -17,13 +17,14 @@ import com.google.android.material.textfield.TextInputLayout
 import com.dortabex.novel.R
 import com.dortabex.novel.viewmodel.VMAccount
 import app.databinding.SignUpBinding
-import databinding.ViewWaitingBinding
+import app.databinding.ChapterListBinding as ViewWaitingBinding
 import util.postString
 import kotlinx.coroutines.launch
 import app.binding.DispatchObserver
 import app.binding.SignUpResultObserver
 import app.binding.SignUpToastObserver
 import util.ViewUtils
+import account.coroutines.signUp
 
 class ActivitySignUp : Hilt_ActivitySignUp() {
 
@@ -32,7 +33,7 @@ class ActivitySignUp : Hilt_ActivitySignUp() {
      * UninitializedPropertyAccessException, so initData2 and onClick depend on createContentView
      * having run first.
      */
-    private lateinit var binding: SignUpBinding
+    lateinit var binding: SignUpBinding
 
     // Binds the views of activity_sign_up; a missing required view fails with its resource name.
     override fun createContentView(): View {
@@ -163,7 +164,7 @@ class ActivitySignUp : Hilt_ActivitySignUp() {
 
     override fun setListeners() {}
 
-    override fun handleExtras(bundle: Bundle) {}
+    override fun handleExtras(bundle: Bundle?) {}
 
     override fun onClick(view: View?) {
         // Base handling runs before the dispatch below, which the sign-in screen does not do.
@@ -227,6 +228,6 @@ class ActivitySignUp : Hilt_ActivitySignUp() {
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -29,8 +29,10 @@ import com.dortabex.novel.viewmodel.VMAccount
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.UserCenterBinding
 import engine.GlideEngine
+import account.coroutines.doUserInfoCommand
+import account.coroutines.updateBackground
 import com.zhihu.matisse.MimeType
-import o5.SelectionSpec
+import com.zhihu.matisse.internal.entity.SelectionSpec
 import permissions.dispatcher.PermissionUtils
 import util.ViewUtils
 import java.lang.ref.WeakReference
@@ -41,7 +43,9 @@ import java.lang.ref.WeakReference
 @AndroidEntryPoint
 class ActivityUser : Hilt_ActivityUser() {
     private lateinit var userId: String
-    private lateinit var binding: UserCenterBinding
+    lateinit var vb: UserCenterBinding
+    private var binding: UserCenterBinding get() = vb
+        set(value) { vb = value }
     private val viewModel: VMAccount by viewModels()
 
     /**
@@ -123,7 +127,7 @@ class ActivityUser : Hilt_ActivityUser() {
         ViewUtils.setupToolbar(this, binding.toolbar, "")
         ViewUtils.setOnClickListeners(this, arrayOf<View>(binding.editUserInfo), this)
         //Setting ViewPager is to create TabLayout
-        binding.viewPager.adapter = BookTabAdapter(userId, if (!showAllTypes()) "novel" else "", this)
+        binding.viewPager.adapter = BookTabAdapter(userId, if (!isComicShown) "novel" else "", this)
         // attach() throws if the ViewPager2 has no adapter, so the adapter must be set first. The
         // strategy sets no text, so tabs come out unlabeled.
         TabLayoutMediator(
@@ -139,19 +143,19 @@ class ActivityUser : Hilt_ActivityUser() {
         val activityRef = WeakReference<Activity>(this)
         val fragmentRef = WeakReference<Fragment>(null)
         val mimeTypes = setOf(MimeType.JPEG, MimeType.PNG)
-        val spec = SelectionSpec.a_3.a
-        spec.c = R.style.Matisse_Dracula
-        spec.e = false
-        spec.f = 1
-        spec.g = 3
-        spec.h = 0.5f
-        spec.i = GlideEngine()
-        spec.j = true
-        spec.k = Int.MAX_VALUE
-        spec.l = true
-        spec.a = mimeTypes
-        spec.b = true
-        spec.d = -1
+        val spec = SelectionSpec.getInstance()
+        spec.themeId = R.style.Matisse_Dracula
+        spec.countable = false
+        spec.maxSelectable = 1
+        spec.spanCount = 3
+        spec.thumbnailScale = 0.5f
+        spec.imageEngine = GlideEngine()
+        spec.hasInited = true
+        spec.originalMaxSize = Int.MAX_VALUE
+        spec.showPreview = true
+        spec.mimeTypeSet = mimeTypes
+        spec.mediaTypeExclusive = true
+        spec.orientation = -1
         val activity = activityRef.get()
         if (activity != null) {
             val intent = Intent(activity, MatisseActivity::class.java)

@@ -7,13 +7,13 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import app.novel.fragment.BaseBookshelfFragment
+import app.novel.fragment.BaseComicFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dortabex.novel.R
 import app.databinding.BookshelfBinding
 
-class FragmentHomeBookshelf : BaseBookshelfFragment() {
+class FragmentHomeBookshelf : BaseComicFragment() {
     private lateinit var vb: BookshelfBinding
 
     override fun onInit(bundle: Bundle?) {

@@ -22,7 +22,9 @@ import com.dortabex.novel.viewmodel.VMBook
 import account.coroutines.HomeComicFetch
 import app.databinding.HomeComicBinding
 import app.databinding.SearchBarBinding
-import decoration.SpacingItemDecoration
+import decoration.LinearSpacingItemDecoration
+import app.repository.BookRepository
+import app.repository.CommentRepository
 import kotlinx.coroutines.launch
 import util.ViewUtils
 
@@ -39,6 +41,7 @@ class FragmentHomeComic : BaseComicFragment(){
     lateinit var adapterHomeBook: HomeBookAdapter
 
     override fun onInit(bundle: Bundle?) {
+        adapterHomeBook = HomeBookAdapter(BookRepository(), CommentRepository())
 
     }
 
@@ -68,7 +71,7 @@ class FragmentHomeComic : BaseComicFragment(){
 
         vb.homeComicList.layoutManager = LinearLayoutManager(context)
         vb.homeComicList.adapter = adapterHomeBook
-        vb.homeComicList.addItemDecoration(SpacingItemDecoration())
+        vb.homeComicList.addItemDecoration(LinearSpacingItemDecoration())
     }
 
     override fun observeData() {
@@ -96,4 +99,7 @@ class FragmentHomeComic : BaseComicFragment(){
         }
     }
 
+    companion object {
+        const val DEFAULT_GENRE = 0
+    }
 }

@@ -7,13 +7,11 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.constraintlayout.core.state.a_2
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
 import base.BaseMeFragment
-import base.LoginResultCallback
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.tencent.mmkv.MMKV
@@ -41,8 +39,8 @@ import util.ViewUtils
  */
 class FragmentHomeMe : BaseMeFragment(), CompoundButton.OnCheckedChangeListener {
 
-    private lateinit var vb: SettingsBinding
-    private val viewModel: VMAccount by activityViewModels()
+    lateinit var vb: SettingsBinding
+    val viewModel: VMAccount by activityViewModels()
     /**
      * Launchers are created while the fragment is being constructed. AndroidX requires
      * registerForActivityResult before the fragment reaches CREATED, so moving one into a click
@@ -51,12 +49,12 @@ class FragmentHomeMe : BaseMeFragment(), CompoundButton.OnCheckedChangeListener 
     private val loginLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            LoginResultCallback(this),
+            ActivityResultDispatcher(this, 3),
         )
     private val userLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            a_2(this, 1),
+            ActivityResultDispatcher(this, 3),
         )
     private val iapLauncher =
         registerForActivityResult(
@@ -150,7 +148,7 @@ class FragmentHomeMe : BaseMeFragment(), CompoundButton.OnCheckedChangeListener 
             MMKV.defaultMMKV().encode("key_is_dark_mode", isChecked)
             // The preference is stored first. LiveData.value delivers to active observers
             // synchronously, so they already see the saved setting.
-            viewModel.isDarkMode.value = isChecked
+            viewModel.loading2.value = isChecked
         }
     }
 
@@ -229,4 +227,8 @@ class FragmentHomeMe : BaseMeFragment(), CompoundButton.OnCheckedChangeListener 
     }
 
     // </editor-fold>
+
+    companion object {
+        const val zero = 0
+    }
 }

@@ -13,14 +13,15 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import base.BaseNovelFragment
+import base.BaseMeFragment
+import account.coroutines.fetchHomeNovels
 import com.dortabex.novel.R
 import com.dortabex.novel.view.activity.ActivityGenre
 import com.dortabex.novel.view.activity.ActivitySearch
 import com.dortabex.novel.viewmodel.VMBook
 import app.databinding.HomeNovelBinding
 import app.databinding.SearchBarBinding
-import decoration.SpacingItemDecoration
+import decoration.LinearSpacingItemDecoration
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.binding.FeedbackObserver
@@ -30,7 +31,7 @@ import util.ViewUtils
 /**
  * Novel home tab with a search entry, a genre shortcut and the book list.
  */
-class FragmentHomeNovel : BaseNovelFragment() {
+class FragmentHomeNovel : BaseMeFragment() {
 
     private lateinit var vb: HomeNovelBinding
     /**
@@ -93,7 +94,7 @@ class FragmentHomeNovel : BaseNovelFragment() {
 
         vb.homeNovelList.layoutManager = LinearLayoutManager(context)
         vb.homeNovelList.adapter = adapterHomeNovel
-        vb.homeNovelList.addItemDecoration(SpacingItemDecoration())
+        vb.homeNovelList.addItemDecoration(LinearSpacingItemDecoration())
     }
 
     // <editor-fold desc="Listeners" area">
@@ -112,4 +113,8 @@ class FragmentHomeNovel : BaseNovelFragment() {
     }
 
     // </editor-fold>
+
+    companion object {
+        const val zero = 0
+    }
 }

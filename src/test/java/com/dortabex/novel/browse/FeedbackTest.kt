@@ -1,0 +1,44 @@
+package com.dortabex.novel.browse
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import com.dortabex.novel.R
+import com.dortabex.novel.view.activity.ActivityFeedback
+import com.zhihu.matisse.ui.MatisseActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+class FeedbackTest : BrowseTest() {
+    @Test
+    fun textAndAPictureAreSentThenTheScreenCloses() {
+        signUp()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        // As the Me tab starts it
+        val extras = Bundle().apply { putString("arg_0", ""); putString("arg_1", ""); putString("arg_2", ""); putInt("arg_3", 0) }
+        val activity = Robolectric.buildActivity(ActivityFeedback::class.java, Intent(app, ActivityFeedback::class.java).putExtras(extras)).setup().get()
+        // The "add" cell opens the picker
+        activity.binding.imageList.row(0).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MatisseActivity::class.java.name, picker.intent.component!!.className)
+        val picture = File(app.cacheDir, "shot.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, arrayListOf(picture.path)))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // The picture and the "add" cell
+        assertEquals(2, activity.imageAdapter.itemCount)
+        activity.binding.feedback.setText("The last chapter is missing.")
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.send))
+        until { activity.isFinishing }
+        assertEquals(1, ShadowToast.shownToastCount())
+        val sent = serverState<List<Map<String, Any>>>("feedback").last()
+        assertEquals("The last chapter is missing.", sent["content"])
+        assertEquals(1, (sent["files"] as List<*>).size)
+    }
+}

@@ -1,0 +1,41 @@
+package com.dortabex.novel.browse
+
+import account.coroutines.publicConfig
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.dortabex.novel.push.NovelFirebaseMessagingService
+import com.dortabex.novel.util.UtilGlideModule
+import com.dortabex.novel.viewmodel.VMLauncher
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+
+class PushAndImagesTest : BrowseTest() {
+    @Test
+    fun newPushTokensAreKeptAndSentWithThePublicConfig() {
+        val service = Robolectric.buildService(NovelFirebaseMessagingService::class.java).create().get()
+        val kv = MMKV.defaultMMKV()
+        service.onNewToken("t1")
+        service.onNewToken("t2")
+        service.onNewToken("t2")
+        assertEquals("t2", kv.decodeString("push_token_new"))
+        assertEquals("t1", kv.decodeString("push_token_old"))
+        signUp()
+        val vm = VMLauncher(app)
+        vm.publicConfig()
+        assertEquals(true, vm.configResult.await())
+        val user = serverState<Map<String, Any>>("users")[kv.decodeString("key_user_id")]!!
+        assertEquals("t2", user.javaClass.getDeclaredField("fcmToken").apply { isAccessible = true }.get(user))
+    }
+
+    @Test
+    fun glideUsesTheAppModule() {
+        val glide = Glide.get(app)
+        assertTrue(glide.registry.getModelLoaders("https://img.example/a.png")[0] is UtilGlideModule.UserAgentLoader)
+        val options = Glide.with(app).asBitmap().load("https://img.example/a.png").options
+        assertEquals(DecodeFormat.PREFER_RGB_565, options.get(Downsampler.DECODE_FORMAT))
+    }
+}
