@@ -75,6 +75,7 @@ suspend fun VMAccount.signUp(
             postString(R.string.success_sign_up, textLiveData)
             signUpResult.setValue(true)
         } else if (apiResult is ApiResult.ApiError) {
+            loadingLiveData.setValue(false)
             errorLiveData.setValue(apiResult.error)
         } else {
             loadingLiveData.setValue(false)

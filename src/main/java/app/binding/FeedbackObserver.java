@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 import androidx.paging.PagingData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.huawei.hms.ads.consent.inter.Consent;
@@ -95,16 +96,23 @@ public final class FeedbackObserver implements Observer {
                 final var readFlag = ActivityReadNovel.DEFAULT_VALUE;
                 final var it2 = (EntityChapterInfo) it;
 
-                // Data is refreshed first, so that getItemCount below counts the new chapter list.
+                // The pages are made off the main thread, so the stored position is scrolled to once
+                // they are inserted, when getItemCount below counts the new chapter list.
                 activity.adapterReadNovel.refreshData(it2);
                 activity.chapterId = it2.getId();
                 activity.currentPosition = activity.readRecord.getChapterPosition(activity.bookId, activity.chapterId);
+                activity.adapterReadNovel.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onItemRangeInserted(int positionStart, int itemCount) {
+                        activity.adapterReadNovel.unregisterAdapterDataObserver(this);
                 // The stored position may be negative or past the list end. Scrolling happens only
                 // for 0 up to itemCount minus 1.
                 if (activity.currentPosition >= 0 && activity.currentPosition < activity.adapterReadNovel.getItemCount()) {
                     activity.vb.novelContent.scrollToPosition(activity.currentPosition);
                 }
-                // A chapter with no id is saved as "", so saveReadChapter never receives null.
+                    }
+                });
+                // A chapter with no id is saved as "", so saveChapterId never receives null.
                 activity.readRecord.saveChapterId(activity.bookId, Optional.ofNullable(it2.getId()).orElse(""));
 
                 activity.vb.chapterName.setText(it2.getTitle());

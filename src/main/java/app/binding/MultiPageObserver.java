@@ -113,7 +113,7 @@ public final class MultiPageObserver implements Observer {
                 int position = app.reading.Intrinsics.INSTANCE.getChapterPosition(activity.bookId, activity.chapterId);
                 activity.lastPosition = position;
                 // A negative result means no scroll, and so does one at or beyond the picture
-                // count, which is 0 when getPics returns null.
+                // count, which is 0 when getPicList returns null.
                 if (position >= 0) {
                     List<EntityPic> pics = info.getPicList();
                     if (position < (pics != null ? pics.size() : 0)) {

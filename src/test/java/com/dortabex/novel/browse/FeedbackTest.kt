@@ -8,8 +8,8 @@ import com.dortabex.novel.R
 import com.dortabex.novel.view.activity.ActivityFeedback
 import com.zhihu.matisse.ui.MatisseActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowToast
@@ -22,7 +22,7 @@ class FeedbackTest : BrowseTest() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         // As the Me tab starts it
         val extras = Bundle().apply { putString("arg_0", ""); putString("arg_1", ""); putString("arg_2", ""); putInt("arg_3", 0) }
-        val activity = Robolectric.buildActivity(ActivityFeedback::class.java, Intent(app, ActivityFeedback::class.java).putExtras(extras)).setup().get()
+        val activity = open(ActivityFeedback::class.java, Intent(app, ActivityFeedback::class.java).putExtras(extras))
         // The "add" cell opens the picker
         activity.binding.imageList.row(0).performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
@@ -40,5 +40,24 @@ class FeedbackTest : BrowseTest() {
         val sent = serverState<List<Map<String, Any>>>("feedback").last()
         assertEquals("The last chapter is missing.", sent["content"])
         assertEquals(1, (sent["files"] as List<*>).size)
+    }
+
+    @Test
+    fun aNewPickReplacesTheOldPicturesAndBlankTextSendsNothing() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val activity = open(ActivityFeedback::class.java)
+        fun pick(vararg paths: String) {
+            activity.binding.imageList.row(0).performClick()
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+                Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, arrayListOf(*paths)))
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        pick("/a.jpg", "/b.jpg")
+        assertEquals(listOf<Any>(0, "/a.jpg", "/b.jpg"), activity.imageAdapter.images)
+        pick("/d.jpg")
+        assertEquals(listOf<Any>(0, "/d.jpg"), activity.imageAdapter.images)
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.send))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
     }
 }

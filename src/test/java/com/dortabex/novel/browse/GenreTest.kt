@@ -5,13 +5,12 @@ import com.dortabex.novel.view.activity.ActivityGenre
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
 
 class GenreTest : BrowseTest() {
     @Test
     fun choosingAGenreFiltersTheBooks() {
         MMKV.defaultMMKV().encode("key_show_comic", true)
-        val activity = Robolectric.buildActivity(ActivityGenre::class.java).setup().get()
+        val activity = open(ActivityGenre::class.java)
         assertEquals(View.VISIBLE, activity.vb.bookType.visibility)
         until { activity.genreAdapter.itemCount == 6 && activity.adapterBookList.itemCount == 3 }
         assertEquals(2, activity.bookTypeAdapter.itemCount)
@@ -31,7 +30,7 @@ class GenreTest : BrowseTest() {
     @Test
     fun theTypeRowIsHiddenOutsideComicMode() {
         MMKV.defaultMMKV().encode("key_show_comic", false)
-        val activity = Robolectric.buildActivity(ActivityGenre::class.java).setup().get()
+        val activity = open(ActivityGenre::class.java)
         assertEquals(View.GONE, activity.vb.bookType.visibility)
         assertEquals("novel", activity.getViewModel().filterType)
     }

@@ -20,12 +20,11 @@ import com.dortabex.novel.api.entity.request.EntityLikeRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class MessageTest : BrowseTest() {
     private fun openTab(position: Int): Pair<ActivityMessage, MessageFragment> {
-        val activity = Robolectric.buildActivity(ActivityMessage::class.java).setup().get()
+        val activity = open(ActivityMessage::class.java)
         assertEquals(3, activity.vb.tabLayout.tabCount)
         activity.vb.viewPager.setCurrentItem(position, false)
         until { activity.supportFragmentManager.findFragmentByTag("f$position") != null }

@@ -6,13 +6,12 @@ import com.dortabex.novel.view.activity.ActivityRanking
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
 
 class RankingTest : BrowseTest() {
     @Test
     fun tabsListHotBooksAndTheChipsSwitchComicAndNovel() {
         MMKV.defaultMMKV().encode("key_show_comic", true)
-        val activity = Robolectric.buildActivity(ActivityRanking::class.java).setup().get()
+        val activity = open(ActivityRanking::class.java)
         assertEquals(3, activity.vb.rankingTab.tabCount)
         until { activity.supportFragmentManager.findFragmentByTag("f0") != null }
         val hot = (activity.supportFragmentManager.findFragmentByTag("f0") as BookListFragment).getAdapter()

@@ -6,13 +6,12 @@ import com.dortabex.novel.view.activity.ActivitySearch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class SearchTest : BrowseTest() {
     @Test
     fun enterSearchesAndAResultOpensTheBook() {
-        val activity = Robolectric.buildActivity(ActivitySearch::class.java).setup().get()
+        val activity = open(ActivitySearch::class.java)
         activity.vb.searchView.searchInput.setText("moon")
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
         until { activity.adapterBookList.itemCount == 1 }
@@ -24,7 +23,7 @@ class SearchTest : BrowseTest() {
 
     @Test
     fun clearEmptiesTheInputAndCancelCloses() {
-        val activity = Robolectric.buildActivity(ActivitySearch::class.java).setup().get()
+        val activity = open(ActivitySearch::class.java)
         activity.vb.searchView.searchInput.setText("moon")
         activity.vb.clearText.performClick()
         assertEquals("", activity.vb.searchView.searchInput.text.toString())

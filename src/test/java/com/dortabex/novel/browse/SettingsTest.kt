@@ -2,6 +2,7 @@ package com.dortabex.novel.browse
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import com.dortabex.novel.view.activity.ActivityChangePassword
 import com.dortabex.novel.view.activity.ActivityDeleteAccount
@@ -13,7 +14,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -21,7 +21,7 @@ import java.io.File
 class SettingsTest : BrowseTest() {
     private val kv get() = MMKV.defaultMMKV()
 
-    private fun open() = Robolectric.buildActivity(ActivitySettings::class.java).setup().get()
+    private fun settings() = open(ActivitySettings::class.java)
 
     private fun assertMainRestarted(activity: ActivitySettings) {
         val started = shadowOf(activity).nextStartedActivity
@@ -31,7 +31,7 @@ class SettingsTest : BrowseTest() {
 
     @Test
     fun uiLanguageIsSavedShownAndMainRestarted() {
-        val activity = open()
+        val activity = settings()
         assertEquals("English", activity.vb.currentLanguage.text)
         activity.vb.language.performClick()
         val list = activity.uiLanguageDialog!!.listView
@@ -45,7 +45,7 @@ class SettingsTest : BrowseTest() {
     @Test
     fun sourceLanguageComesFromTheAllowedList() {
         kv.encode("key_allow_source_language", "en,fr")
-        val activity = open()
+        val activity = settings()
         activity.vb.sourceLanguage.performClick()
         val list = activity.sourceLanguageDialog!!.listView
         assertEquals(2, list.adapter.count)
@@ -60,9 +60,10 @@ class SettingsTest : BrowseTest() {
         val keys = listOf("key_user_token", "key_user_id", "key_user_name", "key_user_profile", "key_user_vip")
         keys.forEach { kv.encode(it, "1") }
         kv.encode("key_ui_language", "en")
-        val activity = open()
+        val activity = settings()
         activity.vb.logout.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         keys.forEach { assertFalse(it, kv.containsKey(it)) }
         assertEquals("en", kv.decodeString("key_ui_language"))
         assertMainRestarted(activity)
@@ -70,7 +71,7 @@ class SettingsTest : BrowseTest() {
 
     @Test
     fun passwordAndAccountRowsOpenTheirScreens() {
-        val activity = open()
+        val activity = settings()
         activity.vb.changePassword.performClick()
         assertEquals(ActivityChangePassword::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         activity.vb.deleteAccount.performClick()
@@ -83,7 +84,7 @@ class SettingsTest : BrowseTest() {
         val cache = File(app.cacheDir, "comic_image_fragment_cache/1")
         cache.mkdirs()
         File(cache, "0.webp").writeText("x")
-        val activity = open()
+        val activity = settings()
         activity.vb.cleanCache.performClick()
         until { !cache.parentFile!!.exists() }
     }

@@ -13,7 +13,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -24,7 +23,7 @@ class VipAndCoinsTest : BrowseTest() {
         kv.encode("key_user_id", "7")
         kv.encode("key_user_token", "tok")
         kv.encode("key_request_language", "pt")
-        val activity = Robolectric.buildActivity(ActivityIAP::class.java).setup().get()
+        val activity = open(ActivityIAP::class.java)
         val web = shadowOf(activity.findViewById<WebView>(R.id.webView))
         assertEquals("https://www.reader.example/login/auto.html?uid=7&code=tok&redirect=https://br.reader.example/vip/", web.lastLoadedUrl)
         (web.getJavascriptInterface("Android") as ActivityIAP.IapJsBridge).inAppPurchaseSuccess()
@@ -36,7 +35,7 @@ class VipAndCoinsTest : BrowseTest() {
 
     @Test
     fun rewardedAdThatDoesNotLoadIsReported() {
-        val activity = Robolectric.buildActivity(ActivityGetCoin::class.java).setup().get()
+        val activity = open(ActivityGetCoin::class.java)
         activity.findViewById<Button>(R.id.showRewardAd).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(AdManager.rewardAd)

@@ -4,12 +4,19 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
+import androidx.work.WorkManagerInitializer
+import androidx.startup.AppInitializer
 import app.ui.adapter.HomeBookAdapter
 import com.dortabex.novel.AppTest
 import com.dortabex.novel.R
 import com.dortabex.novel.service.DownloadApkWork
 import com.dortabex.novel.view.activity.ActivityBookInfo
 import com.dortabex.novel.view.activity.ActivityMain
+import com.dortabex.novel.view.activity.ActivityGenre
+import com.dortabex.novel.view.activity.ActivityRanking
+import com.dortabex.novel.view.activity.ActivitySearch
+import com.youth.banner.Banner
+import android.view.View
 import com.dortabex.novel.view.fragment.FragmentHomeComic
 import com.dortabex.novel.view.fragment.FragmentHomeNovel
 import com.tencent.mmkv.MMKV
@@ -20,7 +27,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 
 /** Issue 6: the main screen and its home novel and comic tabs. */
@@ -52,14 +61,27 @@ class MainTest : AppTest() {
     fun updatePromptOnlyAboveVersion23AndItsUpdateQueuesTheDownload() {
         MMKV.defaultMMKV().encode("update_info", """{"downloadPath":"http://127.0.0.1/a.apk","info":"new","versionCode":23}""")
         main(true, "en")
-        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+        assertNull(ShadowDialog.getLatestDialog())
         MMKV.defaultMMKV().encode("update_info", """{"downloadPath":"http://127.0.0.1/a.apk","info":"new","versionCode":24}""")
         main(true, "en")
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
+        // Robolectric installs no content providers, so the manifest's androidx.startup provider
+        // does not run: its WorkManager initializer is run here as the provider would.
+        AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(WorkManager.getInstance(app).getWorkInfosByTag(DownloadApkWork::class.java.name).get().isEmpty())
+    }
+
+    @Test
+    fun backOnceToastsTwiceWithinASecondExits() {
+        val activity = main(true, "en")
+        activity.onBackPressed()
+        assertEquals(app.getString(R.string.exit), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     /** Waits for the tab's modules, then taps the first book of the module at [position]. */
@@ -112,6 +134,18 @@ class MainTest : AppTest() {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(ActivityBookInfo::class.java.name, opened.component!!.className)
         assertTrue(opened.getStringExtra("arg_0") in setOf("101", "102", "103"))
+        // the module's "more", the search bar and the genre button
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.more).performClick()
+        assertEquals(ActivityRanking::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        tab.requireView().findViewById<View>(R.id.searchView).performClick()
+        assertEquals(ActivitySearch::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        tab.requireView().findViewById<View>(R.id.genre).performClick()
+        assertEquals(ActivityGenre::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // the banner of new books shows the novels
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val banner = list.findViewHolderForAdapterPosition(0)!!.itemView as Banner<*, *>
+        assertEquals(3, banner.realCount)
     }
 
     @Test

@@ -181,7 +181,7 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
     }
 
     override fun initViews() {
-       // The observer uses adapterReadNovel, so it must not fire before setupViews has created the
+       // The observer uses adapterReadNovel, so it must not fire before initData2 has created the
        // adapter.
        viewModel.chapterInfoLiveData.observe(this, FeedbackObserver(this, 4))
     }

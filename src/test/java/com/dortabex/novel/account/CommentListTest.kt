@@ -1,0 +1,97 @@
+package com.dortabex.novel.account
+
+import account.coroutines.publicConfig
+import android.os.Looper
+import android.view.View
+import app.novel.fragment.StickerFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CommentItemBinding
+import com.dortabex.novel.R
+import com.dortabex.novel.api.entity.EntityComment
+import com.dortabex.novel.view.activity.ActivityCommentDetail
+import com.dortabex.novel.view.activity.ActivityCommentList
+import com.dortabex.novel.view.activity.ActivityUser
+import com.dortabex.novel.viewmodel.VMLauncher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 10: all comments of a book, as the book page starts it (arg_0 book, arg_1 chapter, arg_2 title). */
+class CommentListTest : AccountScreenTest() {
+    private fun open() = start(ActivityCommentList::class.java, "arg_0" to "101", "arg_1" to "", "arg_2" to "A book")
+
+    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
+
+    private fun ActivityCommentList.post(stars: Float, text: String) {
+        binding.ratingBar.rating = stars
+        binding.viewComment.comment.setText(text)
+        binding.viewComment.sendComment.performClick()
+    }
+
+    @Test
+    fun aRatedCommentIsPostedThenTheFormResetsAndTheListShowsIt() {
+        signUp()
+        val activity = open()
+        val text = "Loved it " + System.nanoTime()
+        activity.post(4f, text)
+        until { activity.adapter.snapshot().any { it?.content == text } }
+        assertEquals("4.0", field(serverComment(text)!!, "stars"))
+        assertEquals(0f, activity.binding.ratingBar.rating)
+        assertEquals("", activity.binding.viewComment.comment.text.toString())
+    }
+
+    @Test
+    fun theChecksRunInOrderAndSendNothing() {
+        signUp()
+        val activity = open()
+        activity.post(0f, "No stars")
+        assertEquals(app.getString(R.string.error_rating), toast())
+        activity.post(3f, "   ")
+        assertEquals(app.getString(R.string.error_comment_null), toast())
+        activity.post(3f, "x".repeat(app.resources.getInteger(R.integer.comment_max_length) + 1))
+        assertEquals(app.getString(R.string.error_comment_over_length), toast())
+        assertEquals(null, serverComment("No stars"))
+    }
+
+    @Test
+    fun aStickerGoesWithTheComment() {
+        signUp()
+        VMLauncher(app).apply { publicConfig() }.configResult.await()
+        val activity = open()
+        activity.binding.viewComment.pickSticker.performClick()
+        val pager = activity.binding.viewPickSticker.stickerList
+        assertEquals(2, activity.binding.viewPickSticker.stickerTab.adapter!!.itemCount)
+        pager.measure(exactly(1080), exactly(600)); pager.layout(0, 0, 1080, 600)
+        shadowOf(Looper.getMainLooper()).idle()
+        val grid = activity.supportFragmentManager.fragments.filterIsInstance<StickerFragment>().first().requireView()
+        (grid as RecyclerView).row(0).performClick()
+        assertEquals(View.VISIBLE, activity.binding.viewComment.sticker.visibility)
+        val text = "With a smile " + System.nanoTime()
+        activity.post(5f, text)
+        until { activity.adapter.snapshot().any { it?.content == text } }
+        assertEquals("11", field(serverComment(text)!!, "stickerId"))
+    }
+
+    @Test
+    fun likeAndUnlikeReachTheServerTheAvatarOpensTheUserAndARowItsReplies() {
+        signUp()
+        val activity = open()
+        val text = "Like me " + System.nanoTime()
+        activity.post(5f, text)
+        until { activity.adapter.snapshot().firstOrNull()?.content == text }
+        val row = activity.binding.commentList.row(0)
+        val likes = field<Set<String>>(serverComment(text)!!, "likes")
+        CommentItemBinding.bind(row).commentLike.performClick()
+        until { likes.size == 1 }
+        CommentItemBinding.bind(activity.binding.commentList.row(0)).commentLike.performClick()
+        until { likes.isEmpty() }
+        CommentItemBinding.bind(activity.binding.commentList.row(0)).userProfile.performClick()
+        assertEquals(ActivityUser::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        activity.binding.commentList.row(0).performClick()
+        val detail = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(ActivityCommentDetail::class.java.name, detail.component!!.className)
+        assertEquals(text, detail.getParcelableExtra<EntityComment>("arg_2")!!.content)
+        assertEquals("101", detail.getStringExtra("arg_0"))
+    }
+}

@@ -1,0 +1,38 @@
+package com.dortabex.novel.account
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import com.dortabex.novel.R
+import com.dortabex.novel.view.activity.ActivityDeleteAccount
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Issue 11: delete account (from settings): confirm box, then the dialog's OK. */
+class DeleteAccountTest : AccountScreenTest() {
+    private fun ActivityDeleteAccount.confirmInDialog() {
+        binding.deleteAccount.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun onlyAConfirmedDeleteRemovesTheAccount() {
+        val name = signUp()
+        val activity = start(ActivityDeleteAccount::class.java)
+        activity.confirmInDialog()
+        assertEquals(app.getString(R.string.delete_account_confirm_check), toast())
+        assertNotNull(serverUser(name))
+        activity.binding.confirm.isChecked = true
+        activity.confirmInDialog()
+        until { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertNull(serverUser(name))
+        assertNull(kv.decodeString("key_user_token"))
+    }
+}

@@ -1,0 +1,75 @@
+package com.dortabex.novel.account
+
+import account.coroutines.submitComment
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.widget.PopupMenu
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.novel.fragment.CommentFragment
+import app.novel.fragment.UserSubscribeFragment
+import com.dortabex.novel.R
+import com.dortabex.novel.view.activity.ActivityEditUserinfo
+import com.dortabex.novel.view.activity.ActivityUser
+import com.dortabex.novel.viewmodel.VMBook
+import com.dortabex.novel.viewmodel.VMComment
+import com.zhihu.matisse.ui.MatisseActivity
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Issue 11: the user page (arg_0 the user id): header, cover upload, and its two tabs. */
+class UserTest : AccountScreenTest() {
+    private fun ActivityUser.page(position: Int): Fragment {
+        vb.viewPager.currentItem = position
+        val spec = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)
+        vb.viewPager.measure(spec, spec)
+        vb.viewPager.layout(0, 0, 1080, 1080)
+        shadowOf(Looper.getMainLooper()).idle()
+        return supportFragmentManager.fragments.first { if (position == 0) it is UserSubscribeFragment else it is CommentFragment }
+    }
+
+    @Test
+    fun ownPageShowsTheHeaderEditsAndUploadsACover() {
+        val name = signUp()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val activity = start(ActivityUser::class.java, "arg_0" to kv.decodeString("key_user_id")!!)
+        until { activity.vb.username.text.toString() == name }
+        assertEquals(View.VISIBLE, activity.vb.editUserInfo.visibility)
+        activity.vb.editUserInfo.performClick()
+        assertEquals(ActivityEditUserinfo::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+        activity.vb.backgroundImage.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MatisseActivity::class.java.name, picker.intent.component!!.className)
+        val picture = File(app.cacheDir, "cover.jpg").apply { writeBytes(byteArrayOf(0xff.toByte(), 0xd8.toByte(), 2)) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, arrayListOf(picture.path)))
+        until { field<String>(serverUser(name)!!, "bgCover").startsWith("upload/") }
+    }
+
+    @Test
+    fun theTabsShowFollowedBooksAndCommentsWhichCanBeDeleted() {
+        signUp()
+        val uid = kv.decodeString("key_user_id")!!
+        VMBook(app).subscribeBook(true, "101")
+        val comments = VMComment(app).apply { bookId = "101" }
+        val text = "On my page " + System.nanoTime()
+        comments.viewModelScope.launch { comments.submitComment(3f, ed(text)) }
+        comments.loadingLiveData2.await()
+        val activity = start(ActivityUser::class.java, "arg_0" to uid)
+        val followed = activity.page(0) as UserSubscribeFragment
+        until { followed.adapterUserSubscribe.itemCount == 1 }
+        val mine = activity.page(1) as CommentFragment
+        until { mine.adapter.itemCount == 1 }
+        mine.requireView().findViewById<RecyclerView>(R.id.list).row(0).findViewById<View>(R.id.commentMore).performClick()
+        field<PopupMenu>(mine, "popupMenu").menu.performIdentifierAction(R.id.delete, 0)
+        until { mine.adapter.itemCount == 0 }
+        assertEquals(null, serverComment(text))
+    }
+}

@@ -1,0 +1,75 @@
+package com.dortabex.novel.reader
+
+import android.content.Intent
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dortabex.novel.R
+import com.dortabex.novel.api.entity.EntityPic
+import app.ui.adapter.ComicReaderAdapter
+import com.dortabex.novel.view.activity.ActivityReadComic
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+
+/** Issue 9: reading a comic chapter, opened as the book page opens it (arg_0 book, arg_1 chapter). */
+class ComicReaderTest : ReaderScreenTest() {
+    private fun open(chapterId: String): ActivityReadComic {
+        val activity = start(ActivityReadComic::class.java, "201", chapterId)
+        until { activity.chapterId == chapterId && activity.adapter!!.items.isNotEmpty() }
+        return activity
+    }
+
+    @Test
+    fun aChapterListsItsPagesAndIsRemembered() {
+        val activity = open("2011")
+        val pics = activity.adapter!!.items.map { (it as EntityPic).picPath!!.substringAfterLast("/") }
+        assertEquals(listOf("page_1.png", "page_2.png", "page_3.png"), pics)
+        assertEquals("Episode 1", activity.binding.chapterName.text.toString())
+        assertEquals("2011", kv.decodeString("reading_chapter_id_201"))
+    }
+
+    @Test
+    fun nextAndPreviousGoThroughTheChaptersWithAToastAtEitherEnd() {
+        val activity = open("2011")
+        activity.binding.chapterLeft.performClick()
+        assertEquals(activity.getString(R.string.no_pre_chapter), toast())
+        activity.binding.chapterRight.performClick()
+        until { activity.chapterId == "2012" && activity.binding.chapterName.text.toString() == "Episode 2" }
+        activity.binding.chapterRight.performClick()
+        until { activity.chapterId == "2013" }
+        activity.binding.chapterRight.performClick()
+        assertEquals(activity.getString(R.string.no_next_chapter), toast())
+    }
+
+    @Test
+    fun theReadingModeIsStored() {
+        val activity = open("2011")
+        activity.binding.readHorizontalReverse.performClick()
+        assertEquals(1, kv.decodeInt("read_orientation_comic"))
+        assertEquals(true, (activity.binding.comicImage.layoutManager as LinearLayoutManager).reverseLayout)
+        assertEquals(1, open("2012").adapter!!.layoutMode)
+    }
+
+    @Test
+    fun theReadingPositionIsSavedOnPauseAndRestored() {
+        val controller = Robolectric.buildActivity(ActivityReadComic::class.java,
+            Intent(app, ActivityReadComic::class.java).putExtra("arg_0", "201").putExtra("arg_1", "2011")).setup()
+        val activity = controller.get()
+        until { activity.chapterId == "2011" && activity.adapter!!.items.isNotEmpty() }
+        activity.lastPosition = 2
+        controller.pause()
+        assertEquals(2, kv.decodeInt("reading_chapter_position_201_2011"))
+        assertEquals(2, open("2011").lastPosition)
+    }
+
+    @Test
+    fun eachPageIsDownloadedAndSlicedIntoTilesOfTheStoredHeight() {
+        kv.encode("key_comic_image_height", 100)
+        val activity = open("2011")
+        val list = activity.binding.comicImage
+        until { list.findViewHolderForAdapterPosition(0) != null }
+        val holder = list.findViewHolderForAdapterPosition(0) as ComicReaderAdapter.ComicImageHolder
+        until { holder.pictureAdapter.items.size == 3 }
+        assertEquals(listOf(100, 100, 100), holder.pictureAdapter.items.map { it.height })
+        assertEquals(listOf("0.webp", "1.webp", "2.webp"), holder.pictureAdapter.items.map { it.comicImage.name })
+    }
+}
