@@ -226,8 +226,8 @@ public final class NovelServer {
         routes.put("chapter/info/", this::chapterInfo);
         routes.put("history/show/", this::historyShow);
         routes.put("history/destroy/", this::historyDestroy);
-        routes.put("register/check_user_name/", c -> { checkName(c.str("user_name"), null); return m("msg", "This name is free."); });
-        routes.put("register/check_email/", c -> { checkEmail(c.str("email")); return m("msg", "This e-mail is free."); });
+        routes.put("register/check_user_name/", c -> { checkName(c.str("user_name"), null); return m("error_msg", "This name is free."); });
+        routes.put("register/check_email/", c -> { checkEmail(c.str("email")); return m("error_msg", "This e-mail is free."); });
         routes.put("register/", this::register);
         routes.put("oauth/login/", this::login);
         routes.put("register/forgotten/", this::forgotten);
@@ -630,8 +630,8 @@ public final class NovelServer {
         Book b = book(c.str("book_id"));
         long weekAgo = now() - 7 * 24 * 3600;
         List<Object> list = new ArrayList<>();
-        for (Chapter ch : b.chapters) {
-            list.add(m("id", ch.id, "book_id", b.id, "title", ch.title, "no", String.valueOf(ch.no), "order_id", String.valueOf(ch.no),
+        for (Chapter ch : b.chapters) { // newest first, the order the app's chapter list starts in
+            list.add(0, m("id", ch.id, "book_id", b.id, "title", ch.title, "no", String.valueOf(ch.no), "order_id", String.valueOf(ch.no),
                     "vol_id", "1", "lang", "en", "type", b.type, "is_new", ch.time > weekAgo,
                     "tf_time", fmt(ch.time), "last_modify", fmt(ch.time), "url", shareUrl("book/" + b.id + "/" + ch.id)));
         }
@@ -702,7 +702,7 @@ public final class NovelServer {
         history.values().removeIf(h -> ids.contains(h.id) || ids.contains(h.chapterId)); // a history_id or its chapter id
         int removed = before - history.size();
         refuseIf(removed == 0, "history_not_found", "None of these history records exists.");
-        return m("msg", removed + " history record(s) deleted.");
+        return m("error_msg", removed + " history record(s) deleted.");
     }
 
     // ─────────────────────────── shelf ───────────────────────────
@@ -718,7 +718,7 @@ public final class NovelServer {
             if (add) shelf(u).computeIfAbsent(id, this::newEntry);
             else shelf(u).remove(id);
         }
-        return m("msg", add ? "Added to your bookshelf." : "Removed from your bookshelf.");
+        return m("error_msg", add ? "Added to your bookshelf." : "Removed from your bookshelf.");
     }
 
     private Map<String, Object> shelfJson(Entry f, User owner, Call c, User viewer, long checkTime) {
@@ -825,7 +825,7 @@ public final class NovelServer {
         String email = c.str("email").toLowerCase(Locale.ROOT);
         refuseIf(users.values().stream().noneMatch(u -> u.email.equals(email)), "email_not_found", "No account uses the e-mail " + email + ".");
         resetRequests.add(email);
-        return m("msg", "A link to reset your password was sent to " + email + ".");
+        return m("error_msg", "A link to reset your password was sent to " + email + ".");
     }
 
     private Map<String, Object> updatePassword(Call c) {
@@ -833,7 +833,7 @@ public final class NovelServer {
         refuseIf(!passwordMatches(u, c.str("old_pw")), "wrong_password", "The old password is wrong.");
         setPassword(u, c.str("user_pw"));
         u.tokens.clear(); // signs out every other device
-        return m("token", newToken(u), "msg", "Your password has been changed.");
+        return m("token", newToken(u), "error_msg", "Your password has been changed.");
     }
 
     private Map<String, Object> refreshPushToken(Call c) {
@@ -843,7 +843,7 @@ public final class NovelServer {
         anonymousPushTokens.remove(c.str("old_token"));
         if (u != null) u.fcmToken = token;
         else anonymousPushTokens.add(token); // a signed-out device
-        return m("msg", "Push token saved.");
+        return m("error_msg", "Push token saved.");
     }
 
     private Map<String, Object> userShow(Call c) {
@@ -858,7 +858,7 @@ public final class NovelServer {
         String name = c.str("user_name");
         checkName(name, u);
         u.name = name;
-        return m("msg", "Your name is now " + name + ".");
+        return m("error_msg", "Your name is now " + name + ".");
     }
 
     private Map<String, Object> deleteAccount(Call c) {
@@ -870,7 +870,7 @@ public final class NovelServer {
         shelves.remove(u.id);
         histories.remove(u.id);
         users.remove(u.id);
-        return m("msg", "Your account has been deleted.");
+        return m("error_msg", "Your account has been deleted.");
     }
 
     // ─────────────────────────── uploads and feedback ───────────────────────────
@@ -919,7 +919,7 @@ public final class NovelServer {
         feedback.add(m("id", feedback.size() + 1, "user_id", u == null ? "" : u.id, "book_id", c.str("book_id"),
                 "chapter_id", c.str("chapter_id"), "cmt_id", c.str("cmt_id"), "style", c.num("style", 0),
                 "content", content, "files", files.stream().map(reportPics::get).collect(Collectors.toList()), "time", now()));
-        return m("msg", "Thank you! Your feedback #" + feedback.size() + " has been received.");
+        return m("error_msg", "Thank you! Your feedback #" + feedback.size() + " has been received.");
     }
 
     // ─────────────────────────── comments ───────────────────────────
@@ -985,7 +985,7 @@ public final class NovelServer {
             addNotice(parent.userId, chapterId.isEmpty() ? "3" : "4", u, b.id, cm.id,
                     content.isEmpty() ? "[Sticker]" : content, parent.content, "replied to your comment");
         }
-        return m("msg", parent == null ? "Your comment has been posted." : "Your reply has been posted.", "cmt_id", cm.id);
+        return m("error_msg", parent == null ? "Your comment has been posted." : "Your reply has been posted.", "cmt_id", cm.id);
     }
 
     private Map<String, Object> destroyComment(Call c) {
@@ -995,7 +995,7 @@ public final class NovelServer {
                 "comment_not_found", "Comment " + cm.id + " is not on book " + c.str("book_id") + ".");
         refuseIf(!cm.userId.equals(u.id), "not_your_comment", "You can only delete your own comments.");
         comments.values().removeIf(x -> x == cm || x.parentId.equals(cm.id));
-        return m("msg", "Your comment has been deleted.");
+        return m("error_msg", "Your comment has been deleted.");
     }
 
     private Map<String, Object> commentPage(Call c, List<Comment> list, boolean withReplies) {
@@ -1038,7 +1038,7 @@ public final class NovelServer {
             addNotice(cm.userId, cm.chapterId.isEmpty() ? "5" : "6", u, cm.bookId, cm.id, "liked your comment", cm.content, "liked your comment");
         }
         if (!add) cm.likes.remove(u.id);
-        return m("msg", add ? "Liked." : "Like removed.", "cmt_id", cm.id,
+        return m("error_msg", add ? "Liked." : "Like removed.", "cmt_id", cm.id,
                 "like_num", String.valueOf(cm.likes.size()), "is_liked", cm.likes.contains(u.id));
     }
 
