@@ -45,7 +45,7 @@ class StartTest : AppTest() {
     }
 
     @Test
-    fun withNoServerANonVipUserWhereAdsServeGetsTheOpenAd() {
+    fun withNoServerANonVipUserWhereAdsServeGetsTheOpenAdThenMain() {
         ApiClient.baseUrl = "http://127.0.0.1:1/"
         MMKV.defaultMMKV().encode("user_country", "cn")
         MMKV.defaultMMKV().encode("huawei_support_country", "cn")
@@ -53,6 +53,13 @@ class StartTest : AppTest() {
         val next = launch()
         assertEquals(ActivityOpenAD::class.java.name, next!!.component!!.className)
         assertTrue(next.getBooleanExtra("arg_0", false))
+        // the stand-in splash has no ad, so the open-ad page goes on to the main screen
+        Robolectric.buildActivity(ActivityOpenAD::class.java, next).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ActivityMain::class.java.name, shadowOf(app).nextStartedActivity!!.component!!.className)
+        // a VIP user skips the open-ad page
+        MMKV.defaultMMKV().encode("key_user_vip", 1)
+        assertEquals(ActivityMain::class.java.name, launch()!!.component!!.className)
     }
 
     @Test
