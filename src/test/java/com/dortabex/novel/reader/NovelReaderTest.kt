@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** Issue 9: reading a novel chapter, opened as the book page opens it (arg_0 book, arg_1 chapter). */
@@ -33,6 +34,16 @@ class NovelReaderTest : ReaderScreenTest() {
         assertEquals(0, page.entityNovelPage.page)
         assertTrue(page.entityNovelPage.content.joinToString(" ").startsWith("The hall was still warm"))
         assertEquals("1011", kv.decodeString("reading_chapter_id_101"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measuring, so lines wrap as on a device
+    fun aLongChapterTakesSeveralPagesAndFewerAtTheSmallestFont() {
+        val pages = open("1011").adapterReadNovel.items.count { it is EntityNovelPage }
+        assertTrue("$pages pages", pages >= 2)
+        kv.encode("novel_read_page_font_size", 15)
+        val smaller = open("1011").adapterReadNovel.items.count { it is EntityNovelPage }
+        assertTrue("$smaller of $pages pages", smaller < pages)
     }
 
     @Test
