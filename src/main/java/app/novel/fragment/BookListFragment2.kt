@@ -18,6 +18,7 @@ import com.dortabex.novel.viewmodel.VMBook
 import app.databinding.JustListBinding
 import kotlinx.coroutines.launch
 import app.ui.listener.BookClickListener
+import ui.BaseFragment
 
 //书单
 class BookListFragment2 : BaseFragment(), BookClickListener {
@@ -35,22 +36,22 @@ class BookListFragment2 : BaseFragment(), BookClickListener {
      */
     private val bookInfoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
-            loadData()
+            bindListeners()
         }
     }
 
     // ==================== 初始化相关方法 ====================
-    override fun initArguments(bundle: Bundle?) {
+    override fun parseArguments(bundle: Bundle?) {
 
     }
 
-    override fun onCreateView(inflater: LayoutInflater): View {
+    override fun createContentView(inflater: LayoutInflater): View {
         vb = JustListBinding.inflate(inflater)
 
         return vb.root
     }
 
-    override fun loadData() {
+    override fun bindListeners() {
 
         // Runs in the view model's scope, so the load can finish after this fragment's view is
         // gone.
@@ -59,11 +60,11 @@ class BookListFragment2 : BaseFragment(), BookClickListener {
         }
     }
 
-    override fun observeData() {
+    override fun initData() {
         // Bound to the view lifecycle, so the observer goes away with the view.
         viewModel.shelf.observe(viewLifecycleOwner, FeedbackObserver(this, 12))
     }
-    override fun initRecyclerView() {
+    override fun initView() {
         vb.list.layoutManager = LinearLayoutManager(context)
         vb.list.adapter = adapter
     }

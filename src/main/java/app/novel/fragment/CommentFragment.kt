@@ -19,6 +19,7 @@ import app.listener.CommentActionListener
 import app.repository.CommentRepository
 import account.coroutines.deleteComment
 import util.ViewUtils
+import ui.BaseFragment
 
 //我的评论
 class CommentFragment:BaseFragment(),CommentActionListener{
@@ -34,28 +35,28 @@ class CommentFragment:BaseFragment(),CommentActionListener{
     private lateinit  var userId:String
     private lateinit var commentType:String
     private var popupMenu: PopupMenu? = null
-    override fun initArguments(bundle: Bundle?) {
+    override fun parseArguments(bundle: Bundle?) {
         // A missing bundle or key gives an empty string, so both lateinit fields are set once this
         // has run. loadData reads them.
         userId =bundle?.getString("arg_0","")?:""
         commentType=bundle?.getString("arg_1","")?:""
     }
-    override fun onCreateView(inflater: LayoutInflater): View {
+    override fun createContentView(inflater: LayoutInflater): View {
         vb=JustListBinding.inflate(inflater)
         return vb.root
     }
-    override fun loadData() {
+    override fun bindListeners() {
         // The filters are set before refresh so the new paging load uses them.
         viewModel.keyword=userId
          viewModel.sortOrder=commentType
         adapter.refresh()
     }
-    override fun observeData() {
+    override fun initData() {
         viewModel.userCommentPages.observe(this) { adapter.submitData(lifecycle, it) }
         // Any change in like state reloads the whole list.
         viewModel.likeStateLiveData.observe(this) { adapter.refresh() }
     }
-    override fun initRecyclerView() {
+    override fun initView() {
         vb.list.layoutManager = LinearLayoutManager(context)
         vb.list.adapter = adapter
     }

@@ -10,6 +10,7 @@ import com.dortabex.novel.viewmodel.VMBook
 import app.databinding.JustListBinding
 import decoration.GridSpacingItemDecoration
 import app.repository.CommentRepository
+import ui.BaseFragment
 
 class UserSubscribeFragment:BaseFragment() {
     private lateinit var vb: JustListBinding
@@ -20,25 +21,25 @@ class UserSubscribeFragment:BaseFragment() {
     var adapterUserSubscribe = BookshelfAdapter2(CommentRepository())
     private lateinit var userId:String
     private lateinit var bookType:String
-    override fun initArguments(bundle: Bundle?) {
+    override fun parseArguments(bundle: Bundle?) {
         // A missing bundle or key gives an empty string rather than null.
         userId =bundle?.getString("arg_0","")?:""
         bookType=bundle?.getString("arg_1","")?:""
     }
-    override fun onCreateView(inflater: LayoutInflater): View{
+    override fun createContentView(inflater: LayoutInflater): View{
         vb=JustListBinding.inflate(inflater)
         return vb.root
     }
-    override fun loadData() {
+    override fun bindListeners() {
         // The filters are set before refresh so the reload uses them.
         viewModel.filterSortKey=userId
          viewModel.filterSortOrder=bookType
       adapterUserSubscribe.refresh()
     }
-    override fun observeData() {
+    override fun initData() {
         viewModel.keywordBooks.observe(this) { adapterUserSubscribe.submitData(lifecycle, it) }
     }
-    override fun initRecyclerView() {
+    override fun initView() {
         // Three columns per row.
         vb.list.layoutManager = GridLayoutManager(context, 3)
         vb.list.addItemDecoration(GridSpacingItemDecoration())

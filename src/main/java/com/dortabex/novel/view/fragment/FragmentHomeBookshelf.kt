@@ -7,16 +7,16 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import app.novel.fragment.BaseComicFragment
+import ui.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dortabex.novel.R
 import app.databinding.BookshelfBinding
 
-class FragmentHomeBookshelf : BaseComicFragment() {
+class FragmentHomeBookshelf : BaseFragment() {
     private lateinit var vb: BookshelfBinding
 
-    override fun onInit(bundle: Bundle?) {
+    override fun parseArguments(bundle: Bundle?) {
 
     }
 
@@ -24,7 +24,7 @@ class FragmentHomeBookshelf : BaseComicFragment() {
      * Inflated with no parent, so the layout params set on the root in XML are not applied. The
      * binding is built by hand and fails fast, naming the first missing view ID.
      */
-    override fun createView(inflater: LayoutInflater): View {
+    override fun createContentView(inflater: LayoutInflater): View {
         val v = inflater.inflate(R.layout.fragment_home_bookshelf, null, false)
         val bookshelfPager: ViewPager2? = ViewBindings.findChildViewById(v, R.id.bookshelfPager)
         if(bookshelfPager != null){
@@ -39,16 +39,16 @@ class FragmentHomeBookshelf : BaseComicFragment() {
         throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(R.id.bookshelfPager)))
     }
 
-    override fun setupViews() {
+    override fun initView() {
         vb.bookshelfPager.adapter = MainPagerAdapter(this)
         // The empty callback leaves every tab without a title or icon.
         TabLayoutMediator(vb.bookshelfTab, vb.bookshelfPager) { _, _ -> }.attach()
     }
 
-    override fun loadData() {
+    override fun bindListeners() {
     }
 
-    override fun observeData() {
+    override fun initData() {
 
     }
 }

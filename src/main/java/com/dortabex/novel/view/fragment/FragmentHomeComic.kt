@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.novel.fragment.BaseComicFragment
+import ui.BaseFragment
 import app.binding.FeedbackObserver
 import com.dortabex.novel.R
 import com.dortabex.novel.view.activity.ActivityGenre
@@ -28,7 +28,7 @@ import app.repository.CommentRepository
 import kotlinx.coroutines.launch
 import util.ViewUtils
 
-class FragmentHomeComic : BaseComicFragment(){
+class FragmentHomeComic : BaseFragment(){
     private lateinit var vb: HomeComicBinding
     /**
      * Shared with the activity and its other fragments, so the items outlive this fragment's view.
@@ -40,12 +40,12 @@ class FragmentHomeComic : BaseComicFragment(){
      */
     lateinit var adapterHomeBook: HomeBookAdapter
 
-    override fun onInit(bundle: Bundle?) {
+    override fun parseArguments(bundle: Bundle?) {
         adapterHomeBook = HomeBookAdapter(BookRepository(), CommentRepository())
 
     }
 
-    override fun createView(inflater: LayoutInflater): View {
+    override fun createContentView(inflater: LayoutInflater): View {
         val v = inflater.inflate(R.layout.fragment_home_comic, null, false)
         val genre: ImageFilterView? = ViewBindings.findChildViewById(v, R.id.genre)
         if(genre != null){
@@ -65,7 +65,7 @@ class FragmentHomeComic : BaseComicFragment(){
         throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(R.id.genre)))
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // This fragment is the click listener. onClick tells the views apart by identity.
         ViewUtils.setOnClickListeners(this, arrayOf(vb.searchView.search, vb.genre), this@FragmentHomeComic)
 
@@ -74,13 +74,13 @@ class FragmentHomeComic : BaseComicFragment(){
         vb.homeComicList.addItemDecoration(LinearSpacingItemDecoration())
     }
 
-    override fun observeData() {
+    override fun initData() {
         // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed and is
         // not stacked on recreation.
         viewModel.itemsLiveData.observe(viewLifecycleOwner, FeedbackObserver(this@FragmentHomeComic, 8))
     }
 
-    override fun loadData() {
+    override fun bindListeners() {
         // Fetches only when nothing is cached yet, so coming back to this screen reuses the shared
         // view model's items.
         val items = viewModel.items

@@ -11,7 +11,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
-import base.BaseMeFragment
+import ui.BaseFragment
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.tencent.mmkv.MMKV
@@ -37,7 +37,7 @@ import util.ViewUtils
  * Account and settings tab. Clicks on the rows arrive in onClick, and the dark-mode switch reports
  * to onCheckedChanged.
  */
-class FragmentHomeMe : BaseMeFragment(), CompoundButton.OnCheckedChangeListener {
+class FragmentHomeMe : BaseFragment(), CompoundButton.OnCheckedChangeListener {
 
     lateinit var vb: SettingsBinding
     val viewModel: VMAccount by activityViewModels()
@@ -62,11 +62,11 @@ class FragmentHomeMe : BaseMeFragment(), CompoundButton.OnCheckedChangeListener 
             ActivityResultDispatcher(this, 3),
         )
 
-    override fun onCreateFragment(savedInstanceState: Bundle?) {
+    override fun parseArguments(savedInstanceState: Bundle?) {
 
     }
 
-    override fun inflateViewBinding(
+    override fun createContentView(
         inflater: LayoutInflater
     ): View {
         // Inflated without a parent. The returned root becomes the fragment's view.
@@ -111,13 +111,13 @@ class FragmentHomeMe : BaseMeFragment(), CompoundButton.OnCheckedChangeListener 
      * Bound to viewLifecycleOwner, so observers are dropped when the view is destroyed. A
      * recreated view then gets a fresh set instead of duplicate callbacks.
      */
-    override fun observeViewModel() {
+    override fun initData() {
         viewModel.profileUrl.observe(viewLifecycleOwner, MultiPageObserver(this, 3 * 2)) // 6
         viewModel.userName.observe(viewLifecycleOwner, FeedbackObserver(this, 3 * 3)) //9
         viewModel.isVip.observe(viewLifecycleOwner, DispatchObserver(this, 3 * 4)) // 12
     }
 
-    override fun setupViews() {
+    override fun initView() {
 
 
         vb.toolbar.inflateMenu(R.menu.menu_settings)
@@ -136,7 +136,7 @@ class FragmentHomeMe : BaseMeFragment(), CompoundButton.OnCheckedChangeListener 
 
     }
 
-    override fun loadData() {
+    override fun bindListeners() {
         viewModel.loadUserState()
     }
 

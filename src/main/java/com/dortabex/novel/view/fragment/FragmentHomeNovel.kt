@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import base.BaseMeFragment
+import ui.BaseFragment
 import account.coroutines.fetchHomeNovels
 import com.dortabex.novel.R
 import com.dortabex.novel.view.activity.ActivityGenre
@@ -31,7 +31,7 @@ import util.ViewUtils
 /**
  * Novel home tab with a search entry, a genre shortcut and the book list.
  */
-class FragmentHomeNovel : BaseMeFragment() {
+class FragmentHomeNovel : BaseFragment() {
 
     private lateinit var vb: HomeNovelBinding
     /**
@@ -42,11 +42,11 @@ class FragmentHomeNovel : BaseMeFragment() {
     lateinit var adapterHomeNovel: HomeBookAdapter
     private val viewModel: VMBook by activityViewModels()
 
-    override fun onCreateFragment(savedInstanceState: Bundle?) {
+    override fun parseArguments(savedInstanceState: Bundle?) {
         AppComponent.injectHomeNovel(this)
     }
 
-    override fun inflateViewBinding(
+    override fun createContentView(
         inflater: LayoutInflater
     ): View {
         val view = inflater.inflate(R.layout.fragment_home_novel, null, false)
@@ -68,7 +68,7 @@ class FragmentHomeNovel : BaseMeFragment() {
         return root
     }
 
-    override fun loadData() {
+    override fun bindListeners() {
         viewModel.apply {
             // Fetches only when nothing is pending, either null or empty. Returning to the tab
             // reuses items already loaded.
@@ -82,12 +82,12 @@ class FragmentHomeNovel : BaseMeFragment() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun initData() {
         // Tied to the view lifecycle so a recreated view does not collect a second observer.
         viewModel.pendingItemsLiveData.observe(viewLifecycleOwner, FeedbackObserver(this, 3 * 2 + 4)) // 10
     }
 
-    override fun setupViews() {
+    override fun initView() {
         ViewUtils.setOnClickListeners(
             this, arrayOf(vb.searchView.search, vb.genre), this
         )
