@@ -497,8 +497,6 @@ public final class NovelServer {
         }
     }
 
-    private static String typeName(String type) { return "0".equals(type) ? "novel" : "manga"; }
-
     private List<Book> booksOfType(Call c) {
         String type = typeOf(c.str("lc_type"));
         return books.values().stream().filter(b -> type == null || type.equals(b.type)).collect(Collectors.toList());
@@ -539,28 +537,21 @@ public final class NovelServer {
     }
 
     /**
-     * The app's EntityBookInfo (book_id, book_type "novel"/"manga", name, cover, author, subtitle, intro, genres,
-     * rating, rating_count, read_count, follower_count, completed "YES"/"NO", subscribed), plus fields that other
-     * callers read under other names (id, title, book_name, cover_url, type "0"/"1", genre, first_chapter_id, share_*).
+     * The app's EntityBookInfo (book_id, name, cover, author, subtitle, intro, genres, genre, type "0"/"1", rating,
+     * rating_count, read_count, follower_count, completed "YES"/"NO", first_chapter_id, subscribed, share_*).
      */
     private Map<String, Object> bookJson(Book b, Call c, User viewer) {
         List<String> genres = b.categories.stream().map(id -> categories.getOrDefault(id, id)).collect(Collectors.toList());
         Chapter first = b.chapters.isEmpty() ? null : b.chapters.get(0);
-        Chapter last = b.chapters.isEmpty() ? null : b.chapters.get(b.chapters.size() - 1);
         double[] rating = rating(b);
-        String cover = c.url(b.cover);
-        return m("id", b.id, "book_id", b.id, "name", b.name, "title", b.name, "book_name", b.name,
-                "cover", cover, "cover_url", cover, "author", b.author, "subtitle", b.subtitle, "intro", b.intro,
-                "genres", genres, "genre", String.join(", ", genres), "category_ids", b.categories,
-                "type", b.type, "book_type", typeName(b.type), "lc_type", typeName(b.type),
-                "status", b.status, "completed", "1".equals(b.status) ? "YES" : "NO", "alphabetic", b.alphabetic,
+        return m("book_id", b.id, "name", b.name, "cover", c.url(b.cover), "author", b.author, "subtitle", b.subtitle, "intro", b.intro,
+                "genres", genres, "genre", String.join(", ", genres), "type", b.type,
+                "completed", "1".equals(b.status) ? "YES" : "NO",
                 "rating", String.format(Locale.ROOT, "%.1f", rating[0]), "rating_count", String.valueOf((int) rating[1]),
                 "read_count", String.valueOf(b.readCount), "follower_count", String.valueOf(followers(b)),
-                "chapter_count", String.valueOf(b.chapters.size()),
-                "first_chapter_id", first == null ? "" : first.id, "last_chapter_id", last == null ? "" : last.id,
-                "last_chapter_title", last == null ? "" : last.title, "add_time", fmt(b.addTime), "update_time", fmt(updateTime(b)),
+                "first_chapter_id", first == null ? "" : first.id,
                 "subscribed", viewer != null && shelf(viewer).containsKey(b.id),
-                "share_title", b.name, "share_intro", b.intro, "share_url", shareUrl("book/" + b.id), "lang", "en");
+                "share_title", b.name, "share_intro", b.intro, "share_url", shareUrl("book/" + b.id));
     }
 
     private String shareUrl(String path) { return publicConfig.get("app_share_url").getAsString() + path; }
@@ -685,9 +676,6 @@ public final class NovelServer {
         for (Entry h : page(list, c.page(), c.pageSize())) {
             Map<String, Object> info = bookJson(books.get(h.bookId), c, u);
             info.put("history_id", h.id);
-            info.put("chapter_id", h.chapterId);
-            info.put("chapter_title", chapters.get(h.chapterId).title);
-            info.put("read_time", fmt(h.time));
             out.add(info);
         }
         return m("list", out);

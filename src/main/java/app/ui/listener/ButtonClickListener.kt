@@ -32,7 +32,7 @@ class ButtonClickListener(
                 // The clicked view's tag must be an EntityBookInfo. The tag is read and cast
                 // twice, once for the id and once for the type.
                 listener.openReader(
-                    context, (view.getTag() as EntityBookInfo).bookId, (view.getTag() as EntityBookInfo).bookType
+                    context, (view.getTag() as EntityBookInfo).bookId, (view.getTag() as EntityBookInfo).type
                 )
             }
             2 -> {
@@ -41,7 +41,7 @@ class ButtonClickListener(
                 val listener2 = adapter2.bookClickListener
                 val context2 = viewHolder2.binding.root.getContext()
                 listener2.openReader(
-                    context2, (view.getTag() as EntityBookInfo).bookId, (view.getTag() as EntityBookInfo).bookType
+                    context2, (view.getTag() as EntityBookInfo).bookId, (view.getTag() as EntityBookInfo).type
                 )
             }
             else -> {

@@ -8,8 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class EntityBookInfo(
     @SerializedName("book_id")
     val bookId: String = "",
-    @SerializedName("book_type")
-    val bookType: String = "",
     val name: String = "",
     val cover: String = "",
     val author: String = "",
