@@ -45,13 +45,14 @@ class CommentListTest : AccountScreenTest() {
     fun theChecksRunInOrderAndSendNothing() {
         signUp()
         val activity = open()
+        val sent = field<Map<String, Any>>(server, "comments").size
         activity.post(0f, "No stars")
         assertEquals(app.getString(R.string.error_rating), toast())
         activity.post(3f, "   ")
         assertEquals(app.getString(R.string.error_comment_null), toast())
         activity.post(3f, "x".repeat(app.resources.getInteger(R.integer.comment_max_length) + 1))
         assertEquals(app.getString(R.string.error_comment_over_length), toast())
-        assertEquals(null, serverComment("No stars"))
+        assertEquals(sent, field<Map<String, Any>>(server, "comments").size)
     }
 
     @Test

@@ -8,7 +8,6 @@ import com.dortabex.novel.R
 import com.dortabex.novel.view.activity.ActivityEditUserinfo
 import com.zhihu.matisse.ui.MatisseActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,6 +50,6 @@ class EditUserinfoTest : AccountScreenTest() {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
             Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, arrayListOf(picture.path)))
         until { kv.decodeString("key_user_profile")!!.contains("/upload/") }
-        assertFalse(field<String>(serverUser(name)!!, "headPic").isEmpty())
+        assertTrue(kv.decodeString("key_user_profile")!!.contains(field<String>(serverUser(name)!!, "headPic") + "?t="))
     }
 }

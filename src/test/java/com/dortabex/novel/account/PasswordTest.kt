@@ -1,8 +1,12 @@
 package com.dortabex.novel.account
 
+import account.coroutines.signIn
+import androidx.lifecycle.viewModelScope
 import com.dortabex.novel.R
 import com.dortabex.novel.view.activity.ActivityChangePassword
 import com.dortabex.novel.view.activity.ActivityForgotPassword
+import com.dortabex.novel.viewmodel.VMAccount
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -34,8 +38,8 @@ class PasswordTest : AccountScreenTest() {
     }
 
     @Test
-    fun changePasswordChecksThenStoresTheNewToken() {
-        signUp()
+    fun changePasswordChecksThenStoresTheNewTokenAndTheNewPasswordSignsIn() {
+        val name = signUp()
         val token = kv.decodeString("key_user_token")
         val activity = start(ActivityChangePassword::class.java)
         activity.change("secret1", "", "")
@@ -47,5 +51,8 @@ class PasswordTest : AccountScreenTest() {
         activity.change("secret1", "secret2", "secret2")
         until { activity.isFinishing }
         assertNotEquals(token, kv.decodeString("key_user_token"))
+        val vm = VMAccount(app)
+        vm.viewModelScope.launch { vm.signIn(ed("$name@mail.example"), ed("secret2")) }
+        assertEquals(true, vm.signInResult.await())
     }
 }

@@ -35,7 +35,10 @@ class SignInTest : AccountScreenTest() {
         val box = activity.binding.userAgreementPrivacyPolicyCheckBox
         box.performClick()
         assertEquals(R.drawable.ic_check_box_checked, shadowOf(box.drawable).createdFromResId)
-        activity.binding.doSignIn.performClick()
+        activity.signIn("$name@mail.example", "wrong")
+        until { toast() == app.getString(R.string.error_sign_in) }
+        assertFalse(activity.isFinishing)
+        activity.signIn("$name@mail.example", "secret1")
         until { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(name, kv.decodeString("key_user_name"))

@@ -17,7 +17,7 @@ import java.io.File
 
 class FeedbackTest : BrowseTest() {
     @Test
-    fun textAndAPictureAreSentThenTheScreenCloses() {
+    fun textAndTwoPicturesAreSentThenTheScreenCloses() {
         signUp()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         // As the Me tab starts it
@@ -27,19 +27,19 @@ class FeedbackTest : BrowseTest() {
         activity.binding.imageList.row(0).performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MatisseActivity::class.java.name, picker.intent.component!!.className)
-        val picture = File(app.cacheDir, "shot.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val pictures = (1..2).map { File(app.cacheDir, "shot$it.jpg").apply { writeBytes(byteArrayOf(1, 2, it.toByte())) }.path }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-            Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, arrayListOf(picture.path)))
+            Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, ArrayList(pictures)))
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        // The picture and the "add" cell
-        assertEquals(2, activity.imageAdapter.itemCount)
+        // The pictures and the "add" cell
+        assertEquals(3, activity.imageAdapter.itemCount)
         activity.binding.feedback.setText("The last chapter is missing.")
         activity.onOptionsItemSelected(RoboMenuItem(R.id.send))
         until { activity.isFinishing }
         assertEquals(1, ShadowToast.shownToastCount())
         val sent = serverState<List<Map<String, Any>>>("feedback").last()
         assertEquals("The last chapter is missing.", sent["content"])
-        assertEquals(1, (sent["files"] as List<*>).size)
+        assertEquals(2, (sent["files"] as List<*>).size)
     }
 
     @Test
@@ -56,8 +56,10 @@ class FeedbackTest : BrowseTest() {
         assertEquals(listOf<Any>(0, "/a.jpg", "/b.jpg"), activity.imageAdapter.images)
         pick("/d.jpg")
         assertEquals(listOf<Any>(0, "/d.jpg"), activity.imageAdapter.images)
+        val sent = serverState<List<*>>("feedback").size
         activity.onOptionsItemSelected(RoboMenuItem(R.id.send))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertFalse(activity.isFinishing)
+        assertEquals(sent, serverState<List<*>>("feedback").size)
     }
 }

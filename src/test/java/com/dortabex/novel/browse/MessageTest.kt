@@ -14,8 +14,10 @@ import com.dortabex.novel.viewmodel.VMComment
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import app.api.ApiClient
 import app.repository.CommentRepository
 import app.repository.LikeBookCommentLambda
+import com.dortabex.novel.api.entity.request.EntityCreateCommentRequest
 import com.dortabex.novel.api.entity.request.EntityLikeRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,7 +44,7 @@ class MessageTest : BrowseTest() {
     }
 
     @Test
-    fun aLikeShowsInTheCommentTabAndTheAvatarOpensTheLiker() {
+    fun aLikeAndAReplyShowInTheCommentTabAndTheAvatarOpensTheirAuthor() {
         signUp()
         val kv = MMKV.defaultMMKV()
         val author = kv.decodeString("key_user_id")!! to kv.decodeString("key_user_token")!!
@@ -54,11 +56,14 @@ class MessageTest : BrowseTest() {
         signUp()
         val liker = kv.decodeString("key_user_id")
         runBlocking { LikeBookCommentLambda(CommentRepository(), EntityLikeRequest(bookId = "101", cmtId = cmtId))() }
+        runBlocking { ApiClient.api.createComment(EntityCreateCommentRequest(content = "Thanks for sharing", replyId = cmtId)) }
         kv.encode("key_user_id", author.first)
         kv.encode("key_user_token", author.second)
         val (activity, fragment) = openTab(0)
-        until { fragment.adapterMessageList.itemCount == 1 }
+        until { fragment.adapterMessageList.itemCount == 2 }
+        // newest first: the reply, under the replied comment
         val row = fragment.row()
+        assertEquals("Thanks for sharing", row.findViewById<TextView>(R.id.message).text.toString())
         assertEquals("Lovely book", row.findViewById<TextView>(R.id.originalMessage).text.toString())
         row.findViewById<View>(R.id.userProfile).performClick()
         val started = shadowOf(activity).nextStartedActivity

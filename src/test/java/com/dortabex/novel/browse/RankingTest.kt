@@ -18,6 +18,8 @@ class RankingTest : BrowseTest() {
         until { hot.itemCount == 3 }
         // Hot comics, most read first
         assertEquals("201", hot.snapshot()[0]!!.bookId)
+        val reads = hot.snapshot().map { it!!.readCount!!.toInt() }
+        assertEquals(reads.sortedDescending(), reads)
         assertEquals(R.id.typeComic, activity.vb.typeGroup.checkedChipId)
         activity.vb.typeNovel.performClick()
         until { activity.vb.typeGroup.checkedChipId == R.id.typeNovel && hot.itemCount == 3 && hot.snapshot()[0]!!.bookId == "101" }

@@ -22,6 +22,19 @@ class SearchTest : BrowseTest() {
     }
 
     @Test
+    fun anAuthorsNameListsTheirBooksAndNonsenseNone() {
+        val activity = open(ActivitySearch::class.java)
+        fun search(keyword: String) {
+            activity.vb.searchView.searchInput.setText(keyword)
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        }
+        search("Lena Hart")
+        until { activity.adapterBookList.snapshot().map { it?.bookId } == listOf("101") }
+        search("qzxv nonsense")
+        until { activity.adapterBookList.itemCount == 0 }
+    }
+
+    @Test
     fun clearEmptiesTheInputAndCancelCloses() {
         val activity = open(ActivitySearch::class.java)
         activity.vb.searchView.searchInput.setText("moon")

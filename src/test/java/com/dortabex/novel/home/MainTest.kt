@@ -109,16 +109,16 @@ class MainTest : AppTest() {
         }
     }
 
-    private fun ids(adapter: HomeBookAdapter) = adapter.items.flatMap {
-        when (it) {
-            is HomeBookAdapter.EntityBanner -> it.dataList
-            is HomeBookAdapter.EntityGrid -> it.dataList
-            is HomeBookAdapter.EntityGrid3 -> it.dataList
-            is HomeBookAdapter.EntityHorizontal -> it.dataList
-            is HomeBookAdapter.EntityHorizontalLarge -> it.dataList
-            else -> emptyList()
-        }
-    }.map { it.bookId }.toSet()
+    private fun books(module: Any?) = when (module) {
+        is HomeBookAdapter.EntityBanner -> module.dataList
+        is HomeBookAdapter.EntityGrid -> module.dataList
+        is HomeBookAdapter.EntityGrid3 -> module.dataList
+        is HomeBookAdapter.EntityHorizontal -> module.dataList
+        is HomeBookAdapter.EntityHorizontalLarge -> module.dataList
+        else -> emptyList()
+    }
+
+    private fun ids(adapter: HomeBookAdapter) = adapter.items.flatMap { books(it) }.map { it.bookId }.toSet()
 
     @Test
     fun novelTabListsTheNovelModulesAndOpensATappedBook() {
@@ -133,7 +133,7 @@ class MainTest : AppTest() {
         assertEquals(setOf("101", "102", "103"), ids(tab.adapterHomeNovel))
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(ActivityBookInfo::class.java.name, opened.component!!.className)
-        assertTrue(opened.getStringExtra("arg_0") in setOf("101", "102", "103"))
+        assertEquals(books(tab.adapterHomeNovel.items[1])[0].bookId, opened.getStringExtra("arg_0"))
         // the module's "more", the search bar and the genre button
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.more).performClick()
         assertEquals(ActivityRanking::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
@@ -162,6 +162,6 @@ class MainTest : AppTest() {
         assertEquals(setOf("201", "202", "203"), ids(tab.adapterHomeBook))
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(ActivityBookInfo::class.java.name, opened.component!!.className)
-        assertTrue(opened.getStringExtra("arg_0") in setOf("201", "202", "203"))
+        assertEquals(books(tab.adapterHomeBook.items[1])[0].bookId, opened.getStringExtra("arg_0"))
     }
 }

@@ -95,7 +95,7 @@ class ShelfTest : AppTest() {
         val history = tab.childFragmentManager.fragments.first { it is HistoryFragment } as HistoryFragment
         val list = history.requireView().findViewById<RecyclerView>(R.id.list)
         idle { list.childCount == 2 }
-        assertEquals(2, history.adapter.itemCount)
+        assertEquals(setOf("101", "201"), history.adapter.snapshot().map { it!!.bookId }.toSet())
         val delete = history.requireView().findViewById<View>(R.id.delete)
         assertEquals(View.GONE, delete.visibility)
         list.getChildAt(0).performLongClick()

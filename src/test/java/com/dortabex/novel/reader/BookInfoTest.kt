@@ -4,8 +4,11 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.api.ApiClient
+import app.api.ApiResult
 import com.dortabex.novel.R
+import com.dortabex.novel.api.entity.request.EntityBookshelfListRequest
 import com.dortabex.novel.api.entity.request.EntityCreateCommentRequest
+import com.dortabex.novel.api.entity.response.EntityBookshelfListResponse
 import com.dortabex.novel.view.activity.ActivityBookInfo
 import com.dortabex.novel.view.activity.ActivityCommentList
 import com.dortabex.novel.view.activity.ActivityReadComic
@@ -25,6 +28,10 @@ class BookInfoTest : ReaderScreenTest() {
         until { activity.vb.bookName.text.isNotEmpty() && activity.chapterAdapter.itemCount > 0 }
         return activity
     }
+
+    /** The signed-in user's shelf on the server. */
+    private fun shelf() = (runBlocking { ApiClient.api.getBookshelf(EntityBookshelfListRequest("")) }
+        as ApiResult.Success<EntityBookshelfListResponse>).data.list.map { it.bookId }
 
     @Test
     fun theBookIsShownWithItsRecommendations() {
@@ -99,6 +106,8 @@ class BookInfoTest : ReaderScreenTest() {
         val activity = open("101")
         assertEquals("1012", activity.vb.readBook.tag)
         assertEquals(activity.getString(R.string.continue_read), activity.vb.readBook.text.toString())
+        activity.vb.readBook.performClick()
+        assertEquals("1012", shadowOf(activity).nextStartedActivity.getStringExtra("arg_1"))
         activity.vb.showChapterList.performClick()
         assertTrue(activity.chapterListDialog!!.isShowing)
         assertEquals("1012", activity.chapterAdapter.currentChapterId)
@@ -108,6 +117,7 @@ class BookInfoTest : ReaderScreenTest() {
         assertEquals(ids.reversed(), activity.chapterAdapter.chapters.map { it.id })
         activity.chapterListView.desc.performClick()
         assertEquals(ids, activity.chapterAdapter.chapters.map { it.id })
+        assertEquals("1013", ids.first())
         activity.chapterListView.upDown.performClick()
         assertEquals(-90f, activity.chapterListView.upDown.rotation)
         activity.chapterListView.upDown.performClick()
@@ -147,9 +157,9 @@ class BookInfoTest : ReaderScreenTest() {
         assertEquals("Follow", activity.vb.subscribe.text.toString())
         signUp()
         activity.vb.subscribe.performClick()
-        until { activity.vb.subscribe.text.toString() == "Following" }
+        until { activity.vb.subscribe.text.toString() == "Following" && shelf() == listOf("101") }
         activity.vb.subscribe.performClick()
-        until { activity.vb.subscribe.text.toString() == "Follow" }
+        until { activity.vb.subscribe.text.toString() == "Follow" && shelf().isEmpty() }
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.dortabex.novel.view.activity.ActivityReadComic
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
+import java.io.File
 
 /** Issue 9: reading a comic chapter, opened as the book page opens it (arg_0 book, arg_1 chapter). */
 class ComicReaderTest : ReaderScreenTest() {
@@ -66,10 +67,16 @@ class ComicReaderTest : ReaderScreenTest() {
         kv.encode("key_comic_image_height", 100)
         val activity = open("2011")
         val list = activity.binding.comicImage
-        until { list.findViewHolderForAdapterPosition(0) != null }
-        val holder = list.findViewHolderForAdapterPosition(0) as ComicReaderAdapter.ComicImageHolder
-        until { holder.pictureAdapter.items.size == 3 }
-        assertEquals(listOf(100, 100, 100), holder.pictureAdapter.items.map { it.height })
-        assertEquals(listOf("0.webp", "1.webp", "2.webp"), holder.pictureAdapter.items.map { it.comicImage.name })
+        // one tile list per page, its tiles written to the page's cache folder
+        for (page in 0..2) {
+            list.scrollToPosition(page)
+            until { list.findViewHolderForAdapterPosition(page) != null }
+            val holder = list.findViewHolderForAdapterPosition(page) as ComicReaderAdapter.ComicImageHolder
+            until { holder.pictureAdapter.items.size == 3 }
+            assertEquals(listOf(100, 100, 100), holder.pictureAdapter.items.map { it.height })
+            assertEquals(listOf("0.webp", "1.webp", "2.webp"), holder.pictureAdapter.items.map { it.comicImage.name })
+            val folder = File(app.cacheDir, "comic_image_fragment_cache/page_${page + 1}")
+            assertEquals(listOf("0.webp", "1.webp", "2.webp"), folder.list()!!.sorted())
+        }
     }
 }
