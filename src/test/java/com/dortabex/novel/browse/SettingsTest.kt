@@ -36,9 +36,9 @@ class SettingsTest : BrowseTest() {
         activity.vb.language.performClick()
         val list = activity.uiLanguageDialog!!.listView
         assertEquals(7, list.adapter.count)
-        list.performItemClick(null, 1, 1)
-        assertEquals("es", kv.decodeString("key_ui_language"))
-        assertEquals("Spanish", activity.vb.currentLanguage.text)
+        list.performItemClick(null, 6, 6)
+        assertEquals("fr", kv.decodeString("key_ui_language"))
+        assertEquals("French", activity.vb.currentLanguage.text)
         assertMainRestarted(activity)
     }
 
