@@ -545,7 +545,7 @@ public final class NovelServer {
         Chapter first = b.chapters.isEmpty() ? null : b.chapters.get(0);
         double[] rating = rating(b);
         return m("book_id", b.id, "name", b.name, "cover", c.url(b.cover), "author", b.author, "subtitle", b.subtitle, "intro", b.intro,
-                "genres", genres, "genre", String.join(", ", genres), "type", b.type,
+                "genres", genres, "type", b.type,
                 "completed", "1".equals(b.status) ? "YES" : "NO",
                 "rating", String.format(Locale.ROOT, "%.1f", rating[0]), "rating_count", String.valueOf((int) rating[1]),
                 "read_count", String.valueOf(b.readCount), "follower_count", String.valueOf(followers(b)),

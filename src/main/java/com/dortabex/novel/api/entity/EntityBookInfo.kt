@@ -25,8 +25,6 @@ data class EntityBookInfo(
     var subscribed: Boolean? = null,
     /** "0" a novel, "1" a comic. */
     val type: String? = null,
-    /** The genres as one line of text. */
-    val genre: String? = null,
     @SerializedName("first_chapter_id")
     val firstChapterId: String? = null,
     @SerializedName("share_title")
@@ -39,6 +37,10 @@ data class EntityBookInfo(
     @SerializedName("history_id")
     val historyId: String? = null
 ) {
+    /** The genres as one line of text, as the book page shows them. */
+    val genre: String?
+        get() = genres?.joinToString(", ")
+
     /** Whether the book is ticked in the history list's selection; not sent. */
     @Transient
     var isChecked: Boolean = false
