@@ -15,15 +15,13 @@ import org.junit.Test
 
 /** Sign-up and sign-in through the app's own jobs, as ActivitySignUp and ActivitySignIn run them. */
 class AccountTest : AppTest() {
-    private val name = "u" + System.nanoTime()
-    private val email = "$name@mail.example"
+    private lateinit var name: String
+    private val email get() = "$name@mail.example"
     private lateinit var vm: VMAccount
 
     @Before
-    fun signUp() {
-        vm = VMAccount(app)
-        vm.viewModelScope.launch { vm.signUp(ed(name), ed(email), ed("secret1")) }
-        assertEquals(true, vm.signUpResult.await())
+    fun signUpThenForget() {
+        name = signUp()
         MMKV.defaultMMKV().clearAll()
         vm = VMAccount(app)
     }

@@ -1,14 +1,23 @@
 package com.dortabex.novel
 
+import account.coroutines.signUp
 import android.app.Application
 import android.os.Looper
+import android.text.SpannableStringBuilder
+import android.view.View
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
+import com.dortabex.novel.viewmodel.VMAccount
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.NovelServer
 
 /** Base of the tests: Robolectric, MMKV, and the app pointed at the stand-in server (started once). */
@@ -29,6 +38,37 @@ abstract class AppTest {
             Thread.sleep(10)
         }
         return value
+    }
+
+    /** Runs the main looper until [done] holds, for at most 10 s. */
+    fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    fun toast(): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowToast.getTextOfLatestToast()?.toString()
+    }
+
+    /** Lays the list out and returns the view of row [position]. */
+    fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Signs a new user up (password secret1) through the app's sign-up job, stored in MMKV as the app does; returns the name. */
+    fun signUp(): String {
+        val name = "u" + System.nanoTime() % 100000000
+        val vm = VMAccount(app)
+        vm.viewModelScope.launch { vm.signUp(SpannableStringBuilder(name), SpannableStringBuilder("$name@mail.example"), SpannableStringBuilder("secret1")) }
+        assertTrue(vm.signUpResult.await() == true)
+        return name
     }
 
     companion object {

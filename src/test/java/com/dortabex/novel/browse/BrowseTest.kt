@@ -1,23 +1,13 @@
 package com.dortabex.novel.browse
 
-import account.coroutines.signUp
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.text.SpannableStringBuilder
-import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.RecyclerView
 import com.dortabex.novel.AppTest
-import com.dortabex.novel.viewmodel.VMAccount
-import kotlinx.coroutines.launch
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.Shadows.shadowOf
 import stubserver.NovelServer
 
 /** Helpers of the browse screens' tests: wait for the stand-in server, tap list rows, sign up. */
@@ -39,34 +29,6 @@ abstract class BrowseTest : AppTest() {
 
     @After
     fun closeScreens() = controllers.forEach { it.close() }
-
-    /** Runs the main looper until [done] holds, for at most 10 s. */
-    fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
-
-    /** Lays the list out and returns the view of row [position]. */
-    fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    /** Signs a new user up, which stores the user in MMKV as the app does. */
-    fun signUp(): String {
-        val name = "b" + System.nanoTime()
-        val vm = VMAccount(app)
-        vm.viewModelScope.launch { vm.signUp(ed(name), ed("$name@mail.example"), ed("secret1")) }
-        assertTrue(vm.signUpResult.await() == true)
-        return name
-    }
-
-    private fun ed(s: String) = SpannableStringBuilder(s)
 
     /** A private field of the stand-in server, to check what reached it. */
     @Suppress("UNCHECKED_CAST")

@@ -2,10 +2,7 @@ package com.dortabex.novel.home
 
 import account.coroutines.signUp
 import android.os.Looper
-import android.text.SpannableStringBuilder
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import com.dortabex.novel.AppTest
 import com.dortabex.novel.R
@@ -18,9 +15,7 @@ import com.dortabex.novel.view.activity.ActivitySettings
 import com.dortabex.novel.view.activity.ActivitySignIn
 import com.dortabex.novel.view.activity.ActivityUser
 import com.dortabex.novel.view.fragment.FragmentHomeMe
-import com.dortabex.novel.viewmodel.VMAccount
 import com.tencent.mmkv.MMKV
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -66,12 +61,7 @@ class MeTest : AppTest() {
 
     @Test
     fun signedInTheUserRowShowsTheNameAndOpensTheProfile() {
-        val name = "m" + System.nanoTime()
-        val vm = VMAccount(app)
-        vm.viewModelScope.launch {
-            vm.signUp(SpannableStringBuilder(name), SpannableStringBuilder("$name@mail.example"), SpannableStringBuilder("secret1"))
-        }
-        assertEquals(true, vm.signUpResult.await())
+        val name = signUp()
         val (activity, me) = meTab()
         assertEquals(name, me.vb.username.text.toString())
         me.vb.toUserPage.performClick()

@@ -4,9 +4,7 @@ import account.coroutines.signUp
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.text.SpannableStringBuilder
 import android.view.View
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
@@ -22,9 +20,7 @@ import com.dortabex.novel.api.entity.response.EntityBookListResponse
 import com.dortabex.novel.view.activity.ActivityBookInfo
 import com.dortabex.novel.view.activity.ActivityMain
 import com.dortabex.novel.view.fragment.FragmentHomeBookshelf
-import com.dortabex.novel.viewmodel.VMAccount
 import com.tencent.mmkv.MMKV
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -36,13 +32,8 @@ import org.robolectric.shadows.ShadowToast
 /** Issue 7: the bookshelf tab's followed books and reading history, against the stand-in server. */
 class ShelfTest : AppTest() {
     @Before
-    fun signUp() {
-        val name = "s" + System.nanoTime()
-        val vm = VMAccount(app)
-        vm.viewModelScope.launch {
-            vm.signUp(SpannableStringBuilder(name), SpannableStringBuilder("$name@mail.example"), SpannableStringBuilder("secret1"))
-        }
-        assertEquals(true, vm.signUpResult.await())
+    fun signedInWithComics() {
+        signUp()
         MMKV.defaultMMKV().encode("key_show_comic", true)
         MMKV.defaultMMKV().encode("key_request_language", "en")
     }
