@@ -1,6 +1,5 @@
 package util
 
-import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -25,12 +24,6 @@ class ViewUtils : ImagePreviewLauncher {
     }
 
     companion object {
-        /**
-         * Asked for before a picture is picked.
-         */
-        @JvmStatic
-        val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-
         /**
          * Makes [toolbar] the action bar with [title] and the back arrow, which ActivityBase
          * answers by finishing.

@@ -1,9 +1,9 @@
 package com.dortabex.novel.account
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import app.util.AppUtil
 import com.dortabex.novel.R
 import com.dortabex.novel.view.activity.ActivityEditUserinfo
 import com.zhihu.matisse.ui.MatisseActivity
@@ -41,7 +41,7 @@ class EditUserinfoTest : AccountScreenTest() {
     @Test
     fun anAvatarPickedInMatisseIsUploaded() {
         val name = signUp()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(app).grantPermissions(*AppUtil.PERMISSIONS)
         val activity = start(ActivityEditUserinfo::class.java)
         activity.binding.itemUserProfile.performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult

@@ -1,7 +1,6 @@
 package com.dortabex.novel.account
 
 import account.coroutines.submitComment
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -12,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.novel.fragment.CommentFragment
 import app.novel.fragment.UserSubscribeFragment
+import app.util.AppUtil
 import com.dortabex.novel.R
 import com.dortabex.novel.view.activity.ActivityEditUserinfo
 import com.dortabex.novel.view.activity.ActivityUser
@@ -38,7 +38,7 @@ class UserTest : AccountScreenTest() {
     @Test
     fun ownPageShowsTheHeaderEditsAndUploadsACover() {
         val name = signUp()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(app).grantPermissions(*AppUtil.PERMISSIONS)
         val activity = start(ActivityUser::class.java, "arg_0" to kv.decodeString("key_user_id")!!)
         until { activity.vb.username.text.toString() == name }
         assertEquals(View.VISIBLE, activity.vb.editUserInfo.visibility)

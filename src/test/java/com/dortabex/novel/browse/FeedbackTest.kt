@@ -1,9 +1,9 @@
 package com.dortabex.novel.browse
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import app.util.AppUtil
 import com.dortabex.novel.R
 import com.dortabex.novel.view.activity.ActivityFeedback
 import com.zhihu.matisse.ui.MatisseActivity
@@ -19,7 +19,7 @@ class FeedbackTest : BrowseTest() {
     @Test
     fun textAndTwoPicturesAreSentThenTheScreenCloses() {
         signUp()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(app).grantPermissions(*AppUtil.PERMISSIONS)
         // As the Me tab starts it
         val extras = Bundle().apply { putString("arg_0", ""); putString("arg_1", ""); putString("arg_2", ""); putInt("arg_3", 0) }
         val activity = open(ActivityFeedback::class.java, Intent(app, ActivityFeedback::class.java).putExtras(extras))
@@ -44,7 +44,7 @@ class FeedbackTest : BrowseTest() {
 
     @Test
     fun aNewPickReplacesTheOldPicturesAndBlankTextSendsNothing() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(app).grantPermissions(*AppUtil.PERMISSIONS)
         val activity = open(ActivityFeedback::class.java)
         fun pick(vararg paths: String) {
             activity.binding.imageList.row(0).performClick()

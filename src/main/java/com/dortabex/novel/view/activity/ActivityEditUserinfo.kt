@@ -27,6 +27,7 @@ import app.binding.EditUserinfoShowListener
 import app.binding.EditUserinfoToastObserver
 import app.binding.MultiPageObserver
 import permissions.dispatcher.PermissionUtils
+import app.util.AppUtil
 import util.ViewUtils
 import account.coroutines.uploadAvatar
 
@@ -140,8 +141,8 @@ class ActivityEditUserinfo : Hilt_ActivityEditUserinfo() {
         } else if (v == binding.itemUserProfile) {
             // Without permission, request it and return; the picker then opens from
             // onRequestPermissionsResult once the permissions are granted.
-            if (!PermissionUtils.hasSelfPermissions(this, *ViewUtils.permissions)) {
-                ActivityCompat.requestPermissions(this, ViewUtils.permissions, DEFAULT_VALUE)
+            if (!PermissionUtils.hasSelfPermissions(this, *AppUtil.PERMISSIONS)) {
+                ActivityCompat.requestPermissions(this, AppUtil.PERMISSIONS, DEFAULT_VALUE)
                 return
             }
             openImagePicker()

@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import app.binding.FeedbackObserver
 import app.binding.MultiPageObserver
 import permissions.dispatcher.PermissionUtils
+import app.util.AppUtil
 import util.ViewUtils
 import account.coroutines.sendFeedback
 
@@ -116,8 +117,8 @@ class ActivityFeedback : Hilt_ActivityFeedback(), FeedbackImageClickListener {
 
 
     override fun requestStoragePermission() {
-        if (!PermissionUtils.hasSelfPermissions(this, *ViewUtils.permissions)) {
-            val shouldShowRationale = ViewUtils.permissions.any { permission ->
+        if (!PermissionUtils.hasSelfPermissions(this, *AppUtil.PERMISSIONS)) {
+            val shouldShowRationale = AppUtil.PERMISSIONS.any { permission ->
                 ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
             }
 
@@ -125,7 +126,7 @@ class ActivityFeedback : Hilt_ActivityFeedback(), FeedbackImageClickListener {
             if (!shouldShowRationale) {
                 ActivityCompat.requestPermissions(
                     this,
-                    ViewUtils.permissions,
+                    AppUtil.PERMISSIONS,
                     1
                 )
             }
@@ -174,7 +175,7 @@ class ActivityFeedback : Hilt_ActivityFeedback(), FeedbackImageClickListener {
             if (PermissionUtils.verifyPermissions(*grantResults)) {
                 openImagePicker() // 权限通过，继续操作
             } else {
-                ViewUtils.permissions.any { permission ->
+                AppUtil.PERMISSIONS.any { permission ->
                     ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
                 }
             }

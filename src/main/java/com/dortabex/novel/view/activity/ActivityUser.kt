@@ -34,6 +34,7 @@ import account.coroutines.updateBackground
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.internal.entity.SelectionSpec
 import permissions.dispatcher.PermissionUtils
+import app.util.AppUtil
 import util.ViewUtils
 import java.lang.ref.WeakReference
 
@@ -190,12 +191,12 @@ class ActivityUser : Hilt_ActivityUser() {
             // activityResultLauncher, not to onActivityResult.
             activityResultLauncher.launch(Intent(this, ActivityEditUserinfo::class.java))
         } else if (v == binding.backgroundImage) {
-            // The picker opens only when every permission in ViewUtils.permissions is held.
+            // The picker opens only when every permission in AppUtil.PERMISSIONS is held.
             // Otherwise the request is answered in onRequestPermissionsResult under code 3.
-            if (PermissionUtils.hasSelfPermissions(this, *ViewUtils.permissions)) {
+            if (PermissionUtils.hasSelfPermissions(this, *AppUtil.PERMISSIONS)) {
                 openImagePicker()
             } else {
-                ActivityCompat.requestPermissions(this, ViewUtils.permissions, 3)
+                ActivityCompat.requestPermissions(this, AppUtil.PERMISSIONS, 3)
             }
         }
     }
