@@ -120,7 +120,7 @@ public final class CommentAdapter extends PagingDataAdapter<EntityComment, Recyc
                 } else {
                     viewHolder.binding.commentImg.setVisibility(View.VISIBLE);
                     viewHolder.binding.commentImg.setTag(item);
-                    Glide.with(viewHolder.binding.commentImg).load(item.getFileInfo().getThumbUrl()).centerCrop().into(viewHolder.binding.commentImg);
+                    Glide.with(viewHolder.binding.commentImg).load(item.getFileInfo().getThumb_url()).centerCrop().into(viewHolder.binding.commentImg);
                 }
                 viewHolder.binding.commentDate.setText(item.getAddTime());
                 // Unlike the user-comment list, the menu is offered on every comment.

@@ -171,7 +171,7 @@ public final class UserCommentAdapter extends PagingDataAdapter<EntityUserCommen
                 } else {
                     viewHolder.binding.commentImg.setVisibility(View.VISIBLE);
                     viewHolder.binding.commentImg.setTag(item);
-                    Glide.with(viewHolder.binding.commentImg).load(item.getCmt().getFileInfo().getThumbUrl()).centerCrop().into(viewHolder.binding.commentImg);
+                    Glide.with(viewHolder.binding.commentImg).load(item.getCmt().getFileInfo().getThumb_url()).centerCrop().into(viewHolder.binding.commentImg);
                 }
                 viewHolder.binding.commentDate.setText(item.getCmt()== null ? null:item.getCmt().getAddTime());
                 // The "more" menu is only offered on the signed-in user's own comments.

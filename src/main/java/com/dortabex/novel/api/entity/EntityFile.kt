@@ -14,8 +14,6 @@ data class EntityFile(
     private val middle_url: String? = "",
     val url: String? = ""
 ) : Parcelable {
-    val thumbUrl get() = thumb_url
-
     /**
      * Four strings, written in the order createFromParcel reads them. No presence flags are needed
      * because writeString and readString carry null themselves.

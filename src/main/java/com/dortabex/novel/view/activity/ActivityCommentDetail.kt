@@ -111,7 +111,7 @@ class ActivityCommentDetail: Hilt_ActivityCommentDetail(), CommentActionListener
         vb.ogComment.comment.text = cmt.content
         if(cmt.fileInfo == null) { vb.ogComment.commentImg.visibility = View.GONE }
         else { vb.ogComment.commentImg.visibility = View.VISIBLE
-            Glide.with(vb.ogComment.commentImg).load(cmt.fileInfo!!.thumbUrl).centerCrop()
+            Glide.with(vb.ogComment.commentImg).load(cmt.fileInfo!!.thumb_url).centerCrop()
                 .into(vb.ogComment.commentImg)
             vb.ogComment.commentImg.setOnClickListener(ButtonClickListener(this, cmt, 3))
         }
