@@ -5,20 +5,20 @@ package app.privacy;
  */
 public abstract class TrackedTask implements Runnable {
 
-    public final z6.n_2 context;
+    public final io.grpc.Context context;
 
-    public TrackedTask(z6.n_2 context) {
+    public TrackedTask(io.grpc.Context context) {
         this.context = context;
     }
 
     @Override
     public final void run() {
         // The previous context is restored in finally, even when execute throws.
-        z6.n_2 previous = context.a();
+        io.grpc.Context previous = context.attach();
         try {
             execute();
         } finally {
-            context.d(previous);
+            context.detach(previous);
         }
     }
 
