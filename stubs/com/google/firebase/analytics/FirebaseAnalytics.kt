@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics: keeps the collection switch and sends nothing.
+// Stand-in for Firebase Analytics (Firebase needs the app's settings and Google's servers, and tracks usage): keeps the collection switch, sends nothing.
 package com.google.firebase.analytics
 
 import android.os.Bundle

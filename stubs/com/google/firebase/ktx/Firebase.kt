@@ -1,4 +1,4 @@
-// Stand-in for Firebase's Kotlin entry point (Google's Firebase SDK is not served here): the receiver of `Firebase.analytics`.
+// Stand-in for Firebase's Kotlin entry point (Firebase needs the app's settings and Google's servers): the receiver of `Firebase.analytics`.
 package com.google.firebase.ktx
 
 object Firebase

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's client: keeps the auto-init switch; no push service is reached.
+// Stand-in for Firebase Cloud Messaging's client (Firebase needs the app's settings and Google's servers): keeps the auto-init switch.
 package com.google.firebase.messaging
 
 class FirebaseMessaging private constructor() {

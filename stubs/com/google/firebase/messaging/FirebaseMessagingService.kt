@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's service base class: a plain Service whose hooks the app overrides; no messages arrive.
+// Stand-in for Firebase Cloud Messaging's service base class (Firebase needs the app's settings and Google's servers): a plain Service; no messages arrive.
 package com.google.firebase.messaging
 
 import android.app.Service

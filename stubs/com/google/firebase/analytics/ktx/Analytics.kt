@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics' Kotlin extension: one plain analytics object that records nothing.
+// Stand-in for Firebase Analytics' Kotlin extension (Firebase needs the app's settings and Google's servers): the analytics object.
 package com.google.firebase.analytics.ktx
 
 import com.google.firebase.analytics.FirebaseAnalytics
