@@ -23,7 +23,7 @@ public final class ComicReadViewListener implements AdProvider2.AdLoadCallback {
     @java.lang.Override()
     public final void onViewChanged(android.view.View view) {
         ComicReaderAdapter adapter = comic.adapter;
-        // Nothing happens while readerAdapter is null.
+        // Nothing happens while adapter is null.
         if (adapter != null) {
             adapter.headerView = view;
             if (view != null) {

@@ -105,11 +105,11 @@ public final class FeedbackObserver implements Observer {
                     @Override
                     public void onItemRangeInserted(int positionStart, int itemCount) {
                         activity.adapterReadNovel.unregisterAdapterDataObserver(this);
-                // The stored position may be negative or past the list end. Scrolling happens only
-                // for 0 up to itemCount minus 1.
-                if (activity.currentPosition >= 0 && activity.currentPosition < activity.adapterReadNovel.getItemCount()) {
-                    activity.vb.novelContent.scrollToPosition(activity.currentPosition);
-                }
+                        // The stored position may be negative or past the list end. Scrolling happens only
+                        // for 0 up to itemCount minus 1.
+                        if (activity.currentPosition >= 0 && activity.currentPosition < activity.adapterReadNovel.getItemCount()) {
+                            activity.vb.novelContent.scrollToPosition(activity.currentPosition);
+                        }
                     }
                 });
                 // A chapter with no id is saved as "", so saveChapterId never receives null.
