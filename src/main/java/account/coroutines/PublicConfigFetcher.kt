@@ -50,8 +50,8 @@ class PublicConfigFetcher(private val launcher: VMLauncher) {
 
         if (launcherPublicResult is ApiResult.Success) {
             val data = launcherPublicResult.data as EntityPublicResponse
-            // "br" becomes "pt" only in this joined copy: [en, br] gives "en, pt". The raw
-            // sourceLanguage checked below still holds "br".
+            // "br" becomes "pt", as the settings store it: [en, br] gives "en, pt", and the checks
+            // below look in this list.
             val languageList = data.sourceLanguage?.map { if ("br" == it) "pt" else it }
             MMKV.defaultMMKV().encode("key_allow_source_language", languageList.toString().replace("[", "").replace("]", ""))
             MMKV.defaultMMKV().encode("key_show_comic", data.showComic)
@@ -66,13 +66,13 @@ class PublicConfigFetcher(private val launcher: VMLauncher) {
             // the UI language is used if listed (only when none was stored), then the first listed
             // language, then "en" when the list is null.
             if (requestLanguage.isNullOrBlank()) {
-                if (data.sourceLanguage?.contains(MMKV.defaultMMKV().decodeString("key_ui_language")) == true) {
+                if (languageList?.contains(MMKV.defaultMMKV().decodeString("key_ui_language")) == true) {
                     MMKV.defaultMMKV().encode("key_request_language", uiLanguage)
                 } else {
                     MMKV.defaultMMKV().encode("key_request_language", data.sourceLanguage?.get(0) ?: "en")
                 }
             } else {
-                if (data.sourceLanguage?.contains(requestLanguage) == true) {
+                if (languageList?.contains(requestLanguage) == true) {
                     MMKV.defaultMMKV().encode("key_request_language", requestLanguage)
                 } else {
                     MMKV.defaultMMKV().encode("key_request_language", data.sourceLanguage?.get(0) ?: "en")

@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import com.dortabex.novel.view.activity.ActivityChangePassword
 import com.dortabex.novel.view.activity.ActivityDeleteAccount
+import com.dortabex.novel.view.activity.ActivityLauncher
 import com.dortabex.novel.view.activity.ActivityMain
 import com.dortabex.novel.view.activity.ActivitySettings
 import com.tencent.mmkv.MMKV
@@ -53,6 +54,17 @@ class SettingsTest : BrowseTest() {
         assertEquals("fr", kv.decodeString("key_request_language"))
         assertEquals("French", activity.vb.currentSourceLanguage.text)
         assertMainRestarted(activity)
+    }
+
+    @Test
+    fun portugueseStaysTheSourceLanguageAfterTheNextLaunch() {
+        val launch = { open(ActivityLauncher::class.java).let { until { it.isFinishing } } }
+        launch()
+        val activity = settings()
+        activity.vb.sourceLanguage.performClick()
+        activity.sourceLanguageDialog!!.listView.performItemClick(null, 2, 2)
+        launch()
+        assertEquals("pt", kv.decodeString("key_request_language"))
     }
 
     @Test
