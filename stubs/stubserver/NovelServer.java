@@ -44,14 +44,13 @@ public final class NovelServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
-    private static final Pattern FILE_NAME = Pattern.compile("[A-Za-z0-9_.-]+");
-    private static final int MAX_BODY = 10 * 1024 * 1024, DEFAULT_PAGE_SIZE = 20, MAX_PAGE_SIZE = 100;
+    private static final int DEFAULT_PAGE_SIZE = 20, MAX_PAGE_SIZE = 100;
     private static final String DEFAULT_HEAD = "img/avatar.png", PROJECT = "ReaderApp-Android", JSON = "application/json; charset=utf-8";
 
     // ─────────────────────────── model ───────────────────────────
 
     private static final class Book {
-        String id, type, name, author, subtitle, intro, status, alphabetic, cover; // type "0" novel, "1" comic
+        String id, type, name, author, subtitle, intro, status, alphabetic, cover, lang; // type "0" novel, "1" comic
         final List<String> categories = new ArrayList<>();
         double rating;
         int ratingCount, readCount, followerCount;
@@ -76,7 +75,7 @@ public final class NovelServer {
     }
 
     private static final class Comment {
-        String id, bookId, chapterId, userId, parentId, replyId, content, stars, stickerId; // parentId "" = first level
+        String id, bookId, chapterId, userId, parentId, replyId, content, stars, stickerId, lang; // parentId "" = first level
         long time;
         final Set<String> likes = new LinkedHashSet<>();
     }
@@ -183,7 +182,7 @@ public final class NovelServer {
         Book b = new Book();
         b.id = s(o, "id"); b.type = s(o, "type"); b.name = s(o, "name"); b.author = s(o, "author");
         b.subtitle = s(o, "subtitle"); b.intro = s(o, "intro"); b.status = s(o, "status");
-        b.alphabetic = s(o, "alphabetic"); b.cover = "img/" + s(o, "cover");
+        b.alphabetic = s(o, "alphabetic"); b.cover = "img/" + s(o, "cover"); b.lang = s(o, "lang");
         o.getAsJsonArray("categories").forEach(c -> b.categories.add(c.getAsString()));
         b.rating = o.get("rating").getAsDouble();
         b.ratingCount = o.get("rating_count").getAsInt();
@@ -221,7 +220,7 @@ public final class NovelServer {
         routes.put("elite/love_books/", this::recommend);
         routes.put("book/category_books/", this::categoryBooks);
         routes.put("book/search/", this::search);
-        routes.put("book/info/", c -> m("info", bookJson(book(c.str("book_id")), c, c.optionalUser()), "diff_lang", List.of()));
+        routes.put("book/info/", c -> m("info", bookJson(book(c.str("book_id")), c, c.optionalUser())));
         routes.put("chapter/book_list/", this::chapterList);
         routes.put("chapter/info/", this::chapterInfo);
         routes.put("history/show/", this::historyShow);
@@ -350,11 +349,9 @@ public final class NovelServer {
     private Call readCall(HttpExchange ex) throws IOException {
         byte[] raw;
         try (InputStream in = ex.getRequestBody()) {
-            raw = in.readNBytes(MAX_BODY + 1);
+            raw = in.readAllBytes();
         }
-        refuseIf(raw.length > MAX_BODY, "too_large", "The request body is larger than 10 MB.");
-        String host = ex.getRequestHeaders().getFirst("Host");
-        String base = "http://" + (host != null && host.matches("[A-Za-z0-9.:\\[\\]-]+") ? host : "127.0.0.1:" + port()) + "/";
+        String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (type.toLowerCase(Locale.ROOT).startsWith("multipart/form-data")) {
             Map<String, String> form = new HashMap<>();
@@ -373,13 +370,12 @@ public final class NovelServer {
     private void serveFile(HttpExchange ex, String path) throws IOException {
         boolean upload = path.startsWith("/upload/");
         String name = path.substring(upload ? 8 : 5);
-        boolean plainName = FILE_NAME.matcher(name).matches(); // no "../" or sub-folders
         Upload file = null;
-        if (plainName && upload) {
+        if (upload) {
             synchronized (this) {
                 file = uploads.get(name);
             }
-        } else if (plainName && Files.isRegularFile(imgDir.resolve(name))) {
+        } else if (Files.isRegularFile(imgDir.resolve(name))) {
             file = new Upload(name.endsWith(".jpg") ? "image/jpeg" : "image/png", Files.readAllBytes(imgDir.resolve(name)));
         }
         if (file == null) {
@@ -488,13 +484,9 @@ public final class NovelServer {
         return b;
     }
 
-    /** "0" for novels, "1" for comics, null for any: from lc_type ("novel", "manga", "0", "1"). */
+    /** "0" for novels, "1" for comics, null for any: from lc_type ("novel", "manga" or ""). */
     private static String typeOf(String lcType) {
-        switch (lcType.toLowerCase(Locale.ROOT)) {
-            case "novel": case "0": return "0";
-            case "manga": case "comic": case "1": return "1";
-            default: return null;
-        }
+        return lcType.equals("novel") ? "0" : lcType.equals("manga") ? "1" : null;
     }
 
     private List<Book> booksOfType(Call c) {
@@ -566,7 +558,7 @@ public final class NovelServer {
         categories.forEach((id, name) -> {
             List<Book> inCategory = sorted(pool.stream().filter(b -> b.categories.contains(id)).collect(Collectors.toList()), byPopularity);
             if (!inCategory.isEmpty()) {
-                hot.add(m("id", id, "name", name, "lang", "en", "book_count", String.valueOf(inCategory.size()), "list", json.apply(inCategory)));
+                hot.add(m("id", id, "name", name, "lang", c.str("lang"), "book_count", String.valueOf(inCategory.size()), "list", json.apply(inCategory)));
             }
         });
         return m("new_book", json.apply(sorted(pool, byAdded)), "latest", json.apply(sorted(pool, byUpdate)),
@@ -577,7 +569,7 @@ public final class NovelServer {
 
     private Map<String, Object> categoryBooks(Call c) {
         String categoryId = c.str("category_id"), categoryName = c.str("category_name");
-        String letter = c.str("alphabetic"), status = c.str("status"), year = c.str("year"), sort = c.str("sort");
+        String letter = c.str("alphabetic"), status = c.str("status"), year = c.str("year");
         List<Book> list = booksOfType(c).stream()
                 .filter(b -> any(categoryId)
                         ? any(categoryName) || b.categories.stream().anyMatch(id -> categoryName.equalsIgnoreCase(categories.get(id)))
@@ -586,13 +578,7 @@ public final class NovelServer {
                 .filter(b -> any(status) || status.equals(b.status))
                 .filter(b -> any(year) || fmt(b.addTime).startsWith(year))
                 .collect(Collectors.toList());
-        switch (sort.toLowerCase(Locale.ROOT)) {
-            case "hot": case "popular": case "read": case "views": list.sort(byPopularity); break;
-            case "rating": case "score": case "stars": list.sort(byRating); break;
-            case "new": case "add_time": list.sort(byAdded); break;
-            case "name": case "alpha": list.sort(Comparator.comparing(b -> b.name.toLowerCase(Locale.ROOT))); break;
-            default: list.sort(byUpdate); // "latest", "update" and no sort: recently updated first
-        }
+        list.sort(byUpdate); // the app's sort is always empty: recently updated first
         return bookPage(c, list);
     }
 
@@ -623,7 +609,7 @@ public final class NovelServer {
         List<Object> list = new ArrayList<>();
         for (Chapter ch : b.chapters) { // newest first, the order the app's chapter list starts in
             list.add(0, m("id", ch.id, "book_id", b.id, "title", ch.title, "no", String.valueOf(ch.no), "order_id", String.valueOf(ch.no),
-                    "vol_id", "1", "lang", "en", "type", b.type, "is_new", ch.time > weekAgo,
+                    "vol_id", "1", "lang", b.lang, "type", b.type, "is_new", ch.time > weekAgo,
                     "tf_time", fmt(ch.time), "last_modify", fmt(ch.time), "url", shareUrl("book/" + b.id + "/" + ch.id)));
         }
         return m("list", list);
@@ -646,7 +632,7 @@ public final class NovelServer {
         boolean novel = "0".equals(b.type);
         List<Object> pics = ch.pics.stream().map(p -> (Object) m("id", p.id(), "img_w", String.valueOf(p.width()),
                 "img_h", String.valueOf(p.height()), "order_id", p.order(), "pic_path", c.url(p.img()))).collect(Collectors.toList());
-        return m("info", m("id", ch.id, "book_id", b.id, "user_id", "", "vol_id", "1", "lang", "en",
+        return m("info", m("id", ch.id, "book_id", b.id, "user_id", "", "vol_id", "1", "lang", b.lang,
                 "order_id", String.valueOf(ch.no), "title", ch.title, "type", Integer.parseInt(b.type),
                 "url", shareUrl("book/" + b.id + "/" + ch.id), "o_url", "", "show_url", false,
                 "content", novel ? ch.content : "", "content_size", String.valueOf(novel ? ch.content.length() : 0),
@@ -712,7 +698,7 @@ public final class NovelServer {
     private Map<String, Object> shelfJson(Entry f, User owner, Call c, User viewer, long checkTime) {
         Book b = books.get(f.bookId);
         Entry h = histories.getOrDefault(owner.id, Map.of()).get(f.bookId);
-        return m("id", f.id, "lang", "en", "set_top", "0", "type", b.type, "user_id", owner.id, "book_id", b.id,
+        return m("id", f.id, "lang", b.lang, "set_top", "0", "type", b.type, "user_id", owner.id, "book_id", b.id,
                 "reading_id", h == null ? "" : h.chapterId, "last_time", fmt(h == null ? f.time : h.time),
                 "check_time", checkTime == 0 ? "" : String.valueOf(checkTime), "book_time", fmt(updateTime(b)),
                 "og_time", fmt(f.time), "title", b.name, "is_update", checkTime > 0 && updateTime(b) > checkTime,
@@ -721,7 +707,7 @@ public final class NovelServer {
 
     private Map<String, Object> followShow(Call c) {
         User u = c.requireUser();
-        long checkTime = parseCheckTime(c.str("check_time"));
+        long checkTime = c.str("check_time").isEmpty() ? 0 : Long.parseLong(c.str("check_time")); // epoch seconds
         Map<String, Entry> history = histories.getOrDefault(u.id, Map.of());
         List<Entry> list = sorted(shelf(u).values(), Comparator.comparingLong( // most recently followed or read first
                 f -> -Math.max(f.order, history.containsKey(f.bookId) ? history.get(f.bookId).order : 0)));
@@ -798,7 +784,6 @@ public final class NovelServer {
         setPassword(u, password);
         u.id = String.valueOf(++userSeq); u.name = name; u.email = email; u.picTime = (int) now();
         users.put(u.id, u);
-        addNotice(u.id, "1", null, "", "", "Welcome to Reader, " + name + "!", "Follow books to find them on your shelf.", "welcome");
         return m("info", userJson(u, c, newToken(u)));
     }
 
@@ -940,15 +925,15 @@ public final class NovelServer {
                 "sub", withReplies ? replies.stream().limit(3).map(r -> commentJson(r, c, viewer, false)).collect(Collectors.toList()) : List.of(),
                 "file_info", sticker == null ? null
                         : m("tag_id", cm.stickerId, "thumb_url", c.url(sticker), "middle_url", c.url(sticker), "url", c.url(sticker)),
-                "file_tag", sticker == null ? "" : "sticker", "status", "1", "lang", "en", "city", "", "country", "",
+                "file_tag", sticker == null ? "" : "sticker", "status", "1", "lang", cm.lang, "city", "", "country", "",
                 "user", author == null ? m("user_id", cm.userId, "user_name", "", "head_pic", c.url(DEFAULT_HEAD), "pic_time", 0, "is_vip", 0)
                         : userJson(author, c, ""));
     }
 
-    /** A first-level comment (book_id, optional chapter_id, stars), or a reply when reply_id (or cmt_id) names a comment. */
+    /** A first-level comment (book_id, optional chapter_id, stars), or a reply when reply_id names a comment. */
     private Map<String, Object> createComment(Call c) {
         User u = c.requireUser();
-        String replyTo = c.str("reply_id").isEmpty() ? c.str("cmt_id") : c.str("reply_id");
+        String replyTo = c.str("reply_id");
         Comment parent = replyTo.isEmpty() ? null : comment(replyTo);
         Book b = book(parent != null ? parent.bookId : c.str("book_id"));
         String chapterId = parent != null ? parent.chapterId : c.str("chapter_id");
@@ -956,7 +941,6 @@ public final class NovelServer {
                 "chapter_not_found", "Book " + b.id + " has no chapter " + chapterId + ".");
         String content = c.str("content"), stickerId = c.str("sticker_id"), stars = "";
         refuseIf(content.isEmpty() && stickerId.isEmpty(), "content_empty", "A comment needs some text or a sticker.");
-        refuseIf(content.length() > 2000, "content_too_long", "A comment has at most 2000 characters.");
         refuseIf(!stickerId.isEmpty() && !stickerPics.containsKey(stickerId), "sticker_not_found", "There is no sticker " + stickerId + ".");
         if (parent == null && chapterId.isEmpty() && !c.str("stars").isEmpty()) { // only first-level book comments rate the book
             double value = c.str("stars").matches("\\d+(\\.\\d+)?") ? Double.parseDouble(c.str("stars")) : -1;
@@ -967,7 +951,7 @@ public final class NovelServer {
         cm.id = String.valueOf(++commentSeq); cm.bookId = b.id; cm.chapterId = chapterId; cm.userId = u.id;
         cm.parentId = parent == null ? "" : parent.parentId.isEmpty() ? parent.id : parent.parentId;
         cm.replyId = parent == null ? "" : parent.id;
-        cm.content = content; cm.stickerId = stickerId; cm.stars = stars; cm.time = now();
+        cm.content = content; cm.stickerId = stickerId; cm.stars = stars; cm.time = now(); cm.lang = c.str("lang");
         comments.put(cm.id, cm);
         if (parent != null && !parent.userId.equals(u.id)) {
             addNotice(parent.userId, chapterId.isEmpty() ? "3" : "4", u, b.id, cm.id,
@@ -1032,9 +1016,9 @@ public final class NovelServer {
 
     // ─────────────────────────── notices ───────────────────────────
 
-    /** Types: 1 system, 3/4 reply to a book/chapter comment, 5/6 like on a book/chapter comment. */
+    /** Types: 3/4 reply to a book/chapter comment, 5/6 like on a book/chapter comment. */
     private void addNotice(String ownerId, String type, User actor, String bookId, String commentId, String message, String content, String text) {
-        notices.add(new Notice(++noticeSeq, now(), ownerId, type, actor == null ? "" : actor.id, actor == null ? "Reader" : actor.name,
+        notices.add(new Notice(++noticeSeq, now(), ownerId, type, actor.id, actor.name,
                 bookId, commentId, message, content, text));
     }
 
@@ -1091,10 +1075,4 @@ public final class NovelServer {
     private static long now() { return Instant.now().getEpochSecond(); }
     private static String fmt(long epochSecond) { return TIME.format(LocalDateTime.ofEpochSecond(epochSecond, 0, ZoneOffset.UTC)); }
     private static long parseTime(String text) { return LocalDateTime.parse(text, TIME).toEpochSecond(ZoneOffset.UTC); }
-
-    /** check_time as epoch seconds or milliseconds, or as "yyyy-MM-dd HH:mm:ss"; 0 when absent or unreadable. */
-    private static long parseCheckTime(String text) {
-        if (text.matches("\\d{1,15}")) return Long.parseLong(text) > 100_000_000_000L ? Long.parseLong(text) / 1000 : Long.parseLong(text);
-        return text.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d") ? parseTime(text) : 0;
-    }
 }

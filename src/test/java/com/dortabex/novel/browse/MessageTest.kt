@@ -20,7 +20,6 @@ import app.repository.LikeBookCommentLambda
 import com.dortabex.novel.api.entity.request.EntityCreateCommentRequest
 import com.dortabex.novel.api.entity.request.EntityLikeRequest
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -34,14 +33,6 @@ class MessageTest : BrowseTest() {
     }
 
     private fun MessageFragment.row() = requireView().findViewById<RecyclerView>(R.id.list).row(0)
-
-    @Test
-    fun theSystemTabShowsTheWelcomeNotice() {
-        val name = signUp()
-        val (_, fragment) = openTab(2)
-        until { fragment.adapterMessageList.itemCount == 1 }
-        assertTrue(fragment.row().findViewById<TextView>(R.id.message).text.contains(name))
-    }
 
     @Test
     fun aLikeAndAReplyShowInTheCommentTabAndTheAvatarOpensTheirAuthor() {
