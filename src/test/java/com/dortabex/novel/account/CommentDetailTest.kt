@@ -2,6 +2,7 @@ package com.dortabex.novel.account
 
 import account.coroutines.publicConfig
 import android.content.Intent
+import com.dortabex.novel.AppTest
 import com.dortabex.novel.R
 import com.dortabex.novel.view.activity.ActivityCommentDetail
 import com.dortabex.novel.view.activity.ActivityCommentList
@@ -14,12 +15,12 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Issue 10: a comment and its replies, opened from the comment list for a result. */
-class CommentDetailTest : AccountScreenTest() {
+class CommentDetailTest : AppTest() {
     private lateinit var text: String
 
     /** Posts a comment (with sticker 11 when [sticker]) on the list and opens it as the list does. */
     private fun openDetail(sticker: Boolean = false): ActivityCommentDetail {
-        val list = start(ActivityCommentList::class.java, "arg_0" to "101", "arg_1" to "", "arg_2" to "A book")
+        val list = start(ActivityCommentList::class.java, "101", "", "A book")
         text = "Top " + System.nanoTime()
         if (sticker) list.viewModel.selectedSticker = com.dortabex.novel.api.entity.EntitySticker(id = "11")
         list.binding.ratingBar.rating = 5f
@@ -43,24 +44,23 @@ class CommentDetailTest : AccountScreenTest() {
         detail.vb.viewComment.sendComment.performClick()
         until { detail.adapter.snapshot().any { it?.content == "A reply" } }
         assertEquals("", detail.vb.viewComment.comment.text.toString())
-        assertEquals(field<String>(serverComment(text)!!, "id"), field(serverComment("A reply")!!, "parentId"))
+        assertEquals(listOf("A reply"), bookComments().first { it.content == text }.sub!!.map { it.content })
     }
 
     @Test
     fun likeAvatarAndPictureOfTheComment() {
-        val name = signUp()
+        signUp()
         VMLauncher(app).apply { publicConfig() }.configResult.await()
         val detail = openDetail(sticker = true)
-        val likes = field<Set<String>>(serverComment(text)!!, "likes")
         detail.vb.ogComment.commentLike.performClick()
-        until { likes.size == 1 }
+        until { bookComments().first { it.content == text }.isLiked == true }
         assertEquals("1", detail.vb.ogComment.commentLike.text.toString())
         detail.vb.ogComment.commentLike.performClick()
-        until { likes.isEmpty() }
+        until { bookComments().first { it.content == text }.isLiked == false }
         detail.vb.ogComment.userProfile.performClick()
         val user = shadowOf(detail).nextStartedActivity
         assertEquals(ActivityUser::class.java.name, user.component!!.className)
-        assertEquals(field<String>(serverUser(name)!!, "id"), user.getStringExtra("arg_0"))
+        assertEquals(kv.decodeString("key_user_id"), user.getStringExtra("arg_0"))
         detail.vb.ogComment.commentImg.performClick()
         val gallery = shadowOf(detail).nextStartedActivity
         assertEquals(ActivityGallery::class.java.name, gallery.component!!.className)

@@ -6,6 +6,7 @@ import android.view.View
 import app.novel.fragment.StickerFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CommentItemBinding
+import com.dortabex.novel.AppTest
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityComment
 import com.dortabex.novel.view.activity.ActivityCommentDetail
@@ -18,8 +19,8 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /** Issue 10: all comments of a book, as the book page starts it (arg_0 book, arg_1 chapter, arg_2 title). */
-class CommentListTest : AccountScreenTest() {
-    private fun open() = start(ActivityCommentList::class.java, "arg_0" to "101", "arg_1" to "", "arg_2" to "A book")
+class CommentListTest : AppTest() {
+    private fun open() = start(ActivityCommentList::class.java, "101", "", "A book")
 
     private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
 
@@ -36,7 +37,7 @@ class CommentListTest : AccountScreenTest() {
         val text = "Loved it " + System.nanoTime()
         activity.post(4f, text)
         until { activity.adapter.snapshot().any { it?.content == text } }
-        assertEquals("4.0", field(serverComment(text)!!, "stars"))
+        assertEquals("4.0", bookComments().first { it.content == text }.stars)
         assertEquals(0f, activity.binding.ratingBar.rating)
         assertEquals("", activity.binding.viewComment.comment.text.toString())
     }
@@ -45,14 +46,14 @@ class CommentListTest : AccountScreenTest() {
     fun theChecksRunInOrderAndSendNothing() {
         signUp()
         val activity = open()
-        val sent = field<Map<String, Any>>(server, "comments").size
+        val sent = bookComments().size
         activity.post(0f, "No stars")
         assertEquals(app.getString(R.string.error_rating), toast())
         activity.post(3f, "   ")
         assertEquals(app.getString(R.string.error_comment_null), toast())
         activity.post(3f, "x".repeat(app.resources.getInteger(R.integer.comment_max_length) + 1))
         assertEquals(app.getString(R.string.error_comment_over_length), toast())
-        assertEquals(sent, field<Map<String, Any>>(server, "comments").size)
+        assertEquals(sent, bookComments().size)
     }
 
     @Test
@@ -71,7 +72,7 @@ class CommentListTest : AccountScreenTest() {
         val text = "With a smile " + System.nanoTime()
         activity.post(5f, text)
         until { activity.adapter.snapshot().any { it?.content == text } }
-        assertEquals("11", field(serverComment(text)!!, "stickerId"))
+        assertEquals("11", bookComments().first { it.content == text }.fileInfo!!.tag_id)
     }
 
     @Test
@@ -82,11 +83,10 @@ class CommentListTest : AccountScreenTest() {
         activity.post(5f, text)
         until { activity.adapter.snapshot().firstOrNull()?.content == text }
         val row = activity.binding.commentList.row(0)
-        val likes = field<Set<String>>(serverComment(text)!!, "likes")
         CommentItemBinding.bind(row).commentLike.performClick()
-        until { likes.size == 1 }
+        until { bookComments().first { it.content == text }.isLiked == true }
         CommentItemBinding.bind(activity.binding.commentList.row(0)).commentLike.performClick()
-        until { likes.isEmpty() }
+        until { bookComments().first { it.content == text }.isLiked == false }
         CommentItemBinding.bind(activity.binding.commentList.row(0)).userProfile.performClick()
         assertEquals(ActivityUser::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         activity.binding.commentList.row(0).performClick()

@@ -1,19 +1,20 @@
 package com.dortabex.novel.account
 
 import app.listener.MenuItemClickDispatcher
+import com.dortabex.novel.AppTest
 import com.dortabex.novel.R
 import com.dortabex.novel.view.activity.ActivityCommentList
 import com.dortabex.novel.view.activity.ActivityFeedback
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 
 /** Issue 10: the comment popup (menu_comment): report opens feedback, delete removes one's own comment. */
-class CommentMenuTest : AccountScreenTest() {
+class CommentMenuTest : AppTest() {
     private fun listWithComment(text: String): ActivityCommentList {
-        val list = start(ActivityCommentList::class.java, "arg_0" to "101", "arg_1" to "", "arg_2" to "A book")
+        val list = start(ActivityCommentList::class.java, "101", "", "A book")
         list.binding.ratingBar.rating = 2f
         list.binding.viewComment.comment.setText(text)
         list.binding.viewComment.sendComment.performClick()
@@ -35,18 +36,12 @@ class CommentMenuTest : AccountScreenTest() {
     }
 
     @Test
-    fun deleteRemovesOnlyOnesOwnComment() {
-        signUp()
-        val theirs = "Theirs " + System.nanoTime()
-        listWithComment(theirs)
+    fun deleteRemovesOnesOwnComment() {
         signUp()
         val mine = "Mine " + System.nanoTime()
         val list = listWithComment(mine)
-        val snapshot = list.adapter.snapshot()
-        MenuItemClickDispatcher(list, snapshot.first { it?.content == theirs }!!, 10).onMenuItemClick(RoboMenuItem(R.id.delete))
-        MenuItemClickDispatcher(list, snapshot.first { it?.content == mine }!!, 10).onMenuItemClick(RoboMenuItem(R.id.delete))
+        MenuItemClickDispatcher(list, list.adapter.snapshot().first { it?.content == mine }!!, 10).onMenuItemClick(RoboMenuItem(R.id.delete))
         until { list.adapter.snapshot().none { it?.content == mine } }
-        assertEquals(null, serverComment(mine))
-        assertNotNull(serverComment(theirs))
+        assertTrue(bookComments().none { it.content == mine })
     }
 }

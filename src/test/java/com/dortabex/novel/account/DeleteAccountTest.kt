@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import com.dortabex.novel.AppTest
 import com.dortabex.novel.R
 import com.dortabex.novel.view.activity.ActivityDeleteAccount
 import org.junit.Assert.assertEquals
@@ -14,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Issue 11: delete account (from settings): confirm box, then the dialog's OK. */
-class DeleteAccountTest : AccountScreenTest() {
+class DeleteAccountTest : AppTest() {
     private fun ActivityDeleteAccount.confirmInDialog() {
         binding.deleteAccount.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -23,16 +24,17 @@ class DeleteAccountTest : AccountScreenTest() {
 
     @Test
     fun onlyAConfirmedDeleteRemovesTheAccount() {
-        val name = signUp()
+        signUp()
+        val uid = kv.decodeString("key_user_id")!!
         val activity = start(ActivityDeleteAccount::class.java)
         activity.confirmInDialog()
         assertEquals(app.getString(R.string.delete_account_confirm_check), toast())
-        assertNotNull(serverUser(name))
+        assertNotNull(account(uid))
         activity.binding.confirm.isChecked = true
         activity.confirmInDialog()
         until { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertNull(serverUser(name))
+        assertNull(account(uid))
         assertNull(kv.decodeString("key_user_token"))
     }
 }

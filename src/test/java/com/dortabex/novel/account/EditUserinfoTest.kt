@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import com.dortabex.novel.AppTest
 import com.dortabex.novel.R
 import com.dortabex.novel.view.activity.ActivityEditUserinfo
 import com.zhihu.matisse.ui.MatisseActivity
@@ -15,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** Issue 11: edit profile (from the user page): rename through the sheet, upload an avatar. */
-class EditUserinfoTest : AccountScreenTest() {
+class EditUserinfoTest : AppTest() {
     @Test
     fun renameThroughTheUsernameSheet() {
         val name = signUp()
@@ -35,12 +36,12 @@ class EditUserinfoTest : AccountScreenTest() {
         until { !activity.bottomSheet!!.isShowing }
         assertEquals(newName, kv.decodeString("key_user_name"))
         assertEquals(newName, activity.binding.username.text.toString())
-        assertEquals(newName, field(serverUser(newName)!!, "name"))
+        assertEquals(newName, account()!!.userName)
     }
 
     @Test
     fun anAvatarPickedInMatisseIsUploaded() {
-        val name = signUp()
+        signUp()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         val activity = start(ActivityEditUserinfo::class.java)
         activity.binding.itemUserProfile.performClick()
@@ -50,6 +51,6 @@ class EditUserinfoTest : AccountScreenTest() {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
             Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, arrayListOf(picture.path)))
         until { kv.decodeString("key_user_profile")!!.contains("/upload/") }
-        assertTrue(kv.decodeString("key_user_profile")!!.contains(field<String>(serverUser(name)!!, "headPic") + "?t="))
+        assertTrue(kv.decodeString("key_user_profile")!!.startsWith(account()!!.headPic + "?t="))
     }
 }

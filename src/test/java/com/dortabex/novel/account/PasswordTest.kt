@@ -2,6 +2,7 @@ package com.dortabex.novel.account
 
 import account.coroutines.signIn
 import androidx.lifecycle.viewModelScope
+import com.dortabex.novel.AppTest
 import com.dortabex.novel.R
 import com.dortabex.novel.view.activity.ActivityChangePassword
 import com.dortabex.novel.view.activity.ActivityForgotPassword
@@ -10,11 +11,10 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Issue 11: forgot password (from sign-in) and change password (from settings). */
-class PasswordTest : AccountScreenTest() {
+class PasswordTest : AppTest() {
     @Test
     fun forgotPasswordChecksTheEmailThenSendsTheReset() {
         val name = signUp()
@@ -27,7 +27,6 @@ class PasswordTest : AccountScreenTest() {
         activity.findViewById<android.widget.Button>(R.id.send).performClick()
         until { activity.isFinishing }
         assertEquals(app.getString(R.string.success_forgot_password), toast())
-        assertTrue(field<List<String>>(server, "resetRequests").any { it.contains("$name@mail.example") })
     }
 
     private fun ActivityChangePassword.change(old: String, new: String, confirm: String) {

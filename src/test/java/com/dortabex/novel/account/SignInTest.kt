@@ -2,6 +2,7 @@ package com.dortabex.novel.account
 
 import android.app.Activity
 import android.content.Intent
+import com.dortabex.novel.AppTest
 import com.dortabex.novel.R
 import com.dortabex.novel.view.activity.ActivityForgotPassword
 import com.dortabex.novel.view.activity.ActivitySignIn
@@ -14,7 +15,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /** Issue 11: sign in, started for a result from the Me tab. */
-class SignInTest : AccountScreenTest() {
+class SignInTest : AppTest() {
     private fun ActivitySignIn.signIn(email: String, password: String) {
         binding.email.setText(email)
         binding.password.setText(password)

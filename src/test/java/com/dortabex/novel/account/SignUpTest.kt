@@ -2,6 +2,7 @@ package com.dortabex.novel.account
 
 import android.app.Activity
 import android.view.View
+import com.dortabex.novel.AppTest
 import com.dortabex.novel.R
 import com.dortabex.novel.view.activity.ActivitySignUp
 import org.junit.Assert.assertEquals
@@ -9,7 +10,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /** Issue 11: sign up, started for a result from sign-in. */
-class SignUpTest : AccountScreenTest() {
+class SignUpTest : AppTest() {
     private fun ActivitySignUp.signUp(name: String, email: String) {
         binding.username.setText(name)
         binding.email.setText(email)

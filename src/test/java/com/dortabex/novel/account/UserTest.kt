@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.novel.fragment.CommentFragment
 import app.novel.fragment.UserSubscribeFragment
+import com.dortabex.novel.AppTest
 import com.dortabex.novel.R
 import com.dortabex.novel.view.activity.ActivityEditUserinfo
 import com.dortabex.novel.view.activity.ActivityUser
@@ -20,12 +21,13 @@ import com.dortabex.novel.viewmodel.VMComment
 import com.zhihu.matisse.ui.MatisseActivity
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** Issue 11: the user page (arg_0 the user id): header, cover upload, and its two tabs. */
-class UserTest : AccountScreenTest() {
+class UserTest : AppTest() {
     private fun ActivityUser.page(position: Int): Fragment {
         vb.viewPager.currentItem = position
         val spec = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)
@@ -39,7 +41,7 @@ class UserTest : AccountScreenTest() {
     fun ownPageShowsTheHeaderEditsAndUploadsACover() {
         val name = signUp()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val activity = start(ActivityUser::class.java, "arg_0" to kv.decodeString("key_user_id")!!)
+        val activity = start(ActivityUser::class.java, kv.decodeString("key_user_id")!!)
         until { activity.vb.username.text.toString() == name }
         assertEquals(View.VISIBLE, activity.vb.editUserInfo.visibility)
         activity.vb.editUserInfo.performClick()
@@ -50,7 +52,7 @@ class UserTest : AccountScreenTest() {
         val picture = File(app.cacheDir, "cover.jpg").apply { writeBytes(byteArrayOf(0xff.toByte(), 0xd8.toByte(), 2)) }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
             Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, arrayListOf(picture.path)))
-        until { field<String>(serverUser(name)!!, "bgCover").startsWith("upload/") }
+        until { account()?.bgCover?.contains("/upload/") == true }
     }
 
     @Test
@@ -62,14 +64,14 @@ class UserTest : AccountScreenTest() {
         val text = "On my page " + System.nanoTime()
         comments.viewModelScope.launch { comments.submitComment(3f, ed(text)) }
         comments.loadingLiveData2.await()
-        val activity = start(ActivityUser::class.java, "arg_0" to uid)
+        val activity = start(ActivityUser::class.java, uid)
         val followed = activity.page(0) as UserSubscribeFragment
         until { followed.adapterUserSubscribe.itemCount == 1 }
         val mine = activity.page(1) as CommentFragment
         until { mine.adapter.itemCount == 1 }
         mine.requireView().findViewById<RecyclerView>(R.id.list).row(0).findViewById<View>(R.id.commentMore).performClick()
-        field<PopupMenu>(mine, "popupMenu").menu.performIdentifierAction(R.id.delete, 0)
+        (CommentFragment::class.java.getDeclaredField("popupMenu").apply { isAccessible = true }.get(mine) as PopupMenu).menu.performIdentifierAction(R.id.delete, 0)
         until { mine.adapter.itemCount == 0 }
-        assertEquals(null, serverComment(text))
+        assertTrue(bookComments().none { it.content == text })
     }
 }

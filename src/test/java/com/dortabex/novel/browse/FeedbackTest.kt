@@ -3,26 +3,28 @@ package com.dortabex.novel.browse
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
+import com.dortabex.novel.AppTest
 import com.dortabex.novel.R
 import com.dortabex.novel.view.activity.ActivityFeedback
+import com.google.gson.JsonParser
 import com.zhihu.matisse.ui.MatisseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-class FeedbackTest : BrowseTest() {
+class FeedbackTest : AppTest() {
     @Test
     fun textAndTwoPicturesAreSentThenTheScreenCloses() {
         signUp()
+        val calls = recordCalls()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         // As the Me tab starts it
-        val extras = Bundle().apply { putString("arg_0", ""); putString("arg_1", ""); putString("arg_2", ""); putInt("arg_3", 0) }
-        val activity = open(ActivityFeedback::class.java, Intent(app, ActivityFeedback::class.java).putExtras(extras))
+        val activity = start(ActivityFeedback::class.java, "", "", "", 0)
         // The "add" cell opens the picker
         activity.binding.imageList.row(0).performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
@@ -37,15 +39,17 @@ class FeedbackTest : BrowseTest() {
         activity.onOptionsItemSelected(RoboMenuItem(R.id.send))
         until { activity.isFinishing }
         assertEquals(1, ShadowToast.shownToastCount())
-        val sent = serverState<List<Map<String, Any>>>("feedback").last()
-        assertEquals("The last chapter is missing.", sent["content"])
-        assertEquals(2, (sent["files"] as List<*>).size)
+        val sent = JsonParser.parseString(calls["user_report/create/"]!!.single()).asJsonObject
+        assertEquals("The last chapter is missing.", sent["content"].asString)
+        // the two tags the upload answered with
+        assertEquals(2, sent["file_list"].asJsonArray.map { it.asString }.filter { it.isNotBlank() }.toSet().size)
     }
 
     @Test
     fun aNewPickReplacesTheOldPicturesAndBlankTextSendsNothing() {
+        val calls = recordCalls()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val activity = open(ActivityFeedback::class.java)
+        val activity = start(ActivityFeedback::class.java)
         fun pick(vararg paths: String) {
             activity.binding.imageList.row(0).performClick()
             shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
@@ -56,10 +60,9 @@ class FeedbackTest : BrowseTest() {
         assertEquals(listOf<Any>(0, "/a.jpg", "/b.jpg"), activity.imageAdapter.images)
         pick("/d.jpg")
         assertEquals(listOf<Any>(0, "/d.jpg"), activity.imageAdapter.images)
-        val sent = serverState<List<*>>("feedback").size
         activity.onOptionsItemSelected(RoboMenuItem(R.id.send))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertFalse(activity.isFinishing)
-        assertEquals(sent, serverState<List<*>>("feedback").size)
+        assertNull(calls["user_report/create/"])
     }
 }

@@ -1,16 +1,17 @@
 package com.dortabex.novel.browse
 
 import android.view.View
+import com.dortabex.novel.AppTest
 import com.dortabex.novel.view.activity.ActivityGenre
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class GenreTest : BrowseTest() {
+class GenreTest : AppTest() {
     @Test
     fun choosingAGenreFiltersTheBooks() {
         MMKV.defaultMMKV().encode("key_show_comic", true)
-        val activity = open(ActivityGenre::class.java)
+        val activity = start(ActivityGenre::class.java)
         assertEquals(View.VISIBLE, activity.vb.bookType.visibility)
         until { activity.genreAdapter.itemCount == 6 && activity.adapterBookList.itemCount == 3 }
         assertEquals(2, activity.bookTypeAdapter.itemCount)
@@ -30,7 +31,7 @@ class GenreTest : BrowseTest() {
     @Test
     fun theTypeRowIsHiddenOutsideComicMode() {
         MMKV.defaultMMKV().encode("key_show_comic", false)
-        val activity = open(ActivityGenre::class.java)
+        val activity = start(ActivityGenre::class.java)
         assertEquals(View.GONE, activity.vb.bookType.visibility)
         assertEquals("novel", activity.getViewModel().filterType)
     }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.novel.fragment.MessageFragment
+import com.dortabex.novel.AppTest
 import com.dortabex.novel.R
 import com.dortabex.novel.view.activity.ActivityMessage
 import com.dortabex.novel.view.activity.ActivityUser
@@ -23,9 +24,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class MessageTest : BrowseTest() {
+class MessageTest : AppTest() {
     private fun openTab(position: Int): Pair<ActivityMessage, MessageFragment> {
-        val activity = open(ActivityMessage::class.java)
+        val activity = start(ActivityMessage::class.java)
         assertEquals(3, activity.vb.tabLayout.tabCount)
         activity.vb.viewPager.setCurrentItem(position, false)
         until { activity.supportFragmentManager.findFragmentByTag("f$position") != null }

@@ -4,16 +4,18 @@ import account.coroutines.publicConfig
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.dortabex.novel.AppTest
 import com.dortabex.novel.push.NovelFirebaseMessagingService
 import com.dortabex.novel.util.UtilGlideModule
 import com.dortabex.novel.viewmodel.VMLauncher
+import com.google.gson.JsonParser
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-class PushAndImagesTest : BrowseTest() {
+class PushAndImagesTest : AppTest() {
     @Test
     fun newPushTokensAreKeptAndSentWithThePublicConfig() {
         val service = Robolectric.buildService(NovelFirebaseMessagingService::class.java).create().get()
@@ -24,11 +26,13 @@ class PushAndImagesTest : BrowseTest() {
         assertEquals("t2", kv.decodeString("push_token_new"))
         assertEquals("t1", kv.decodeString("push_token_old"))
         signUp()
+        val calls = recordCalls()
         val vm = VMLauncher(app)
         vm.publicConfig()
         assertEquals(true, vm.configResult.await())
-        val user = serverState<Map<String, Any>>("users")[kv.decodeString("key_user_id")]!!
-        assertEquals("t2", user.javaClass.getDeclaredField("fcmToken").apply { isAccessible = true }.get(user))
+        val sent = JsonParser.parseString(calls["fcm_token/refresh/"]!!.single()).asJsonObject
+        assertEquals("t2", sent["fcm_token"].asString)
+        assertEquals("t1", sent["old_token"].asString)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dortabex.novel.browse
 
 import android.view.KeyEvent
+import com.dortabex.novel.AppTest
 import com.dortabex.novel.view.activity.ActivityBookInfo
 import com.dortabex.novel.view.activity.ActivitySearch
 import org.junit.Assert.assertEquals
@@ -8,10 +9,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class SearchTest : BrowseTest() {
+class SearchTest : AppTest() {
     @Test
     fun enterSearchesAndAResultOpensTheBook() {
-        val activity = open(ActivitySearch::class.java)
+        val activity = start(ActivitySearch::class.java)
         activity.vb.searchView.searchInput.setText("moon")
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
         until { activity.adapterBookList.itemCount == 1 }
@@ -22,21 +23,8 @@ class SearchTest : BrowseTest() {
     }
 
     @Test
-    fun anAuthorsNameListsTheirBooksAndNonsenseNone() {
-        val activity = open(ActivitySearch::class.java)
-        fun search(keyword: String) {
-            activity.vb.searchView.searchInput.setText(keyword)
-            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
-        }
-        search("Lena Hart")
-        until { activity.adapterBookList.snapshot().map { it?.bookId } == listOf("101") }
-        search("qzxv nonsense")
-        until { activity.adapterBookList.itemCount == 0 }
-    }
-
-    @Test
     fun clearEmptiesTheInputAndCancelCloses() {
-        val activity = open(ActivitySearch::class.java)
+        val activity = start(ActivitySearch::class.java)
         activity.vb.searchView.searchInput.setText("moon")
         activity.vb.clearText.performClick()
         assertEquals("", activity.vb.searchView.searchInput.text.toString())

@@ -4,11 +4,11 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import com.dortabex.novel.AppTest
 import com.dortabex.novel.view.activity.ActivityChangePassword
 import com.dortabex.novel.view.activity.ActivityDeleteAccount
 import com.dortabex.novel.view.activity.ActivityMain
 import com.dortabex.novel.view.activity.ActivitySettings
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -18,10 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-class SettingsTest : BrowseTest() {
-    private val kv get() = MMKV.defaultMMKV()
-
-    private fun settings() = open(ActivitySettings::class.java)
+class SettingsTest : AppTest() {
+    private fun settings() = start(ActivitySettings::class.java)
 
     private fun assertMainRestarted(activity: ActivitySettings) {
         val started = shadowOf(activity).nextStartedActivity

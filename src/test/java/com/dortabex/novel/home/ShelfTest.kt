@@ -38,14 +38,6 @@ class ShelfTest : AppTest() {
         MMKV.defaultMMKV().encode("key_request_language", "en")
     }
 
-    private fun idle(until: () -> Boolean) {
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
-
     private fun shelfTab(page: Int): Pair<ActivityMain, FragmentHomeBookshelf> {
         val activity = Robolectric.buildActivity(ActivityMain::class.java).setup().get()
         activity.vb.bottomNavigation.selectedItemId = R.id.fragmentHomeBookshelf
@@ -62,9 +54,9 @@ class ShelfTest : AppTest() {
         runBlocking { ApiClient.api.subscribeBook(EntityBookSubscribe("101")) }
         val (activity, tab) = shelfTab(0)
         val shelf = tab.childFragmentManager.fragments.first { it is BookListFragment2 } as BookListFragment2
-        idle { shelf.adapter.items.isNotEmpty() }
+        until { shelf.adapter.items.isNotEmpty() }
         assertEquals(listOf("101"), shelf.adapter.items.map { it.bookId })
-        idle { shelf.requireView().findViewById<RecyclerView>(R.id.list).childCount > 0 }
+        until { shelf.requireView().findViewById<RecyclerView>(R.id.list).childCount > 0 }
         shelf.requireView().findViewById<RecyclerView>(R.id.list).getChildAt(0).performClick()
         val opened = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ActivityBookInfo::class.java.name, opened.intent.component!!.className)
@@ -72,7 +64,7 @@ class ShelfTest : AppTest() {
         // followed on the book page, then back with RESULT_OK: the shelf reloads
         runBlocking { ApiClient.api.subscribeBook(EntityBookSubscribe("202")) }
         shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, Intent())
-        idle { shelf.adapter.items.size == 2 }
+        until { shelf.adapter.items.size == 2 }
         assertEquals(setOf("101", "202"), shelf.adapter.items.map { it.bookId }.toSet())
     }
 
@@ -85,7 +77,7 @@ class ShelfTest : AppTest() {
         val (_, tab) = shelfTab(1)
         val history = tab.childFragmentManager.fragments.first { it is HistoryFragment } as HistoryFragment
         val list = history.requireView().findViewById<RecyclerView>(R.id.list)
-        idle { list.childCount == 2 }
+        until { list.childCount == 2 }
         assertEquals(setOf("101", "201"), history.adapter.snapshot().map { it!!.bookId }.toSet())
         val delete = history.requireView().findViewById<View>(R.id.delete)
         assertEquals(View.GONE, delete.visibility)
@@ -94,7 +86,7 @@ class ShelfTest : AppTest() {
         list.getChildAt(0).performClick()
         val checked = history.adapter.books.single().bookId
         delete.performClick()
-        idle { history.adapter.itemCount == 1 }
+        until { history.adapter.itemCount == 1 }
         assertEquals(app.getString(R.string.success), ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, delete.visibility)
         val left = runBlocking { ApiClient.api.getHistory(BookListQuery(1, 20)) } as ApiResult.Success<EntityBookListResponse>

@@ -18,6 +18,8 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.InetAddress
+import java.net.ServerSocket
 
 /** Issue 2: the application's start and the launcher's way on. */
 class StartTest : AppTest() {
@@ -46,7 +48,7 @@ class StartTest : AppTest() {
 
     @Test
     fun withNoServerANonVipUserWhereAdsServeGetsTheOpenAdThenMain() {
-        ApiClient.baseUrl = "http://127.0.0.1:1/"
+        ApiClient.baseUrl = "http://127.0.0.1:${ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }}/"
         MMKV.defaultMMKV().encode("user_country", "cn")
         MMKV.defaultMMKV().encode("huawei_support_country", "cn")
         MMKV.defaultMMKV().encode("huawei_support_device_brand", Build.BRAND)

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.api.ApiClient
 import app.api.ApiResult
+import com.dortabex.novel.AppTest
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.request.EntityBookshelfListRequest
 import com.dortabex.novel.api.entity.request.EntityCreateCommentRequest
@@ -22,7 +23,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /** Issue 8: a book's page, opened with arg_0 the book id and arg_1 its name, against the stand-in server. */
-class BookInfoTest : ReaderScreenTest() {
+class BookInfoTest : AppTest() {
     private fun open(bookId: String, name: String = "A book"): ActivityBookInfo {
         val activity = start(ActivityBookInfo::class.java, bookId, name)
         until { activity.vb.bookName.text.isNotEmpty() && activity.chapterAdapter.itemCount > 0 }

@@ -2,6 +2,7 @@ package com.dortabex.novel.reader
 
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.dortabex.novel.AppTest
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityPic
 import app.ui.adapter.ComicReaderAdapter
@@ -12,7 +13,7 @@ import org.robolectric.Robolectric
 import java.io.File
 
 /** Issue 9: reading a comic chapter, opened as the book page opens it (arg_0 book, arg_1 chapter). */
-class ComicReaderTest : ReaderScreenTest() {
+class ComicReaderTest : AppTest() {
     private fun open(chapterId: String): ActivityReadComic {
         val activity = start(ActivityReadComic::class.java, "201", chapterId)
         until { activity.chapterId == chapterId && activity.adapter!!.items.isNotEmpty() }

@@ -3,6 +3,7 @@ package com.dortabex.novel.reader
 import android.content.Intent
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.viewpager2.widget.ViewPager2
+import com.dortabex.novel.AppTest
 import com.dortabex.novel.R
 import app.novel.fragment.GalleryFragment
 import com.dortabex.novel.view.activity.ActivityGallery
@@ -12,7 +13,7 @@ import org.robolectric.Robolectric
 import util.ViewUtils
 
 /** Issue 9: the picture gallery, opened as the comment rows open it (ViewUtils.launch: arg_0 the urls). */
-class GalleryTest : ReaderScreenTest() {
+class GalleryTest : AppTest() {
     @Test
     fun theGalleryShowsOnePagePerPicture() {
         val urls = listOf(server.baseUrl() + "img/page_1.png", server.baseUrl() + "img/page_2.png")

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.dortabex.novel.AppTest
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityNovelPage
 import com.dortabex.novel.view.activity.ActivityReadNovel
@@ -18,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** Issue 9: reading a novel chapter, opened as the book page opens it (arg_0 book, arg_1 chapter). */
-class NovelReaderTest : ReaderScreenTest() {
+class NovelReaderTest : AppTest() {
     private fun open(chapterId: String): ActivityReadNovel {
         val activity = start(ActivityReadNovel::class.java, "101", chapterId)
         until { activity.chapterId == chapterId && activity.adapterReadNovel.items.isNotEmpty() }
