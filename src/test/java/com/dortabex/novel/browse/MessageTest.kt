@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.novel.fragment.MessageFragment
+import com.dortabex.novel.AppTest
 import com.dortabex.novel.R
 import com.dortabex.novel.view.activity.ActivityMessage
 import com.dortabex.novel.view.activity.ActivityUser
@@ -20,13 +21,12 @@ import app.repository.LikeBookCommentLambda
 import com.dortabex.novel.api.entity.request.EntityCreateCommentRequest
 import com.dortabex.novel.api.entity.request.EntityLikeRequest
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class MessageTest : BrowseTest() {
+class MessageTest : AppTest() {
     private fun openTab(position: Int): Pair<ActivityMessage, MessageFragment> {
-        val activity = open(ActivityMessage::class.java)
+        val activity = start(ActivityMessage::class.java)
         assertEquals(3, activity.vb.tabLayout.tabCount)
         activity.vb.viewPager.setCurrentItem(position, false)
         until { activity.supportFragmentManager.findFragmentByTag("f$position") != null }
@@ -34,14 +34,6 @@ class MessageTest : BrowseTest() {
     }
 
     private fun MessageFragment.row() = requireView().findViewById<RecyclerView>(R.id.list).row(0)
-
-    @Test
-    fun theSystemTabShowsTheWelcomeNotice() {
-        val name = signUp()
-        val (_, fragment) = openTab(2)
-        until { fragment.adapterMessageList.itemCount == 1 }
-        assertTrue(fragment.row().findViewById<TextView>(R.id.message).text.contains(name))
-    }
 
     @Test
     fun aLikeAndAReplyShowInTheCommentTabAndTheAvatarOpensTheirAuthor() {

@@ -4,12 +4,12 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import com.dortabex.novel.AppTest
 import com.dortabex.novel.view.activity.ActivityChangePassword
 import com.dortabex.novel.view.activity.ActivityDeleteAccount
 import com.dortabex.novel.view.activity.ActivityLauncher
 import com.dortabex.novel.view.activity.ActivityMain
 import com.dortabex.novel.view.activity.ActivitySettings
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -19,10 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-class SettingsTest : BrowseTest() {
-    private val kv get() = MMKV.defaultMMKV()
-
-    private fun settings() = open(ActivitySettings::class.java)
+class SettingsTest : AppTest() {
+    private fun settings() = start(ActivitySettings::class.java)
 
     private fun assertMainRestarted(activity: ActivitySettings) {
         val started = shadowOf(activity).nextStartedActivity
@@ -58,7 +56,7 @@ class SettingsTest : BrowseTest() {
 
     @Test
     fun portugueseStaysTheSourceLanguageAfterTheNextLaunch() {
-        val launch = { open(ActivityLauncher::class.java).let { until { it.isFinishing } } }
+        val launch = { start(ActivityLauncher::class.java).let { until { it.isFinishing } } }
         launch()
         val activity = settings()
         activity.vb.sourceLanguage.performClick()
