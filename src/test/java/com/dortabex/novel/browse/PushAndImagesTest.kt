@@ -1,18 +1,23 @@
 package com.dortabex.novel.browse
 
 import account.coroutines.publicConfig
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.resource.bitmap.Downsampler
 import com.dortabex.novel.push.NovelFirebaseMessagingService
 import com.dortabex.novel.util.UtilGlideModule
+import com.dortabex.novel.view.activity.ActivityBookInfo
 import com.dortabex.novel.viewmodel.VMLauncher
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PushAndImagesTest : BrowseTest() {
     @Test
     fun newPushTokensAreKeptAndSentWithThePublicConfig() {
@@ -37,5 +42,11 @@ class PushAndImagesTest : BrowseTest() {
         assertTrue(glide.registry.getModelLoaders("https://img.example/a.png")[0] is UtilGlideModule.UserAgentLoader)
         val options = Glide.with(app).asBitmap().load("https://img.example/a.png").options
         assertEquals(DecodeFormat.PREFER_RGB_565, options.get(Downsampler.DECODE_FORMAT))
+    }
+
+    @Test
+    fun aBookCoverFromTheServerArrivesAsABitmap() {
+        val activity = open(ActivityBookInfo::class.java, Intent(app, ActivityBookInfo::class.java).putExtra("arg_0", "101").putExtra("arg_1", "A book"))
+        until { ((activity.vb.bookCover.drawable as? BitmapDrawable)?.bitmap?.width ?: 0) > 0 }
     }
 }

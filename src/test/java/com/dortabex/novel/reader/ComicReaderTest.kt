@@ -7,11 +7,14 @@ import com.dortabex.novel.api.entity.EntityPic
 import app.ui.adapter.ComicReaderAdapter
 import com.dortabex.novel.view.activity.ActivityReadComic
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /** Issue 9: reading a comic chapter, opened as the book page opens it (arg_0 book, arg_1 chapter). */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ComicReaderTest : ReaderScreenTest() {
     private fun open(chapterId: String): ActivityReadComic {
         val activity = start(ActivityReadComic::class.java, "201", chapterId)
@@ -73,6 +76,7 @@ class ComicReaderTest : ReaderScreenTest() {
             until { list.findViewHolderForAdapterPosition(page) != null }
             val holder = list.findViewHolderForAdapterPosition(page) as ComicReaderAdapter.ComicImageHolder
             until { holder.pictureAdapter.items.size == 3 }
+            assertTrue(holder.binding.comicImageList.row(0).height > 0)
             assertEquals(listOf(100, 100, 100), holder.pictureAdapter.items.map { it.height })
             assertEquals(listOf("0.webp", "1.webp", "2.webp"), holder.pictureAdapter.items.map { it.comicImage.name })
             val folder = File(app.cacheDir, "comic_image_fragment_cache/page_${page + 1}")
