@@ -2,6 +2,7 @@ package com.dortabex.novel
 
 import account.coroutines.signUp
 import android.app.Application
+import android.graphics.Bitmap
 import android.os.Looper
 import android.text.SpannableStringBuilder
 import android.view.View
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.NovelServer
+import java.nio.ByteBuffer
 
 /** Base of the tests: Robolectric, MMKV, and the app pointed at the stand-in server (started once). */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +30,10 @@ abstract class AppTest {
     @Before
     fun setUpApp() {
         ApiClient.baseUrl = server.baseUrl()
+        // Robolectric's native graphics sets its JNI constants up on first use through one global
+        // JNIEnv, which parallel first calls from background threads overwrite (the JVM aborts with
+        // "JniConstants: Class not found"); this first use, on the main thread, sets them up alone.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
     }
 
     /** Runs the main looper until this LiveData has a value, for at most 10 s. */
