@@ -4,6 +4,7 @@ import account.coroutines.signUp
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.os.Parcelable
 import android.text.SpannableStringBuilder
@@ -40,6 +41,7 @@ import java.net.InetSocketAddress
 import java.net.URL
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.nio.ByteBuffer
 
 /** Base of the tests: Robolectric, MMKV, and the app pointed at the stand-in server (started once). */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +59,10 @@ abstract class AppTest {
     fun setUpApp() {
         ApiClient.baseUrl = server.baseUrl()
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        // Robolectric's native graphics sets its JNI constants up on first use through one global
+        // JNIEnv, which parallel first calls from background threads overwrite (the JVM aborts with
+        // "JniConstants: Class not found"); this first use, on the main thread, sets them up alone.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
     }
 
     @After
