@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import com.dortabex.novel.AppTest
+import com.dortabex.novel.R
 import com.dortabex.novel.view.activity.ActivityChangePassword
 import com.dortabex.novel.view.activity.ActivityDeleteAccount
 import com.dortabex.novel.view.activity.ActivityLauncher
@@ -39,6 +40,8 @@ class SettingsTest : AppTest() {
         assertEquals("fr", kv.decodeString("key_ui_language"))
         assertEquals("French", activity.vb.currentLanguage.text)
         assertMainRestarted(activity)
+        val main = start(ActivityMain::class.java)
+        assertEquals("Romans", main.vb.bottomNavigation.menu.findItem(R.id.fragmentHomeNovel).title)
     }
 
     @Test
