@@ -48,20 +48,20 @@ class VMBook @JvmOverloads constructor(application: Application, val repository:
     val bookListLiveData = MutableLiveData<List<EntityBookInfo>>()
     var category = MutableLiveData("manga")
     val categoryBooks = Pager(
-        config = PagingConfig(pageSize = 20),
+        config = PagingConfig(pageSize = 20, initialLoadSize = 20),
         pagingSourceFactory = { RepLatestBookListSource(category.value, repository) }
     ).liveData.cachedIn(viewModelScope)
     val recommendedBooks = Pager(
-        config = PagingConfig(pageSize = 20),
+        config = PagingConfig(pageSize = 20, initialLoadSize = 20),
         pagingSourceFactory = { HotBookListPagingSource(category.value, repository) }
     ).liveData.cachedIn(viewModelScope)
     val rankedBooks = Pager(
-        config = PagingConfig(pageSize = 20),
+        config = PagingConfig(pageSize = 20, initialLoadSize = 20),
         pagingSourceFactory = { RepNewBookListSource(category.value, repository) }
     ).liveData.cachedIn(viewModelScope)
 
     val latestBooks = Pager(
-        config = PagingConfig(pageSize = 20),
+        config = PagingConfig(pageSize = 20, initialLoadSize = 20),
         pagingSourceFactory = { HistoryListPagingSource(repository) }
     ).liveData.cachedIn(viewModelScope)
 
@@ -70,14 +70,14 @@ class VMBook @JvmOverloads constructor(application: Application, val repository:
 
     var keyword = ""
     val searchResults = Pager(
-        config = PagingConfig(pageSize = 20),
+        config = PagingConfig(pageSize = 20, initialLoadSize = 20),
         pagingSourceFactory = { RepSearchSource(repository,keyword) }
     ).liveData.cachedIn(viewModelScope)
 
     var filterSortKey = ""
     var filterSortOrder = ""
     val keywordBooks = Pager(
-        config = PagingConfig(pageSize = 20),
+        config = PagingConfig(pageSize = 20, initialLoadSize = 20),
         pagingSourceFactory = { UserSubscribePagingSource(filterSortKey,filterSortOrder,repository) }
     ).liveData.cachedIn(viewModelScope)
     var filterType = ""
@@ -89,7 +89,7 @@ class VMBook @JvmOverloads constructor(application: Application, val repository:
     var filterRegion = ""
 
     val booksStatus = Pager(
-        config = PagingConfig(pageSize = 20),
+        config = PagingConfig(pageSize = 20, initialLoadSize = 20),
         pagingSourceFactory = { GenreBookListPagingSource(repository,filterType,filterGenre,filterLetter,filterStatus,filterSort,filterTag,filterRegion) }
     ).liveData.cachedIn(viewModelScope)
 

@@ -139,13 +139,13 @@ class VMComment @JvmOverloads constructor(
      * rotation) reuses them instead of refetching.
      */
     val commentPages: LiveData<PagingData<EntityComment>> =
-        Pager(PagingConfig(pageSize = 20)) {
+        Pager(PagingConfig(pageSize = 20, initialLoadSize = 20)) {
             CommentBookPagingSource(repository, bookId)
         }.liveData.cachedIn(viewModelScope)
 
 
     private val _bookCommentPages: LiveData<PagingData<EntityComment>> =
-        Pager(PagingConfig(pageSize = 20)) {
+        Pager(PagingConfig(pageSize = 20, initialLoadSize = 20)) {
             CommentBookSubPagingSource(repository, bookId, userId)
         }.liveData.cachedIn(viewModelScope)
     val bookCommentPages: LiveData<PagingData<EntityComment>>
@@ -153,7 +153,7 @@ class VMComment @JvmOverloads constructor(
 
     private val _chapterCommentPages =
         Pager(
-            PagingConfig(pageSize = 20)
+            PagingConfig(pageSize = 20, initialLoadSize = 20)
         ) {
             CommentChapterPagingSource(repository, chapterId)
         }.liveData.cachedIn(viewModelScope)
@@ -162,7 +162,7 @@ class VMComment @JvmOverloads constructor(
 
     private val chapterCommentsPager =
         Pager(
-            PagingConfig(pageSize = 20)
+            PagingConfig(pageSize = 20, initialLoadSize = 20)
         ) {
             CommentChapterPagingSource2(repository, chapterId, userId)
         }.liveData.cachedIn(viewModelScope)
@@ -174,7 +174,7 @@ class VMComment @JvmOverloads constructor(
 
     private val _userCommentPages =
         Pager(
-            PagingConfig(pageSize = 20)
+            PagingConfig(pageSize = 20, initialLoadSize = 20)
         ) {
             RepUserCommentSource(keyword, sortOrder, repository)
         }.liveData.cachedIn(viewModelScope)
