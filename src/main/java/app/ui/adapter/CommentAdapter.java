@@ -36,8 +36,8 @@ public final class CommentAdapter extends PagingDataAdapter<EntityComment, Recyc
     public final MessageTextFormatter textFormatter;
 
     public CommentAdapter(MessageItemClickListener itemListener, CommentActionListener commentClickListener, ImagePreviewLauncher actionListener) {
-        // Rows are matched by comment id. The contents check compares whole items, so it depends
-        // on the entity's equality.
+        // Rows are matched by comment id. The contents check compares identity, so a reload
+        // rebinds every row and its views are tagged with the item of the current snapshot.
         super(new DiffUtil.ItemCallback<EntityComment>() {
             @Override
             public boolean areItemsTheSame(EntityComment oldItem, EntityComment newItem) {
@@ -50,7 +50,7 @@ public final class CommentAdapter extends PagingDataAdapter<EntityComment, Recyc
             public boolean areContentsTheSame(EntityComment oldItem, EntityComment newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
-                return Intrinsics.areEqual(oldItem, newItem);
+                return oldItem == newItem;
             }
 
         });

@@ -2,6 +2,7 @@ package com.dortabex.novel.account
 
 import account.coroutines.publicConfig
 import android.content.Intent
+import app.databinding.CommentItemBinding
 import com.dortabex.novel.R
 import com.dortabex.novel.view.activity.ActivityCommentDetail
 import com.dortabex.novel.view.activity.ActivityCommentList
@@ -44,6 +45,14 @@ class CommentDetailTest : AccountScreenTest() {
         until { detail.adapter.snapshot().any { it?.content == "A reply" } }
         assertEquals("", detail.vb.viewComment.comment.text.toString())
         assertEquals(field<String>(serverComment(text)!!, "id"), field(serverComment("A reply")!!, "parentId"))
+        // a second reply reloads the replies; a like on the first shows on its row
+        detail.vb.subCommentList.row(0)
+        detail.vb.viewComment.comment.setText("Another reply")
+        detail.vb.viewComment.sendComment.performClick()
+        until { detail.adapter.snapshot().any { it?.content == "Another reply" } }
+        CommentItemBinding.bind(detail.vb.subCommentList.row(0)).commentLike.performClick()
+        until { field<Set<String>>(serverComment("A reply")!!, "likes").size == 1 }
+        assertEquals("1", CommentItemBinding.bind(detail.vb.subCommentList.row(0)).commentLike.text.toString())
     }
 
     @Test

@@ -3,16 +3,21 @@ package com.dortabex.novel.account
 import account.coroutines.publicConfig
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.api.ApiClient
 import app.novel.fragment.StickerFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CommentItemBinding
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityComment
+import com.dortabex.novel.api.entity.request.EntityCreateCommentRequest
 import com.dortabex.novel.view.activity.ActivityCommentDetail
 import com.dortabex.novel.view.activity.ActivityCommentList
 import com.dortabex.novel.view.activity.ActivityUser
 import com.dortabex.novel.viewmodel.VMLauncher
 import org.junit.Assert.assertEquals
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -75,21 +80,39 @@ class CommentListTest : AccountScreenTest() {
     }
 
     @Test
-    fun likeAndUnlikeReachTheServerTheAvatarOpensTheUserAndARowItsReplies() {
+    fun moreThanAPageOfCommentsListsEachOnceAfterScrollingToTheEnd() {
+        signUp()
+        val texts = (1..25).map { "Page $it " + System.nanoTime() }
+        runBlocking { texts.forEach { ApiClient.api.createComment(EntityCreateCommentRequest("103", "4", it)) } }
+        val activity = start(ActivityCommentList::class.java, "arg_0" to "103", "arg_1" to "", "arg_2" to "A book")
+        var end = false
+        activity.lifecycleScope.launch { activity.adapter.loadStateFlow.collect { end = it.append.endOfPaginationReached } }
+        val list = activity.binding.commentList
+        until { activity.adapter.itemCount.let { if (it > 0) list.apply { scrollToPosition(it - 1) }.row(it - 1) }; end }
+        assertEquals(texts.reversed(), activity.adapter.snapshot().map { it?.content }.filter { it in texts })
+    }
+
+    @Test
+    fun likeAndUnlikeReachTheServerAndTheRowTheAvatarOpensTheUserAndARowItsReplies() {
         signUp()
         val activity = open()
         val text = "Like me " + System.nanoTime()
         activity.post(5f, text)
         until { activity.adapter.snapshot().firstOrNull()?.content == text }
-        val row = activity.binding.commentList.row(0)
+        activity.binding.commentList.row(0)
+        // a newer post reloads the list; the row of the comment to like was bound before that
+        activity.post(5f, "Newer " + System.nanoTime())
+        until { activity.adapter.snapshot().getOrNull(1)?.content == text }
+        val like = { CommentItemBinding.bind(activity.binding.commentList.row(1)).commentLike }
         val likes = field<Set<String>>(serverComment(text)!!, "likes")
-        CommentItemBinding.bind(row).commentLike.performClick()
+        like().performClick()
         until { likes.size == 1 }
-        CommentItemBinding.bind(activity.binding.commentList.row(0)).commentLike.performClick()
+        assertEquals("1", like().text.toString())
+        like().performClick()
         until { likes.isEmpty() }
-        CommentItemBinding.bind(activity.binding.commentList.row(0)).userProfile.performClick()
+        CommentItemBinding.bind(activity.binding.commentList.row(1)).userProfile.performClick()
         assertEquals(ActivityUser::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        activity.binding.commentList.row(0).performClick()
+        activity.binding.commentList.row(1).performClick()
         val detail = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(ActivityCommentDetail::class.java.name, detail.component!!.className)
         assertEquals(text, detail.getParcelableExtra<EntityComment>("arg_2")!!.content)
