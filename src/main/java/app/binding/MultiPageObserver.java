@@ -104,7 +104,9 @@ public final class MultiPageObserver implements Observer {
                             adapter.items.clear();
                             adapter.notifyItemRangeRemoved(0, size);
                         }
+                        if (info.getPrev() != null) adapter.items.add(adapter.getPreviousChapterType());
                         adapter.items.addAll(info.getPicList());
+                        if (info.getNext() != null) adapter.items.add(adapter.getNextChapterType());
                         adapter.notifyItemRangeInserted(0, adapter.items.size());
                     }
                 }

@@ -7,6 +7,7 @@ import com.dortabex.novel.api.entity.EntityPic
 import app.ui.adapter.ComicReaderAdapter
 import com.dortabex.novel.view.activity.ActivityReadComic
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import java.io.File
@@ -22,10 +23,22 @@ class ComicReaderTest : ReaderScreenTest() {
     @Test
     fun aChapterListsItsPagesAndIsRemembered() {
         val activity = open("2011")
-        val pics = activity.adapter!!.items.map { (it as EntityPic).picPath!!.substringAfterLast("/") }
-        assertEquals(listOf("page_1.png", "page_2.png", "page_3.png"), pics)
+        val rows = activity.adapter!!.items.map { (it as? EntityPic)?.picPath?.substringAfterLast("/") ?: it }
+        assertEquals(listOf("page_1.png", "page_2.png", "page_3.png", activity.adapter!!.nextChapterType), rows)
         assertEquals("Episode 1", activity.binding.chapterName.text.toString())
         assertEquals("2011", kv.decodeString("reading_chapter_id_201"))
+    }
+
+    @Test
+    fun aMiddleChapterStartsWithThePreviousRowAndEndsWithTheNextRowWhichOpensTheNextChapter() {
+        val activity = open("2012")
+        val adapter = activity.adapter!!
+        assertEquals(adapter.previousChapterType, adapter.items.first())
+        assertEquals(adapter.nextChapterType, adapter.items.last())
+        val last = adapter.items.size - 1
+        activity.binding.comicImage.apply { scrollToPosition(last) }.row(last).performClick()
+        until { activity.chapterId == "2013" }
+        assertTrue(adapter.items.last() is EntityPic)
     }
 
     @Test
