@@ -83,8 +83,8 @@ class CommentListTest : AccountScreenTest() {
     fun moreThanAPageOfCommentsListsEachOnceAfterScrollingToTheEnd() {
         signUp()
         val texts = (1..25).map { "Page $it " + System.nanoTime() }
-        runBlocking { texts.forEach { ApiClient.api.createComment(EntityCreateCommentRequest("103", "4", it)) } }
-        val activity = start(ActivityCommentList::class.java, "arg_0" to "103", "arg_1" to "", "arg_2" to "A book")
+        runBlocking { texts.forEach { ApiClient.api.createComment(EntityCreateCommentRequest("202", "", it)) } }
+        val activity = start(ActivityCommentList::class.java, "arg_0" to "202", "arg_1" to "", "arg_2" to "A comic")
         var end = false
         activity.lifecycleScope.launch { activity.adapter.loadStateFlow.collect { end = it.append.endOfPaginationReached } }
         val list = activity.binding.commentList
