@@ -2,6 +2,7 @@ package com.dortabex.novel.account
 
 import account.coroutines.publicConfig
 import android.content.Intent
+import app.databinding.CommentItemBinding
 import com.dortabex.novel.AppTest
 import com.dortabex.novel.R
 import com.dortabex.novel.view.activity.ActivityCommentDetail
@@ -45,6 +46,13 @@ class CommentDetailTest : AppTest() {
         until { detail.adapter.snapshot().any { it?.content == "A reply" } }
         assertEquals("", detail.vb.viewComment.comment.text.toString())
         assertEquals(listOf("A reply"), bookComments().first { it.content == text }.sub!!.map { it.content })
+        // a second reply reloads the replies; a like on the first shows on its row
+        detail.vb.subCommentList.row(0)
+        detail.vb.viewComment.comment.setText("Another reply")
+        detail.vb.viewComment.sendComment.performClick()
+        until { detail.adapter.snapshot().any { it?.content == "Another reply" } }
+        CommentItemBinding.bind(detail.vb.subCommentList.row(0)).commentLike.performClick()
+        until { CommentItemBinding.bind(detail.vb.subCommentList.row(0)).commentLike.text.toString() == "1" }
     }
 
     @Test
