@@ -53,7 +53,7 @@ class PublicConfigFetcher(private val launcher: VMLauncher) {
             // "br" becomes "pt", as the settings store it: [en, br] gives "en, pt", and the checks
             // below look in this list.
             val languageList = data.sourceLanguage?.map { if ("br" == it) "pt" else it }
-            MMKV.defaultMMKV().encode("key_allow_source_language", languageList.toString().replace("[", "").replace("]", ""))
+            MMKV.defaultMMKV().encode("key_allow_source_language", languageList.orEmpty().toString().replace("[", "").replace("]", ""))
             MMKV.defaultMMKV().encode("key_show_comic", data.showComic)
             MMKV.defaultMMKV().encode("key_app_share_title", data.appShareTitle)
             MMKV.defaultMMKV().encode("key_app_share_intro", data.appShareIntro)

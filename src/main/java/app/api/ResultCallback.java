@@ -22,7 +22,8 @@ public final class ResultCallback implements Callback {
     public void onResponse(Call call, Response response) {
         // Only an ok response (rawResp.isSuccessful()) whose ErrorResponse body has error code "success"
         // becomes Success, carrying the whole body. Other codes give ApiError with the HTTP code
-        // and message. A null or foreign body gives UnknownError(null).
+        // and message, or the error body's text when the HTTP status failed. A null or foreign body
+        // gives UnknownError(null).
         Object body = response.body();
         okhttp3.Response rawResp = response.raw();
         int code = rawResp.code();
@@ -45,7 +46,13 @@ public final class ResultCallback implements Callback {
                 this.delegateCallback.onResponse((Call) resultCall, Response.success(new ApiResult.UnknownError(null)));
             }
         } else if (errorBody != null) {
-            this.delegateCallback.onResponse((Call) resultCall, Response.success(new ApiResult.ApiError(code, errorBody.toString())));
+            ApiResult result;
+            try {
+                result = new ApiResult.ApiError(code, errorBody.string());
+            } catch (IOException e) {
+                result = new ApiResult.NetworkError(e);
+            }
+            this.delegateCallback.onResponse((Call) resultCall, Response.success(result));
         } else {
             this.delegateCallback.onResponse((Call) resultCall, Response.success(new ApiResult.UnknownError(null)));
         }

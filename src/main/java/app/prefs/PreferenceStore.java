@@ -7,6 +7,6 @@ public interface PreferenceStore {
 	public String getName();
 	
 	public boolean getBoolean(String key,boolean defaultValue);
-	public Integer getInt(int defaultValue);
+	public Integer getInt(String key,int defaultValue);
 	
 }

@@ -50,7 +50,7 @@ class UserSubscribePagingSource(
                     // Loads only go forward, so there is never a previous key. Page 3 with items
                     // gives next key 4.
                     LoadResult.Page(
-                        data = result.data.list,
+                        data = result.data.list.orEmpty(),
                         prevKey = null,
                         nextKey = nextPageNumber
                     )

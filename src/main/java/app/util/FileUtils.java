@@ -37,9 +37,10 @@ public final class FileUtils {
 			while ((read = inputStream.read(buffer)) != -1) {
 				outputStream.write(buffer, 0, read);
 			}
+			// The last buffered bytes are flushed here, so a failed write throws instead of being
+			// dropped by the quiet closes below.
+			outputStream.flush();
 		} finally {
-			// The buffered stream is closed before the file stream so its last buffered bytes
-			// reach the file first.
 			IoHelper.closeQuietly(inputStream);
 			IoHelper.closeQuietly(outputStream);
 			IoHelper.closeQuietly(fileOutputStream);

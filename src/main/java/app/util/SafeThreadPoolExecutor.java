@@ -58,10 +58,12 @@ public final class SafeThreadPoolExecutor extends ThreadPoolExecutor {
 
 	@Override
 	public final void execute(Runnable runnable) {
-		// An OutOfMemoryError here drops the task silently, with no callback.
+		// An OutOfMemoryError here drops a plain task silently, with no callback; for a submitted
+		// task's future it reaches the submit method, which falls back.
 		try {
 			super.execute(runnable);
-		} catch (OutOfMemoryError ignored) {
+		} catch (OutOfMemoryError error) {
+			if (runnable instanceof Future) throw error;
 		}
 	}
 

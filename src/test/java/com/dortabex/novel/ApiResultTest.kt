@@ -15,6 +15,9 @@ class ApiResultTest : AppTest() {
         val result = ApiClient.api.getBookInfo(EntityBookInfoRequest("999"))
         assertTrue(result is ApiResult.ApiError)
         assertEquals("There is no book 999.", (result as ApiResult.ApiError).error)
+        ApiClient.baseUrl = server.baseUrl() + "gone/"
+        val notFound = ApiClient.api.getBookInfo(EntityBookInfoRequest("101")) as ApiResult.ApiError
+        assertTrue(notFound.code == 404 && notFound.error.contains("is not served here."))
     }
 
     @Test

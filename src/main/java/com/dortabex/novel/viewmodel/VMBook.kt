@@ -116,6 +116,9 @@ class VMBook @JvmOverloads constructor(application: Application, val repository:
                         bookInfo?.subscribed = isSubscribe
                         bookInfo?.let { bookInfoLiveData.value = it }
                     }
+                    is ApiResult.ApiError -> {
+                        errorLiveData.value = result.error
+                    }
                     else -> {}
                 }
                 loadingLiveData.value = false
