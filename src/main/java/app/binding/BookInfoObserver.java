@@ -68,10 +68,10 @@ public final class BookInfoObserver implements Observer {
                     ChapterListAdapter chapterListAdapter = activityBookInfo2.chapterAdapter;
                     Objects.requireNonNull(chapterListAdapter);
                     // The adapter's chapter list is cleared and refilled with the emitted list,
-                    // and the refresh covers positions 0 up to the new size.
+                    // and every row is redrawn, since the new list may differ in size.
                     chapterListAdapter.chapters.clear();
                     chapterListAdapter.chapters.addAll(list);
-                    chapterListAdapter.notifyItemRangeChanged(0, chapterListAdapter.chapters.size());
+                    chapterListAdapter.notifyDataSetChanged();
                     // Progress is restored only after the adapter already holds the new chapters.
                     activityBookInfo2.restoreReadProgress();
                     return;

@@ -1,5 +1,7 @@
 package app.binding;
 
+import android.view.View;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 import androidx.paging.PagingData;
@@ -36,11 +38,13 @@ public final class CommentDetailObserver implements Observer {
             default: {
                 ActivityCommentDetail activity = this.detail;
                 // The value must be a non-null Boolean, since null fails on unboxing; false leaves
-                // the input untouched.
+                // the input and sticker untouched.
                 Boolean result = (Boolean) obj;
                 if (result) {
-                    // clear the input and reload the comments after a successful post
+                    // clear the input and sticker and reload the comments after a successful post
                     activity.vb.viewComment.comment.setText(null);
+                    activity.vb.viewComment.delSticker.setVisibility(View.GONE);
+                    activity.vb.viewComment.sticker.setVisibility(View.GONE);
                     activity.getAdapter().refresh();
                 }
                 return;

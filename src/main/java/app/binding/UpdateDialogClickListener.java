@@ -55,8 +55,9 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
             Intrinsics.checkNotNullExpressionValue(build, "dataBuilder.build()");
             instance.enqueue(builder.setInputData(build).build());
             // A new DownloadCompleteReceiver for DOWNLOAD_COMPLETE is registered on every click
-            // that queues work.
-            activityMain.registerReceiver(new DownloadCompleteReceiver(), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+            // that queues work, on the application so that it does not hold the activity; it
+            // unregisters itself once the download completes.
+            activityMain.getApplicationContext().registerReceiver(new DownloadCompleteReceiver(), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
         }
     }
 }

@@ -33,7 +33,6 @@ class BookListFragment : BaseFragment() {
 
     override fun initView() {
         vb.list.layoutManager = LinearLayoutManager(context)
-        // adapterBookList is lateinit and must be assigned before initView runs.
         vb.list.adapter = adapterBookList
     }
 

@@ -77,6 +77,7 @@ class CommentFragment:BaseFragment(),CommentActionListener{
         }))
     }
     override fun onLike(comment:EntityComment?) {
+        viewModel.likeBookComment(comment?.bookId, comment?.cmtId)
     }
     override fun onMenu(anchor: View, comment: EntityComment?) {
         // Each call replaces the stored menu, so onDestroy dismisses only the latest one. Any item
@@ -91,6 +92,7 @@ class CommentFragment:BaseFragment(),CommentActionListener{
         popupMenu?.show()
     }
     override fun onUnlike(comment:EntityComment?) {
+        viewModel.unlikeBookComment(comment?.bookId, comment?.cmtId)
     }
     override fun onDelete(comment:EntityComment?) {
 

@@ -42,7 +42,6 @@ class MessageFragment : BaseFragment() {
 
     override fun initView() {
         vb.list.layoutManager = LinearLayoutManager(context)
-        // adapterMessageList is lateinit and must be assigned before initView runs.
         vb.list.adapter = adapterMessageList
     }
 

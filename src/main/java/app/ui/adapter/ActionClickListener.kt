@@ -32,8 +32,8 @@ class ActionClickListener(val target: Any, val viewType: Int) : View.OnClickList
             }
             1 -> {
                 (target as MessagePagingAdapter).run {
-                    // The clicked view's tag must be a String here.
-                    this@run.clickListener.openUserActivity(view.context, view.tag as String)
+                    // The clicked view's tag is the user id, or null when the message has none.
+                    this@run.clickListener.openUserActivity(view.context, view.tag as String?)
                 }
             }
             2 -> {

@@ -106,11 +106,11 @@ class ClickListener(val view: Any, val type: Int) :
 
             3 -> {
                 (view as MessagePagingAdapter).apply {
-                    // Both tags must hold Strings set when the row was bound, or the casts throw.
+                    // Both tags hold the Strings set when the row was bound, or null.
                     userClickListener.openReader(
                         v.context,
-                        v.getTag(R.string.tag1) as String,
-                        v.getTag(R.string.tag2) as String
+                        v.getTag(R.string.tag1) as String?,
+                        v.getTag(R.string.tag2) as String?
                     )
                 }
             }

@@ -63,7 +63,7 @@ class FeedbackImageAdapter(val feedbackImageClickListener: FeedbackImageClickLis
         // insert starts at 2.
         notifyItemRangeInserted(images.size - imagePath.size, imagePath.size)
         //最多3张
-        if (images.size > 3) {
+        while (images.size > 3) {
             images.removeAt(0)
             notifyItemRemoved(0)
         }

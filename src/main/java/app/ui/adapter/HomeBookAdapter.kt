@@ -86,9 +86,11 @@ class HomeBookAdapter(
                 // cast here matches the item at this position.
                 val banner = items[position] as EntityBanner
                 // Refills the list handed to the gallery adapter rather than replacing it, since
-                // banners is a val that adapter was built with.
+                // banners is a val that adapter was built with; the banner is then told of it and
+                // turns to its start page.
                 holder.banners.clear()
                 holder.banners.addAll(banner.dataList)
+                (holder.itemView as Banner<EntityBookInfo, *>).setDatas(holder.banners)
             }
 
             is GridModuleHolder -> {

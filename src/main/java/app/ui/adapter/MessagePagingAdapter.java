@@ -57,19 +57,13 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
             // the hiding above.
             if (entityMessage != null) {
                 String string2 = entityMessage.getOptUserId();
-                // Tags are set only for non-null values, so a null leaves whatever tag the view
-                // already carried.
-                if (string2 != null) {
-                    messageViewHolder.binding.userProfile.setTag((Object)string2);
-                }
+                // Tags are set on every bind, a null one too, so a recycled row never keeps the
+                // previous message's user or book.
+                messageViewHolder.binding.userProfile.setTag((Object)string2);
                 String bookId = entityMessage.getBookId();
-                if (bookId != null) {
-                    messageViewHolder.binding.originalBookBlock.setTag(R.string.tag1, bookId);
-                }
+                messageViewHolder.binding.originalBookBlock.setTag(R.string.tag1, bookId);
                 String bookName = entityMessage.getBookName();
-                if (bookName != null) {
-                    messageViewHolder.binding.originalBookBlock.setTag(R.string.tag2, bookName);
-                }
+                messageViewHolder.binding.originalBookBlock.setTag(R.string.tag2, bookName);
                 RequestManager requestManager = Glide.with(messageViewHolder.binding.userProfile);
                 StringBuilder builder = new StringBuilder();
                 String headPic = entityMessage.getHeadPic();

@@ -45,19 +45,21 @@ public final class UserCommentAdapter extends PagingDataAdapter<EntityUserCommen
     public final MessageTextFormatter textFormatter;
 
     public UserCommentAdapter(BookClickListener itemListener, CommentActionListener commentClickListener, ImagePreviewLauncher moreListener) {
+        // Rows are matched by comment id. The contents check compares identity, so a reload
+        // rebinds every row and its views are tagged with the item of the current snapshot.
         super(new DiffUtil.ItemCallback<EntityUserComment>() {
             @Override
             public boolean areItemsTheSame(EntityUserComment oldItem, EntityUserComment newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
-                return Intrinsics.areEqual(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem.getCmtId(), newItem.getCmtId());
             }
 
             @Override
             public boolean areContentsTheSame(EntityUserComment oldItem, EntityUserComment newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
-                return Intrinsics.areEqual(oldItem.getCmtId(), newItem.getCmtId());
+                return oldItem == newItem;
             }
 
         });
@@ -118,7 +120,7 @@ public final class UserCommentAdapter extends PagingDataAdapter<EntityUserCommen
                                                     root.setOnClickListener(new CommentClickListener(UserCommentAdapter.this, 0));
                                                     commentImg.setOnClickListener(new ActionClickListener(UserCommentAdapter.this, 6));
                                                     commentBookBg.setOnClickListener(new ActionClickListener(UserCommentAdapter.this, 3));
-
+                                                    commentLike.setOnClickListener(new CommentClickListener(UserCommentAdapter.this, 2));
                                                     commentMore.setOnClickListener(new CommentClickListener(UserCommentAdapter.this, 1));
                                                     return;
                                                 }

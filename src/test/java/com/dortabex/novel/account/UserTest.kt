@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
@@ -65,11 +66,16 @@ class UserTest : AppTest() {
         comments.viewModelScope.launch { comments.submitComment(3f, ed(text)) }
         comments.loadingLiveData2.await()
         val activity = start(ActivityUser::class.java, uid)
+        assertEquals(listOf("Following", "Comments"), (0..1).map { activity.vb.tabLayout.getTabAt(it)!!.text.toString() })
         val followed = activity.page(0) as UserSubscribeFragment
         until { followed.adapterUserSubscribe.itemCount == 1 }
         val mine = activity.page(1) as CommentFragment
         until { mine.adapter.itemCount == 1 }
-        mine.requireView().findViewById<RecyclerView>(R.id.list).row(0).findViewById<View>(R.id.commentMore).performClick()
+        val list = mine.requireView().findViewById<RecyclerView>(R.id.list)
+        list.row(0).findViewById<View>(R.id.commentLike).performClick()
+        assertEquals("1", list.row(0).findViewById<TextView>(R.id.commentLike).text.toString())
+        until { bookComments().first { it.content == text }.isLiked == true }
+        list.row(0).findViewById<View>(R.id.commentMore).performClick()
         (CommentFragment::class.java.getDeclaredField("popupMenu").apply { isAccessible = true }.get(mine) as PopupMenu).menu.performIdentifierAction(R.id.delete, 0)
         until { mine.adapter.itemCount == 0 }
         assertTrue(bookComments().none { it.content == text })

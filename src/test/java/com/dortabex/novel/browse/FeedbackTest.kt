@@ -65,4 +65,12 @@ class FeedbackTest : AppTest() {
         assertFalse(activity.isFinishing)
         assertNull(calls["user_report/create/"])
     }
+
+    @Test
+    fun afterADenialTheAddCellAsksAgain() {
+        val activity = start(ActivityFeedback::class.java)
+        AppUtil.PERMISSIONS.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, true) }
+        activity.binding.imageList.row(0).performClick()
+        assertEquals(1, shadowOf(activity).lastRequestedPermission.requestCode)
+    }
 }

@@ -146,6 +146,7 @@ class MainTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         val banner = list.findViewHolderForAdapterPosition(0)!!.itemView as Banner<*, *>
         assertEquals(3, banner.realCount)
+        assertEquals(1, banner.currentItem)
     }
 
     @Test

@@ -132,6 +132,10 @@ class BookInfoTest : AppTest() {
         assertEquals(ActivityReadNovel::class.java.name, started.component!!.className)
         assertEquals(ids[2], started.getStringExtra("arg_1"))
         assertEquals(2, kv.decodeInt("reading_chapter_index_101"))
+        // a chapter list of another size redraws the sheet
+        activity.bookViewModel.chapterListLiveData.value = activity.chapterAdapter.chapters.take(1)
+        list.row(0)
+        assertEquals(1, list.childCount)
         activity.chapterListView.close.performClick()
         assertTrue(!activity.chapterListDialog!!.isShowing)
     }

@@ -109,8 +109,10 @@ class ActivityEditUserinfo : Hilt_ActivityEditUserinfo() {
     }
 
     override fun onDestroy() {
-        // Stop the timer so it does not keep ticking after the activity is gone.
+        // Stop the timer so it does not keep ticking after the activity is gone, and close the
+        // username sheet so its window does not outlive the activity.
         countDownTimer?.cancel()
+        bottomSheet?.dismiss()
         super.onDestroy()
     }
 

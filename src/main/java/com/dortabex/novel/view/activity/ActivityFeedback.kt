@@ -118,18 +118,12 @@ class ActivityFeedback : Hilt_ActivityFeedback(), FeedbackImageClickListener {
 
     override fun requestStoragePermission() {
         if (!PermissionUtils.hasSelfPermissions(this, *AppUtil.PERMISSIONS)) {
-            val shouldShowRationale = AppUtil.PERMISSIONS.any { permission ->
-                ActivityCompat.shouldShowRequestPermissionRationale(this, permission)
-            }
-
-            // A request is made only when no rationale is due for any of the required permissions.
-            if (!shouldShowRationale) {
-                ActivityCompat.requestPermissions(
-                    this,
-                    AppUtil.PERMISSIONS,
-                    1
-                )
-            }
+            // The request is made again after a denial, so the user is asked on every tap.
+            ActivityCompat.requestPermissions(
+                this,
+                AppUtil.PERMISSIONS,
+                1
+            )
         } else {
             openImagePicker() // 已有权限，直接选择图片
         }

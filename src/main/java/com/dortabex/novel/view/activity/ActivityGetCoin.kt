@@ -62,9 +62,10 @@ class ActivityGetCoin : ActivityBase(), AdProvider2.RewardCallback, AdProvider2.
         super.onClick(v)
         when(v) {
             vb.showRewardAd -> {
-                // The reward ad is created once and reused for later loads
+                // The reward ad is created once and reused for later loads, so it holds the
+                // application rather than this screen
                 if (AdManager.rewardAd == null) {
-                    AdManager.rewardAd = RewardAd(this, "testx9dtjwj8hp")
+                    AdManager.rewardAd = RewardAd(applicationContext, "testx9dtjwj8hp")
                 }
                 val loadListener = RewardAdLoadListener(this)
                 // A click only starts a load. The ad is shown separately, in showRewardAd.

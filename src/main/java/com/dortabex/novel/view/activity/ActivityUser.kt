@@ -130,10 +130,11 @@ class ActivityUser : Hilt_ActivityUser() {
         //Setting ViewPager is to create TabLayout
         binding.viewPager.adapter = BookTabAdapter(userId, if (!isComicShown) "novel" else "", this)
         // attach() throws if the ViewPager2 has no adapter, so the adapter must be set first. The
-        // strategy sets no text, so tabs come out unlabeled.
+        // tabs are labeled by BookTabAdapter's pages: followed books, then comments.
         TabLayoutMediator(
             binding.tabLayout, binding.viewPager,
             TabLayoutMediator.TabConfigurationStrategy { tab: TabLayout.Tab, position: Int ->
+                tab.setText(if (position == 0) R.string.following else R.string.comment_detail)
             }).attach()
     }
 
