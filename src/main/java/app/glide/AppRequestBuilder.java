@@ -42,7 +42,7 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     @CheckResult
     @NonNull
     public final BaseRequestOptions skipMemoryCache(boolean value) {
-        return (AppRequestBuilder) super.skipMemoryCache(true);
+        return (AppRequestBuilder) super.skipMemoryCache(value);
 
     }
 

@@ -32,7 +32,7 @@ public final class AppRequestOptions extends RequestOptions {
     @Override
     @CheckResult
     public final AppRequestOptions skipMemoryCache(boolean b) {
-        return (AppRequestOptions) super.skipMemoryCache(true);
+        return (AppRequestOptions) super.skipMemoryCache(b);
     }
 
     @Override

@@ -7,14 +7,13 @@ import util.ViewUtils
 import com.tencent.mmkv.MMKV
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityNovelPage
-import kotlin.math.ceil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class NovelPager(val context: Context, width: Int, height: Int) {
     val pages: ArrayList<EntityNovelPage> = ArrayList()
-    val pageLines = 25
-    val margin = 15
+    val maxFontSize = 25
+    val minFontSize = 15
     var fontSize = 20
     val maxLineSpace = 24
     val minLineSpace = 8
@@ -88,9 +87,9 @@ class NovelPager(val context: Context, width: Int, height: Int) {
                         wordIndex = textPaint.breakText(str.toCharArray(), 0, str.length, textWidth, null)
                         if (wordIndex < str.length) {
                             // Steps back to the nearest whitespace so words are not split. The
-                            // space moves to the start of the next line. With no whitespace, the
-                            // cut stays at the breakText point.
-                            for (j in wordIndex downTo 0) {
+                            // space moves to the start of the next line. With no whitespace after
+                            // the leading indent, the cut stays at the breakText point.
+                            for (j in wordIndex downTo str.length - str.trimStart().length + 1) {
                                 if (str[j].toString().isBlank()) {
                                     wordIndex = j
                                     break
@@ -107,9 +106,9 @@ class NovelPager(val context: Context, width: Int, height: Int) {
                 // 处理文章分页
                 val lineHeight = textPaint.fontMetricsInt.bottom - textPaint.fontMetricsInt.top
                 // The line step is the spacing in dp plus the font height. For example, a
-                // textHeight of 1000 px with a 60 px step gives ceil(16.67) = 17 lines per page.
+                // textHeight of 1000 px with a 60 px step gives 16 whole lines per page.
                 val text = (ViewUtils.dpToPx(context, lineSpace) + lineHeight).toDouble()
-                val pageLine = ceil(textHeight / text).toInt()
+                val pageLine = (textHeight / text).toInt()
                 // The last page may hold fewer lines. The index numbers the pages from 0.
                 val package1 = lineLimit.chunked(pageLine)
                 package1.forEachIndexed { index, it ->

@@ -20,6 +20,7 @@ import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityPic
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
@@ -48,11 +49,17 @@ class ComicReaderAdapter(var layoutMode: Int) : RecyclerView.Adapter<RecyclerVie
      */
     val dpConverter = BookRepository()
     var listener: ChapterNavigationListener? = null
+    /**
+     * Runs the page loads; the reader cancels it when it is destroyed.
+     */
+    val loadScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     inner class ComicImageHolder(view: View) : RecyclerView.ViewHolder(view) {
         val binding: ComicReaderBinding
         val pictureAdapter: ComicImageAdapter
         val helper: ComicImageLoader
+        // The page load of the last bind
+        var loadJob: Job? = null
         init {
             // Binding by hand fails at creation with the missing view's resource name instead of
             // breaking later.
@@ -153,8 +160,12 @@ class ComicReaderAdapter(var layoutMode: Int) : RecyclerView.Adapter<RecyclerVie
                     // arrives.
                     loadingPlaceHolder.visibility = View.VISIBLE
                     comicImageList.visibility = View.GONE
-                    // Each bind starts loading on the IO dispatcher in its own new scope.
-                    CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
+                    // Each bind starts loading on the IO dispatcher. The holder's earlier load is
+                    // cancelled here on the main thread, so it no longer fills the holder, and as
+                    // it shares the holder's helper it ends before this one starts.
+                    val previous = holder.loadJob?.apply { cancel() }
+                    holder.loadJob = loadScope.launch {
+                        previous?.join()
                         loadComicPages(holder, pic)
                     }
                 }

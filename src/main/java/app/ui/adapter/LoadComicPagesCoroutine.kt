@@ -91,7 +91,7 @@ private fun decodeComicPages(holder: ComicReaderAdapter.ComicImageHolder, pic: E
                // regionX advances only after a successful write, so file names stay contiguous
                // even when a slice fails.
                val tileFile = File(parentFile, "${  helper.regionX }.webp")
-                if (helper.cachedBitmap?.compress(Bitmap.CompressFormat.WEBP, helper.tileSize, FileOutputStream(tileFile)) == true) {
+                if (helper.cachedBitmap?.let { FileOutputStream(tileFile).use { out -> it.compress(Bitmap.CompressFormat.WEBP, helper.tileSize, out) } } == true) {
                      helper.chunkList.add(ComicImage(tileFile, helper.imageWidth, helper.maxImageHeight))
                      helper.regionX++
                 }
@@ -106,7 +106,7 @@ private fun decodeComicPages(holder: ComicReaderAdapter.ComicImageHolder, pic: E
             if (helper.regionY < helper.currentRow) {
                  helper.cachedBitmap = helper.regionDecoder?.decodeRegion(Rect(0, helper.regionY, helper.imageWidth, helper.currentRow), helper.bitmapOptions)
                  val tileFile = File(parentFile, "${  helper.regionX }.webp")
-                if (helper.cachedBitmap?.compress(Bitmap.CompressFormat.WEBP, helper.tileSize, FileOutputStream(tileFile)) == true) {
+                if (helper.cachedBitmap?.let { FileOutputStream(tileFile).use { out -> it.compress(Bitmap.CompressFormat.WEBP, helper.tileSize, out) } } == true) {
                      helper.chunkList.add(ComicImage(tileFile, helper.imageWidth, helper.currentRow - helper.regionY))
                      helper.regionX++
                 }
@@ -119,8 +119,10 @@ private fun decodeComicPages(holder: ComicReaderAdapter.ComicImageHolder, pic: E
             }
         }
     } catch (e: Exception) {
-        // Any failure returns whatever slices were collected before it, possibly none.
+        // Any failure deletes the slices collected before it and returns none, so a later load
+        // slices the page again instead of taking a part for the whole.
         Log.e("Novel Cool Exception", "processingComicImageError: ${e.message} ${pic.picPath}")
+        helper.chunkList.onEach { it.comicImage.delete() }.clear()
     } finally {
         // Also runs after an exception; the isRecycled check skips a decoder already recycled
         // above.

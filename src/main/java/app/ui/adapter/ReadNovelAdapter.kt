@@ -24,6 +24,7 @@ import app.privacy.ViewInflater
 import util.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -70,6 +71,9 @@ class ReadNovelAdapter(context: Context, windowManager: WindowManager, position:
 
     var pager: NovelPager
 
+    // The running pagination, cancelled by the next refreshData
+    private var pagingJob: Job? = null
+
     init {
         // 获取屏幕宽度高度
         val point = Point()
@@ -97,7 +101,11 @@ class ReadNovelAdapter(context: Context, windowManager: WindowManager, position:
             items.clear()
             notifyItemRangeRemoved(0, itemCount)
         }
-        CoroutineScope(Dispatchers.Default).launch {
+        // The earlier pagination is cancelled here on the main thread, so it adds nothing to
+        // items, and as the pager's page list is shared it ends before this one starts.
+        val previous = pagingJob?.apply { cancel() }
+        pagingJob = CoroutineScope(Dispatchers.Default).launch {
+            previous?.join()
             val pageList = async {
                 pager.handleNovelContent(data.content)
             }.await()

@@ -2,6 +2,7 @@ package com.dortabex.novel.reader
 
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.dortabex.novel.AppTest
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityPic
@@ -95,5 +96,30 @@ class ComicReaderTest : AppTest() {
             val folder = File(app.cacheDir, "comic_image_fragment_cache/page_${page + 1}")
             assertEquals(listOf("0.webp", "1.webp", "2.webp"), folder.list()!!.sorted())
         }
+        // no tile is left open for writing (a descriptor's flags end in its access mode, 1 or 2 for writing)
+        val tiles = File(app.cacheDir, "comic_image_fragment_cache").canonicalPath
+        val writing = File("/proc/self/fd").listFiles()!!.filter { it.canonicalPath.startsWith(tiles) &&
+            runCatching { Regex("flags:\\s*\\d*[12]\n").containsMatchIn(File("/proc/self/fdinfo/${it.name}").readText()) }.getOrDefault(false) }
+        assertEquals(listOf<File>(), writing)
+    }
+
+    @Test
+    fun aHolderBoundAgainIsFilledOnlyWithItsNewPage() {
+        val activity = open("2011")
+        val list = activity.binding.comicImage
+        list.row(0)
+        val holders = (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? ComicReaderAdapter.ComicImageHolder }
+        until { holders.all { it.pictureAdapter.items.isNotEmpty() } }
+        val holder = holders.first()
+        var fills = 0
+        holder.pictureAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { fills++ }
+        })
+        // bound to page 2 and at once to page 1 again: only page 1's load fills it
+        activity.adapter!!.apply { onBindViewHolder(holder, 1); onBindViewHolder(holder, 0) }
+        Thread.sleep(1000)
+        until { fills > 0 }
+        assertEquals(listOf("page_1"), holder.pictureAdapter.items.map { it.comicImage.parentFile!!.name })
+        assertEquals(1, fills)
     }
 }

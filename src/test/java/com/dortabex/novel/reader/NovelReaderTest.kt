@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dortabex.novel.AppTest
 import com.dortabex.novel.R
+import com.dortabex.novel.api.entity.EntityChapterInfo
 import com.dortabex.novel.api.entity.EntityNovelPage
 import com.dortabex.novel.view.activity.ActivityReadNovel
 import com.dortabex.novel.view.custom.NovelPage
@@ -45,6 +46,29 @@ class NovelReaderTest : AppTest() {
         kv.encode("novel_read_page_font_size", 15)
         val smaller = open("1011").adapterReadNovel.items.count { it is EntityNovelPage }
         assertTrue("$smaller of $pages pages", smaller < pages)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anIndentedParagraphWithNoSpacesIsCutAtTheLineWidth() {
+        val adapter = open("1011").adapterReadNovel
+        adapter.refreshData(EntityChapterInfo(content = "<p>  " + "a".repeat(300) + "</p>"))
+        until { adapter.items.isNotEmpty() }
+        val lines = adapter.items.flatMap { (it as EntityNovelPage).content }
+        assertTrue(lines.toString(), lines.size > 1 && lines.none { it.isBlank() })
+    }
+
+    @Test
+    fun aChapterGivenWhileAnotherIsPagedReplacesIt() {
+        val adapter = open("1011").adapterReadNovel
+        val pages = adapter.items.toList()
+        val chapter = adapter.chapterInfo
+        adapter.refreshData(EntityChapterInfo(content = "<p>Another chapter.</p>"))
+        adapter.refreshData(chapter)
+        until { adapter.items.isNotEmpty() }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(pages, adapter.items)
     }
 
     @Test

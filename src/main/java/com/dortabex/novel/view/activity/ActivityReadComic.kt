@@ -26,6 +26,7 @@ import com.dortabex.novel.R
 import com.dortabex.novel.view.custom.ZoomRecyclerView
 import com.dortabex.novel.viewmodel.VMBook
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.cancel
 import app.databinding.ReaderBinding
 import app.repository.BookRepository
 import app.ui.listener.ChapterNavigationListener
@@ -343,8 +344,9 @@ class ActivityReadComic : Hilt_ActivityReadComic(), ChapterNavigationListener {
 
     override fun onDestroy() {
         // The banner is destroyed before super.onDestroy() while the holder view is still
-        // attached.
+        // attached. Page loads still running are cancelled.
         AdManager.destroyBanner(binding.adHolder)
+        adapter?.loadScope?.cancel()
         super.onDestroy()
     }
 

@@ -413,7 +413,7 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
             // sp to px for the paint.
             vb.fontSizeAdd -> {
                 var fontSize = adapterReadNovel.pager.fontSize
-                if (fontSize + 1 <= adapterReadNovel.pager.pageLines)
+                if (fontSize + 1 <= adapterReadNovel.pager.maxFontSize)
                     fontSize += 1
                 adapterReadNovel.pager.apply {
                     this.fontSize = fontSize
@@ -429,7 +429,7 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
             // instead.
             vb.fontSizeSub -> {
                 var fontSize = adapterReadNovel.pager.fontSize
-                if (fontSize - 1 >= adapterReadNovel.pager.margin)
+                if (fontSize - 1 >= adapterReadNovel.pager.minFontSize)
                     fontSize -= 1
                 adapterReadNovel.pager.apply {
                     this.fontSize = fontSize
