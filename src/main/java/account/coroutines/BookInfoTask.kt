@@ -1,7 +1,7 @@
 package account.coroutines
 
 import app.api.ApiResult
-import app.repository.BookInfoCoroutine
+import app.repository.BookInfoCall
 import com.dortabex.novel.api.entity.request.EntityBookInfoRequest
 import com.dortabex.novel.api.entity.response.EntityBookInfoResponse
 import com.dortabex.novel.viewmodel.VMBook
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 suspend fun VMBook.fetchBookInfo(bookId: String) {
     val request = EntityBookInfoRequest(bookId)
     val apiResult = withContext(Dispatchers.Default) {
-        BookInfoCoroutine(repository, request)(this)
+        BookInfoCall(repository, request)(this)
     }
     if (apiResult is ApiResult.Success<*>) {
         // bookInfo is overwritten even with null, but the LiveData only receives a non-null value,

@@ -1,7 +1,7 @@
 package account.coroutines
 
 import app.api.ApiResult
-import app.repository.BookshelfListCoroutine
+import app.repository.BookshelfListCall
 import com.tencent.mmkv.MMKV
 import com.dortabex.novel.api.entity.request.EntityBookshelfListRequest
 import com.dortabex.novel.api.entity.response.EntityBookshelfListResponse
@@ -16,7 +16,7 @@ suspend fun VMBook.loadShelf() {
         MMKV.defaultMMKV().decodeString("key_bookshelf_check_time", "")!!
     )
     val apiResult = withContext(Dispatchers.Default) {
-        BookshelfListCoroutine(repository, request)(this)
+        BookshelfListCall(repository, request)(this)
     }
     // Only success replaces the list; failures leave shelf unchanged.
     if (apiResult is ApiResult.Success<*>) {

@@ -5,7 +5,7 @@ import com.dortabex.novel.api.entity.request.EntityChapterListRequest
 import com.dortabex.novel.viewmodel.VMBook
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.repository.ChapterListCoroutine
+import app.repository.ChapterListCall
 
 class ChapterListFetch(
     val viewModel: VMBook,
@@ -17,7 +17,7 @@ class ChapterListFetch(
         // repository request, run in the dispatcher's context
         val result = withContext(
             Dispatchers.IO,
-            ChapterListCoroutine(repository, entity)
+            ChapterListCall(repository, entity)
         )
         // Only a Success result touches the list. Any other result leaves the previous chapters
         // and LiveData unchanged.

@@ -9,10 +9,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun VMBook.clearComicCacheTask() {
-    val clientInfo = UtilFile()
+    val utilFile = UtilFile()
     val application = getApplication<Application>()
-    // Clearing runs on Dispatchers.IO; the client info and application are obtained before
+    // Clearing runs on Dispatchers.IO; the file helper and application are obtained before
     // switching dispatcher.
     @Suppress("UNCHECKED_CAST")
-    withContext(Dispatchers.IO, ClearComicCacheContinuation(application, clientInfo, null) as suspend CoroutineScope.() -> Unit)
+    withContext(Dispatchers.IO, ClearComicCacheContinuation(application, utilFile, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -5,7 +5,7 @@ import com.dortabex.novel.api.entity.request.EntityDeleteCommentRequest
 import com.dortabex.novel.viewmodel.VMComment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.repository.DeleteBookCommentContinuation
+import app.repository.DeleteCommentCall
 import androidx.lifecycle.viewModelScope
 import com.dortabex.novel.api.entity.EntityComment
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ class DeleteCommentJob(
 
         // repository request, run in the dispatcher's context
         val result = withContext(Dispatchers.IO) {
-            DeleteBookCommentContinuation(repository, entity).execute()
+            DeleteCommentCall(repository, entity).execute()
         }
 
         // Only success posts true. A failure posts nothing, so observers see no change.

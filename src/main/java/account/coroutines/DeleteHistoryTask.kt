@@ -2,7 +2,7 @@ package account.coroutines
 
 import android.app.Application
 import app.api.ApiResult
-import app.repository.DeleteHistoryCoroutine
+import app.repository.DeleteHistoryCall
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.request.EntityDeleteHistoryRequest
 import com.dortabex.novel.viewmodel.VMBook
@@ -19,7 +19,7 @@ suspend fun VMBook.deleteHistory(ids: List<String>) {
         ids.toString().replace("[", "").replace("]", "")
     )
     val apiResult = withContext(Dispatchers.Default) {
-        DeleteHistoryCoroutine(repository, request)()
+        DeleteHistoryCall(repository, request)()
     }
     if (apiResult is ApiResult.Success<*>) {
         status.setValue(getApplication<Application>().getString(R.string.success))

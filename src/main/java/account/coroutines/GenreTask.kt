@@ -2,7 +2,7 @@ package account.coroutines
 
 import android.app.Application
 import app.api.ApiResult
-import app.repository.GenreCoroutine
+import app.repository.GenreListCall
 import app.session.ClientInfo
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityAlphabetic
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 suspend fun VMBook.genreTask() {
     val request = ClientInfo()
     val apiResult = withContext(Dispatchers.Default) {
-        GenreCoroutine(repository, request)()
+        GenreListCall(repository, request)()
     }
     if (apiResult is ApiResult.Success<*>) {
         // The two book types are built locally, not read from the response.

@@ -7,7 +7,7 @@ import com.dortabex.novel.R
 import com.dortabex.novel.viewmodel.VMBook
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.repository.HomeDataFunction
+import app.repository.HomeDataCall
 import app.session.ClientInfo
 
 class HomeComicFetch(
@@ -16,12 +16,12 @@ class HomeComicFetch(
     suspend fun fetch() {
         val repository = viewModel.repository
         // This differs from HomeNovelFetch only in lcType, which sends "novel" to the same
-        // HomeDataFunction request.
+        // HomeDataCall request.
         val info = ClientInfo().apply { lcType = "manga" }
         // repository request, run in the dispatcher's context
         val result = withContext(
             Dispatchers.IO,
-            HomeDataFunction(repository, info)
+            HomeDataCall(repository, info)
         )
         if (result is ApiResult.Success) {
             // Items are rebuilt from scratch in display order: banner, latest, recommendations,

@@ -7,7 +7,7 @@ import com.dortabex.novel.R
 import com.dortabex.novel.viewmodel.VMBook
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.repository.HomeDataFunction
+import app.repository.HomeDataCall
 import app.session.ClientInfo
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class HomeNovelFetch(
         // repository request, run in the dispatcher's context
         val result = withContext(
             Dispatchers.IO,
-            HomeDataFunction(repository, info)
+            HomeDataCall(repository, info)
         )
         if (result is ApiResult.Success) {
             // Fills pendingItems, not items, so the list built by HomeComicFetch is left

@@ -3,10 +3,10 @@ package account.coroutines
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.api.ApiResult
-import app.repository.ConfigFetchFunction
-import app.repository.LauncherPublicSuspend
-import app.repository.RefreshPushTokenSuspend
-import app.repository.StickerSuspend
+import app.repository.ServerConfigCall
+import app.repository.PublicConfigCall
+import app.repository.RefreshPushTokenCall
+import app.repository.StickerListCall
 import app.session.ClientInfo
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
@@ -33,15 +33,15 @@ class PublicConfigFetcher(private val launcher: VMLauncher) {
      */
     suspend fun CoroutineScope.fetch() {
         val deferredLauncherPublic = async {
-            withContext(Dispatchers.IO) { LauncherPublicSuspend(launcher.repLauncher, ClientInfo())() }
+            withContext(Dispatchers.IO) { PublicConfigCall(launcher.repLauncher, ClientInfo())() }
         }
 
         val deferredConfigFetch = async {
-            withContext(Dispatchers.IO, ConfigFetchFunction(launcher.repLauncher, EntityServerConfigRequest()))
+            withContext(Dispatchers.IO, ServerConfigCall(launcher.repLauncher, EntityServerConfigRequest()))
         }
 
         val deferredSticker = async {
-            withContext(Dispatchers.Default) { StickerSuspend(launcher.repLauncher, EntityStickerRequest())() }
+            withContext(Dispatchers.Default) { StickerListCall(launcher.repLauncher, EntityStickerRequest())() }
         }
 
         val launcherPublicResult = deferredLauncherPublic.await()
@@ -129,7 +129,7 @@ class PublicConfigFetcher(private val launcher: VMLauncher) {
             }
 
             val pushTokenRequest = EntityPushTokenRequest(pushTokenOld, pushTokenNew)
-            val pushTokenResult = withContext(Dispatchers.IO) { RefreshPushTokenSuspend(launcher.repLauncher, pushTokenRequest)() }
+            val pushTokenResult = withContext(Dispatchers.IO) { RefreshPushTokenCall(launcher.repLauncher, pushTokenRequest)() }
 
             if (pushTokenResult is ApiResult.Success) {
                 launcher.configResult.value = true

@@ -5,25 +5,25 @@ import com.dortabex.novel.api.entity.request.EntityRecommendForYouRequest
 import com.dortabex.novel.viewmodel.VMBook
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.repository.RecommendForYouSuspend
+import app.repository.RecommendForYouCall
 
 class RecommendForYouFetch(
     val viewModel: VMBook,
-    val orderItemId: String,
-    val itemId: String
+    val bookId: String,
+    val bookType: String
 ) {
 
     suspend fun fetch() {
         val repository = viewModel.repository
 
-        // itemId is set after construction, since the request is built from orderItemId alone.
-        val entity = EntityRecommendForYouRequest(orderItemId).also {
-            it.lcType = itemId
+        // bookType is set after construction, since the request is built from bookId alone.
+        val entity = EntityRecommendForYouRequest(bookId).also {
+            it.lcType = bookType
         }
 
         // repository request, run in the dispatcher's context
         val result = withContext(Dispatchers.IO) {
-            RecommendForYouSuspend(repository, entity)()
+            RecommendForYouCall(repository, entity)()
         }
 
         // On any non-Success result the LiveData keeps its previous list.

@@ -7,8 +7,8 @@ import com.dortabex.novel.api.entity.request.EntityCreateCommentRequest
 import com.dortabex.novel.viewmodel.VMComment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.repository.BookCommentContinuation
-import app.reading.Intrinsics
+import app.repository.PostCommentCall
+import app.reading.ReadingProgress
 
 class ReplyCommentJob(
     val viewModel: VMComment,
@@ -29,7 +29,7 @@ class ReplyCommentJob(
 
         // repository request, run in the dispatcher's context
         val result = withContext(Dispatchers.IO) {
-            BookCommentContinuation(repository, entity).execute()
+            PostCommentCall(repository, entity).execute()
         }
 
         if (result is ApiResult.Success) {
@@ -37,7 +37,7 @@ class ReplyCommentJob(
             viewModel.refreshing = false
 
             // This reads selectedSticker, so it stays ahead of clearSticker().
-            Intrinsics.logPostComment(
+            ReadingProgress.logPostComment(
                 viewModel.getApplication<Application>(),
                 viewModel.selectedSticker?.category,
                 viewModel.selectedSticker?.id

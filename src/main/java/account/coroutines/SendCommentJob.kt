@@ -7,8 +7,8 @@ import com.dortabex.novel.api.entity.request.EntityCreateCommentRequest
 import com.dortabex.novel.viewmodel.VMComment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.repository.BookCommentContinuation
-import app.reading.Intrinsics
+import app.repository.PostCommentCall
+import app.reading.ReadingProgress
 
 class SendCommentJob(
     val viewModel: VMComment,
@@ -31,7 +31,7 @@ class SendCommentJob(
 
         // repository request, run in the dispatcher's context
         val result = withContext(Dispatchers.IO) {
-            BookCommentContinuation(repository, entity).execute()
+            PostCommentCall(repository, entity).execute()
         }
 
         if (result is ApiResult.Success) {
@@ -39,7 +39,7 @@ class SendCommentJob(
             viewModel.refreshing = false
 
             // This reads selectedSticker, so it must stay ahead of clearSticker().
-            Intrinsics.logPostComment(
+            ReadingProgress.logPostComment(
                 viewModel.getApplication<Application>(),
                 viewModel.selectedSticker?.category,
                 viewModel.selectedSticker?.id

@@ -2,9 +2,9 @@ package account.coroutines
 
 import android.text.Editable
 import app.api.ApiResult
-import app.repository.CheckEmailSuspend
-import app.repository.CheckUsernameSuspend
-import app.repository.SignUpLambda
+import app.repository.CheckEmailCall
+import app.repository.CheckUsernameCall
+import app.repository.SignUpCall
 import util.postString
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.request.EntityCheckEmailRequest
@@ -33,13 +33,13 @@ suspend fun VMAccount.signUp(
         val checkUsernameDeferred = async {
             val request = EntityCheckUsernameRequest(username.toString())
             withContext(Dispatchers.Default) {
-                CheckUsernameSuspend(repository, request)()
+                CheckUsernameCall(repository, request)()
             }
         }
         val checkEmailDeferred = async {
             val request = EntityCheckEmailRequest(email.toString())
             withContext(Dispatchers.Default) {
-                CheckEmailSuspend(repository, request)()
+                CheckEmailCall(repository, request)()
             }
         }
 
@@ -64,7 +64,7 @@ suspend fun VMAccount.signUp(
             md5Hex(password.toString())
         )
         val apiResult = withContext(Dispatchers.Default) {
-            SignUpLambda(repository, signUpRequest)()
+            SignUpCall(repository, signUpRequest)()
         }
         if (apiResult is ApiResult.Success<*>) {
             // The cast assumes a successful sign-up carries an EntityAccountResponse; any other

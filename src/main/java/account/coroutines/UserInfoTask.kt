@@ -1,7 +1,7 @@
 package account.coroutines
 
 import app.api.ApiResult
-import app.repository.UserInfoLambda
+import app.repository.UserInfoCall
 import com.dortabex.novel.api.entity.request.EntityAccountRequest
 import com.dortabex.novel.api.entity.response.EntityAccountResponse
 import com.dortabex.novel.viewmodel.VMAccount
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 suspend fun VMAccount.userInfoTask(userId: String) {
     val request = EntityAccountRequest(userId)
     val apiResult = withContext(Dispatchers.Default) {
-        UserInfoLambda(repository, request)()
+        UserInfoCall(repository, request)()
     }
     if (apiResult is ApiResult.Success<*>) {
         userInfo.setValue((apiResult.data as EntityAccountResponse).info)

@@ -14,7 +14,7 @@ import com.dortabex.novel.view.activity.ActivityMain;
 import com.dortabex.novel.view.activity.ActivitySettings;
 import com.dortabex.novel.viewmodel.VMAccount;
 
-import account.coroutines.DeleteAccountContinuationKt;
+import account.coroutines.DeleteAccountTaskKt;
 import util.ViewModelExt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -47,7 +47,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             if (!viewModel.getConfirmChecked()) {
                 ViewModelExt.postString(viewModel, R.string.delete_account_confirm_check, viewModel.getErrorLiveData());
             } else {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteAccountContinuationKt.deleteAccount(viewModel, continuation));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteAccountTaskKt.deleteAccount(viewModel, continuation));
             }
             break;
         }

@@ -112,7 +112,7 @@ public final class MultiPageObserver implements Observer {
                 }
                 // restore the saved reading position of this chapter
                 activity.chapterId = info.getId();
-                int position = app.reading.Intrinsics.INSTANCE.getChapterPosition(activity.bookId, activity.chapterId);
+                int position = app.reading.ReadingProgress.INSTANCE.getChapterPosition(activity.bookId, activity.chapterId);
                 activity.lastPosition = position;
                 // A negative result means no scroll, and so does one at or beyond the picture
                 // count, which is 0 when getPicList returns null.
@@ -123,7 +123,7 @@ public final class MultiPageObserver implements Observer {
                     }
                 }
                 String chapter = info.getId();
-                app.reading.Intrinsics.INSTANCE.saveChapterId(activity.bookId, chapter == null ? "" : chapter);
+                app.reading.ReadingProgress.INSTANCE.saveChapterId(activity.bookId, chapter == null ? "" : chapter);
                 activity.binding.chapterName.setText(info.getTitle());
                 // The banner needs a reader who is not ad-free and the "show_read_rect_banner"
                 // setting at 1. An unset setting counts as 1.

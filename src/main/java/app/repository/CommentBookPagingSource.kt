@@ -29,7 +29,7 @@ class CommentBookPagingSource(
 
             // The request runs on the IO dispatcher, off the caller's thread.
             val result = withContext(Dispatchers.IO) {
-                BookCommentListLambda(
+                BookCommentListCall(
                     repository,
                     EntityCommentListRequest(
                         bookId = bookId,

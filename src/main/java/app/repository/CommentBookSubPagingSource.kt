@@ -29,7 +29,7 @@ class CommentBookSubPagingSource(
             val currentPage = params.key ?: 1
 
             val result = withContext(Dispatchers.IO) {
-                BookCommentSubListLambda(
+                BookCommentSubListCall(
                     repository,
                     EntityCommentListRequest(
                         bookId = bookId,

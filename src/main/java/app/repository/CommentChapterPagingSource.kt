@@ -28,7 +28,7 @@ class CommentChapterPagingSource(
             val currentPage = params.key ?: 1
 
             val result = withContext(Dispatchers.IO) {
-                ChapterCommentListLambda(
+                ChapterCommentListCall(
                     repository,
                     EntityCommentListRequest(
                         chapterId = chapterId,

@@ -45,7 +45,7 @@ class GenreBookListPagingSource(
                 pageSize = params.loadSize
             ).apply { lcType = this@GenreBookListPagingSource.bookType }
 
-            val response = withContext(Dispatchers.IO, GenreBookListCoroutine(repBook, request))
+            val response = withContext(Dispatchers.IO, GenreBookListCall(repBook, request))
             // An empty or null list stops paging; otherwise page 2 yields next key 3. Non-success
             // results become errors.
             when (response) {

@@ -25,7 +25,7 @@ class HistoryListPagingSource(
             // Page numbers start at 1 when Paging gives no key.
             val page = params.key ?: 1
             val query = BookListQuery(page, params.loadSize)
-            val response = withContext(Dispatchers.IO, BookHistoryListFunction(repBook, query))
+            val response = withContext(Dispatchers.IO, HistoryListCall(repBook, query))
             // An empty or null list ends paging; otherwise the next key is page + 1.
             when (response) {
                 is ApiResult.Success -> LoadResult.Page(

@@ -32,7 +32,7 @@ class HotBookListPagingSource(
             // category is assigned after construction because the query takes it outside its
             // constructor.
             request.lcType = category.orEmpty()
-            val response = withContext(Dispatchers.IO) { HotBookListSuspend(repBook, request)() }
+            val response = withContext(Dispatchers.IO) { HotBookListCall(repBook, request)() }
             when(response){
                 is ApiResult.Success->{
                     response.data.let {

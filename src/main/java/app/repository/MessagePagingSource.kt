@@ -35,7 +35,7 @@ class MessagePagingSource(
                 params.loadSize,
                 type
             )
-            val response = withContext(Dispatchers.IO) { MessageListLambda(repAccount, request)() }
+            val response = withContext(Dispatchers.IO) { MessageListCall(repAccount, request)() }
             if (response is ApiResult.Success) {
                 val responseData = response.data as EntityMessageListResponse
                 val data = responseData.list

@@ -42,7 +42,7 @@ class UserSubscribePagingSource(
             entityRequest.lcType = userSubscribeBookType
 
             when (val result =
-                withContext(Dispatchers.IO) { UserSubscribeContinuation(repBook, entityRequest).execute() }) {
+                withContext(Dispatchers.IO) { UserSubscribeCall(repBook, entityRequest).execute() }) {
                 is ApiResult.Success -> {
                     // An empty or missing page ends the paging
                     val nextPageNumber =

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.repository.AccountRepository
-import app.repository.ChangePasswordSuspend
+import app.repository.ChangePasswordCall
 import app.repository.MessagePagingSource
 import util.postString
 import util.md5Hex
@@ -77,7 +77,7 @@ open class VMAccount @JvmOverloads constructor(application: Application, val rep
         viewModelScope.launch {
             val request =
                 EntityChangePasswordRequest(md5Hex(oldPassword.toString()), md5Hex(newPassword.toString()))
-            when (val result = withContext(Dispatchers.IO) { ChangePasswordSuspend(repository, request)() }) {
+            when (val result = withContext(Dispatchers.IO) { ChangePasswordCall(repository, request)() }) {
                 is ApiResult.Success -> {
                     MMKV.defaultMMKV().encode("key_user_token", result.data.token)
                     postString(R.string.success, textLiveData)

@@ -23,15 +23,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.repository.BookRepository
-import app.repository.BookSubscribeCoroutine
-import app.repository.BookUnsubscribeCoroutine
-import app.repository.ChapterInfoCoroutine
+import app.repository.BookSubscribeCall
+import app.repository.BookUnsubscribeCall
+import app.repository.ChapterInfoCall
 import app.repository.GenreBookListPagingSource
 import app.repository.HistoryListPagingSource
 import app.repository.HotBookListPagingSource
-import app.repository.RepLatestBookListSource
-import app.repository.RepNewBookListSource
-import app.repository.RepSearchSource
+import app.repository.LatestBookListPagingSource
+import app.repository.NewBookListPagingSource
+import app.repository.SearchPagingSource
 import app.repository.UserSubscribePagingSource
 
 class VMBook @JvmOverloads constructor(application: Application, val repository: BookRepository = BookRepository()) :
@@ -49,7 +49,7 @@ class VMBook @JvmOverloads constructor(application: Application, val repository:
     var category = MutableLiveData("manga")
     val categoryBooks = Pager(
         config = PagingConfig(pageSize = 20, initialLoadSize = 20),
-        pagingSourceFactory = { RepLatestBookListSource(category.value, repository) }
+        pagingSourceFactory = { LatestBookListPagingSource(category.value, repository) }
     ).liveData.cachedIn(viewModelScope)
     val recommendedBooks = Pager(
         config = PagingConfig(pageSize = 20, initialLoadSize = 20),
@@ -57,7 +57,7 @@ class VMBook @JvmOverloads constructor(application: Application, val repository:
     ).liveData.cachedIn(viewModelScope)
     val rankedBooks = Pager(
         config = PagingConfig(pageSize = 20, initialLoadSize = 20),
-        pagingSourceFactory = { RepNewBookListSource(category.value, repository) }
+        pagingSourceFactory = { NewBookListPagingSource(category.value, repository) }
     ).liveData.cachedIn(viewModelScope)
 
     val latestBooks = Pager(
@@ -71,7 +71,7 @@ class VMBook @JvmOverloads constructor(application: Application, val repository:
     var keyword = ""
     val searchResults = Pager(
         config = PagingConfig(pageSize = 20, initialLoadSize = 20),
-        pagingSourceFactory = { RepSearchSource(repository,keyword) }
+        pagingSourceFactory = { SearchPagingSource(repository,keyword) }
     ).liveData.cachedIn(viewModelScope)
 
     var filterSortKey = ""
@@ -111,7 +111,7 @@ class VMBook @JvmOverloads constructor(application: Application, val repository:
 
             // 取消订阅
             if (!isSubscribe) {
-                when (val result = withContext(Dispatchers.IO) { BookUnsubscribeCoroutine(repository, EntityBookSubscribe(bookId))() }) {
+                when (val result = withContext(Dispatchers.IO) { BookUnsubscribeCall(repository, EntityBookSubscribe(bookId))() }) {
                     is ApiResult.Success -> {
                         bookInfo?.subscribed = isSubscribe
                         bookInfo?.let { bookInfoLiveData.value = it }
@@ -125,7 +125,7 @@ class VMBook @JvmOverloads constructor(application: Application, val repository:
             }
             // 添加到书架
             else {
-                when (val result = withContext(Dispatchers.IO) { BookSubscribeCoroutine(repository, EntityBookSubscribe(bookId))() }) {
+                when (val result = withContext(Dispatchers.IO) { BookSubscribeCall(repository, EntityBookSubscribe(bookId))() }) {
                     is ApiResult.Success -> {
                         bookInfo?.subscribed = isSubscribe
                         bookInfo?.let { bookInfoLiveData.value = it }
@@ -145,7 +145,7 @@ class VMBook @JvmOverloads constructor(application: Application, val repository:
 
     fun loadChapterInfo(mChapterId: String) {
         viewModelScope.launch {
-            when (val result = withContext(Dispatchers.IO) { ChapterInfoCoroutine(repository, EntityChapterInfoRequest(mChapterId))() }) {
+            when (val result = withContext(Dispatchers.IO) { ChapterInfoCall(repository, EntityChapterInfoRequest(mChapterId))() }) {
                 is ApiResult.Success -> {
                     chapterInfo = result.data.info
                     chapterInfo?.let { chapterInfoLiveData.value = it }

@@ -19,12 +19,12 @@ import app.api.ApiResult
 import app.repository.CommentBookPagingSource
 import app.repository.CommentBookSubPagingSource
 import app.repository.CommentChapterPagingSource
-import app.repository.CommentChapterPagingSource2
-import app.repository.BookCommentListLambda
+import app.repository.CommentChapterSubPagingSource
+import app.repository.BookCommentListCall
 import app.repository.CommentRepository
-import app.repository.LikeBookCommentLambda
-import app.repository.RepUserCommentSource
-import app.repository.UnlikeBookCommentLambda
+import app.repository.LikeCommentCall
+import app.repository.UserCommentPagingSource
+import app.repository.UnlikeCommentCall
 import kotlinx.coroutines.launch
 
 /**
@@ -71,7 +71,7 @@ class VMComment @JvmOverloads constructor(
         // viewModelScope runs on the main dispatcher, so the direct .value writes below are
         // allowed.
         viewModelScope.launch {
-            val result = BookCommentListLambda(
+            val result = BookCommentListCall(
                 repository, EntityCommentListRequest(bookId = bookId, page = 1, pageSize = 20)
             )()
             if (result is ApiResult.Success) {
@@ -92,7 +92,7 @@ class VMComment @JvmOverloads constructor(
      */
     fun likeBookComment(bookId: String?, commentId: String?) {
         viewModelScope.launch {
-            val result = LikeBookCommentLambda(
+            val result = LikeCommentCall(
                 repository, EntityLikeRequest(bookId = bookId, cmtId = commentId)
             )()
             // Only ApiError reaches errorLiveData. Success and other results leave this
@@ -116,7 +116,7 @@ class VMComment @JvmOverloads constructor(
      */
     fun unlikeBookComment(bookId: String?, commentId: String?) {
         viewModelScope.launch {
-            val result = UnlikeBookCommentLambda(
+            val result = UnlikeCommentCall(
                 repository, EntityLikeRequest(bookId = bookId, cmtId = commentId)
             )()
             // Same result handling as likeBookComment.
@@ -164,7 +164,7 @@ class VMComment @JvmOverloads constructor(
         Pager(
             PagingConfig(pageSize = 20, initialLoadSize = 20)
         ) {
-            CommentChapterPagingSource2(repository, chapterId, userId)
+            CommentChapterSubPagingSource(repository, chapterId, userId)
         }.liveData.cachedIn(viewModelScope)
 
 
@@ -176,7 +176,7 @@ class VMComment @JvmOverloads constructor(
         Pager(
             PagingConfig(pageSize = 20, initialLoadSize = 20)
         ) {
-            RepUserCommentSource(keyword, sortOrder, repository)
+            UserCommentPagingSource(keyword, sortOrder, repository)
         }.liveData.cachedIn(viewModelScope)
     val userCommentPages: LiveData<PagingData<EntityUserComment>>
         get() = _userCommentPages

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.api.ApiClient
 import app.repository.CommentRepository
-import app.repository.LikeBookCommentLambda
+import app.repository.LikeCommentCall
 import com.dortabex.novel.api.entity.request.EntityCreateCommentRequest
 import com.dortabex.novel.api.entity.request.EntityLikeRequest
 import org.junit.Assert.assertEquals
@@ -47,7 +47,7 @@ class MessageTest : AppTest() {
         val cmtId = comments.commentsLiveData.await()!!.first().cmtId
         signUp()
         val liker = kv.decodeString("key_user_id")
-        runBlocking { LikeBookCommentLambda(CommentRepository(), EntityLikeRequest(bookId = "101", cmtId = cmtId))() }
+        runBlocking { LikeCommentCall(CommentRepository(), EntityLikeRequest(bookId = "101", cmtId = cmtId))() }
         runBlocking { ApiClient.api.createComment(EntityCreateCommentRequest(content = "Thanks for sharing", replyId = cmtId)) }
         kv.encode("key_user_id", author.first)
         kv.encode("key_user_token", author.second)

@@ -50,7 +50,7 @@ import app.binding.BookInfoStateObserver
 import app.binding.ChapterOrderClickListener
 import app.binding.CommentLikeClickListener
 import app.binding.CommentMenuClickListener
-import app.reading.Intrinsics
+import app.reading.ReadingProgress
 import account.coroutines.fetchBookInfo
 import account.coroutines.fetchChapterList
 import app.ui.adapter.BookAdapter
@@ -83,7 +83,7 @@ class ActivityBookInfo :
 
     val clickHelper = ViewUtils()
     @JvmField val dataHelper = AppUtil
-    @JvmField val readProgressStore = Intrinsics
+    @JvmField val readProgressStore = ReadingProgress
     val commentTextFormatter = MessageTextFormatter()
     @JvmField var chapterSortOrder = "desc"
 

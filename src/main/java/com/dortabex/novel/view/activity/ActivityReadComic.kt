@@ -31,7 +31,7 @@ import app.databinding.ReaderBinding
 import app.repository.BookRepository
 import app.ui.listener.ChapterNavigationListener
 import app.binding.MultiPageObserver
-import app.reading.Intrinsics
+import app.reading.ReadingProgress
 import share.AdPlayCallback
 import util.ViewUtils
 
@@ -57,7 +57,7 @@ class ActivityReadComic : Hilt_ActivityReadComic(), ChapterNavigationListener {
         LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
     private val snapHelper = PagerSnapHelper()
 
-    private val progressRecorder = Intrinsics
+    private val progressRecorder = ReadingProgress
     private val immersiveHelper = BookRepository()
     /**
      * VIP status is read once, when the activity is created. A change while reading is not picked

@@ -24,7 +24,7 @@ import ads.AdManager
 import ads.AdProvider2
 import util.ViewUtils
 import app.databinding.ReaderSettingsBinding
-import app.reading.Intrinsics
+import app.reading.ReadingProgress
 import app.binding.FeedbackObserver
 import app.repository.BookRepository
 import share.AdPlayCallback
@@ -40,7 +40,7 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
     private val viewModel: VMBook by viewModels()
     @JvmField var bookId: String = ""
     @JvmField var chapterId: String = ""
-    @JvmField val readRecord = Intrinsics
+    @JvmField val readRecord = ReadingProgress
     private val bookRepository = BookRepository()
 
     /**
