@@ -29,13 +29,13 @@ object ApiClient {
             .build()
             .create(NovelApiService::class.java)
 
-    /** Hands each Call<ApiResult<T>> to an [EnumMapConstructor], which wraps it in a [ResultCall]. */
+    /** Hands each Call<ApiResult<T>> to a [ResultCallAdapter], which wraps it in a [ResultCall]. */
     private object ResultCallAdapterFactory : CallAdapter.Factory() {
         override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
             if (getRawType(returnType) != Call::class.java) return null
             val resultType = getParameterUpperBound(0, returnType as ParameterizedType)
             if (getRawType(resultType) != ApiResult::class.java) return null
-            return EnumMapConstructor(getParameterUpperBound(0, resultType as ParameterizedType))
+            return ResultCallAdapter(getParameterUpperBound(0, resultType as ParameterizedType))
         }
     }
 }

@@ -18,14 +18,14 @@ public final class ResultCall<S> implements Call {
     public Call<app.api.ApiResult<S>> clone() {
         // Clones the inner call and wraps the clone again, so a copy still reports ApiResult.
         Call<S> cloned = this.delegate.clone();
-        return (Call) (new ResultCall(cloned));
+        return new ResultCall(cloned);
     }
 
     /**
      * 把回调包装成 ResultCallback，以 ApiResult 的形式回调请求结果
      */
     public void enqueue(Callback callback) {
-        this.delegate.enqueue((Callback) (new ResultCallback(callback, this)));
+        this.delegate.enqueue(new ResultCallback(callback, this));
     }
 
     public void cancel() {
@@ -45,8 +45,7 @@ public final class ResultCall<S> implements Call {
     }
 
     public Request request() {
-        Request request = this.delegate.request();
-        return request;
+        return this.delegate.request();
     }
 
     public Timeout timeout() {

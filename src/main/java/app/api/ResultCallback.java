@@ -34,16 +34,16 @@ public final class ResultCallback implements Callback {
                     if ("success".equals(((ErrorResponse) body).getErrorCode())) {
                         // Results always go out through the wrapped callback's onResponse, with resultCall
                         // rather than the inner call.
-                        this.delegateCallback.onResponse((Call) resultCall, Response.success(new ApiResult.Success(body)));
+                        this.delegateCallback.onResponse(resultCall, Response.success(new ApiResult.Success(body)));
                     } else {
-                        this.delegateCallback.onResponse((Call) resultCall
+                        this.delegateCallback.onResponse(resultCall
                                 , Response.success(new ApiResult.ApiError(code, ((ErrorResponse) body).getErrorMsg())));
                     }
                 } else {
-                    this.delegateCallback.onResponse((Call) resultCall, Response.success(new ApiResult.UnknownError(null)));
+                    this.delegateCallback.onResponse(resultCall, Response.success(new ApiResult.UnknownError(null)));
                 }
             } else {
-                this.delegateCallback.onResponse((Call) resultCall, Response.success(new ApiResult.UnknownError(null)));
+                this.delegateCallback.onResponse(resultCall, Response.success(new ApiResult.UnknownError(null)));
             }
         } else if (errorBody != null) {
             ApiResult result;
@@ -52,16 +52,16 @@ public final class ResultCallback implements Callback {
             } catch (IOException e) {
                 result = new ApiResult.NetworkError(e);
             }
-            this.delegateCallback.onResponse((Call) resultCall, Response.success(result));
+            this.delegateCallback.onResponse(resultCall, Response.success(result));
         } else {
-            this.delegateCallback.onResponse((Call) resultCall, Response.success(new ApiResult.UnknownError(null)));
+            this.delegateCallback.onResponse(resultCall, Response.success(new ApiResult.UnknownError(null)));
         }
     }
 
     @Override
     public void onFailure(Call call, Throwable t) {
         // IOException counts as NetworkError; any other throwable is kept inside UnknownError.
-        ApiResult result = t instanceof IOException ? (ApiResult) (new ApiResult.NetworkError((Exception) t)) : (ApiResult) (new ApiResult.UnknownError(t));
-        this.delegateCallback.onResponse((Call) this.resultCall, Response.success(result));
+        ApiResult result = t instanceof IOException ? new ApiResult.NetworkError((Exception) t) : new ApiResult.UnknownError(t);
+        this.delegateCallback.onResponse(this.resultCall, Response.success(result));
     }
 }

@@ -14,10 +14,10 @@ import java.util.EnumMap;
  * 按给定的 EnumMap 类型创建一个{@link EnumMap map}，key 的类型取自第一个类型参数；<br>
  * 同时作为调用适配器，把调用包装成 {@link ResultCall}
  */
-public final class EnumMapConstructor implements CallAdapter, ObjectConstructor {
+public final class ResultCallAdapter implements CallAdapter, ObjectConstructor {
     public final Type type;
 
-    public EnumMapConstructor(final Type enumMapType) {
+    public ResultCallAdapter(final Type enumMapType) {
         this.type = enumMapType;
     }
 
@@ -39,9 +39,9 @@ public final class EnumMapConstructor implements CallAdapter, ObjectConstructor 
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public Object adapt(Call b) {
+    public Object adapt(Call call) {
         // Every call passed in comes back wrapped, so its results arrive as ApiResult values.
-        return new ResultCall<>(b);
+        return new ResultCall<>(call);
     }
 
     @Override
