@@ -2,7 +2,9 @@ package app.di;
 
 import java.util.Objects;
 
-public final class ConfigValueProvider implements g8.a_2 {
+import javax.inject.Provider;
+
+public final class ConfigValueProvider implements Provider {
     public final ProviderBundle bundle;
 
     public ConfigValueProvider(ProviderBundle bundle) {

@@ -6,19 +6,21 @@ import android.view.ViewGroup;
 
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 import app.account.AccountRepository;
 
 /**
  * Provider whose kind picks one of three fixed dialog layouts; any kind other than 0 or 1 gets the
  * third.
  */
-public final class DialogConfigProvider implements g8.a_2 {
+public final class DialogConfigProvider implements Provider {
     public final ConfigModule module;
-    public final g8.a_2 metricsProvider;
+    public final Provider metricsProvider;
     public final int kind;
 
-    public DialogConfigProvider(ConfigModule configModule, g8.a_2 metricsProvider, int ikind) {
-        this.kind = ikind;
+    public DialogConfigProvider(ConfigModule configModule, Provider metricsProvider, int kind) {
+        this.kind = kind;
         this.module = configModule;
         this.metricsProvider = metricsProvider;
     }

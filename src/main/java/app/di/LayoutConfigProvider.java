@@ -6,18 +6,20 @@ import android.view.ViewGroup;
 
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 import app.account.AccountRepository;
 
 /**
  * Provider with three layouts chosen by kind. Kind 1 and the default branch set identical values.
  */
-public final class LayoutConfigProvider implements g8.a_2 {
+public final class LayoutConfigProvider implements Provider {
     public final ConfigModule module;
-    public final g8.a_2 metricsProvider;
+    public final Provider metricsProvider;
     public final int kind;
 
-    public LayoutConfigProvider(ConfigModule configModule, g8.a_2 metricsProvider, int ikind) {
-        this.kind = ikind;
+    public LayoutConfigProvider(ConfigModule configModule, Provider metricsProvider, int kind) {
+        this.kind = kind;
         this.module = configModule;
         this.metricsProvider = metricsProvider;
     }

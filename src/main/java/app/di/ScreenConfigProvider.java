@@ -10,19 +10,21 @@ import android.view.WindowManager;
 
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 import app.account.AccountRepository;
 
 /**
  * Kind 1 returns DisplayMetrics rather than a config, so its provider must yield an Application.
  * The other kinds expect a provider of DisplayMetrics.
  */
-public final class ScreenConfigProvider implements g8.a_2 {
+public final class ScreenConfigProvider implements Provider {
     public final ConfigModule module;
-    public final g8.a_2 metricsProvider;
+    public final Provider metricsProvider;
     public final int kind;
 
-    public ScreenConfigProvider(ConfigModule configModule, g8.a_2 metricsProvider, int ikind) {
-        this.kind = ikind;
+    public ScreenConfigProvider(ConfigModule configModule, Provider metricsProvider, int kind) {
+        this.kind = kind;
         this.module = configModule;
         this.metricsProvider = metricsProvider;
     }
@@ -39,11 +41,11 @@ public final class ScreenConfigProvider implements g8.a_2 {
                 Application application = (Application) metricsProvider.get();
                 Objects.requireNonNull(module_);
                 // A fresh DisplayMetrics is filled from the default display on every call.
-                DisplayMetrics dm_ = new DisplayMetrics();
-                WindowManager wm = (WindowManager) application.getSystemService(Context.WINDOW_SERVICE);
-                Display d = wm.getDefaultDisplay();
-                d.getMetrics(dm_);
-                return dm_;
+                DisplayMetrics metrics = new DisplayMetrics();
+                WindowManager windowManager = (WindowManager) application.getSystemService(Context.WINDOW_SERVICE);
+                Display display = windowManager.getDefaultDisplay();
+                display.getMetrics(metrics);
+                return metrics;
             default:
                 return buildConfig();
         }
