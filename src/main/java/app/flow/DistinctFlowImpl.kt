@@ -17,8 +17,7 @@ class DistinctFlowImpl<T>(
         previousKey.element = ConstraintHeightCheckHook.DOUBLE_TAP_TIMEOUT  //没错，在这里第一次赋值
         upstream.collect(object : FlowCollector<T> {
             override suspend fun emit(value: T) {
-                val toCollect: T = value
-                val key = keySelector(toCollect)
+                val key = keySelector(value)
                 val lastKey = previousKey.element
                 // Only consecutive duplicates are dropped; a key seen earlier but not just before
                 // passes through.
@@ -27,7 +26,7 @@ class DistinctFlowImpl<T>(
                 }
                 // The stored key updates only when a value is emitted.
                 previousKey.element = key
-                collector.emit(toCollect)
+                collector.emit(value)
             }
         })
     }

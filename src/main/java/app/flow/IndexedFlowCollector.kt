@@ -8,15 +8,14 @@ class IndexedFlowCollector<T>(
     private val index: Ref.IntRef
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val index = index
-        val acquire = index.element
+        val currentIndex = index.element
         // The counter advances before the check, so after Int.MAX_VALUE it wraps to Int.MIN_VALUE
         // and the next emit throws instead of passing a negative index.
-        index.element = acquire + 1
-        if (acquire < 0) {
+        index.element = currentIndex + 1
+        if (currentIndex < 0) {
             throw ArithmeticException("Index overflow has happened")
         }
-        val indexedValue = IndexedValue(acquire, value)
+        val indexedValue = IndexedValue(currentIndex, value)
         upstream.emit(indexedValue)
     }
 }

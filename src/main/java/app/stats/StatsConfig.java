@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Fields are bound by their JsonField keys; the arrays and viewLimit may be null, so check before
+ * Fields are bound by their SerializedName keys; the arrays and viewLimit may be null, so check before
  * use.
  */
 public final class StatsConfig {

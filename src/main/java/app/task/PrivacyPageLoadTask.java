@@ -7,7 +7,6 @@ import com.huawei.openalliance.ad.ppskit.utils.t_2;
 import com.huawei.opendevice.open.BaseWebActivity;
 import com.huawei.opendevice.open.SimplePrivacyActivity;
 
-import java.util.HashMap;
 import java.util.Locale;
 
 /**
@@ -36,11 +35,9 @@ public final class PrivacyPageLoadTask implements Runnable {
         String assetDir;
         String defaultPath;
         if (isChina) {
-            HashMap<String, String> pages = SimplePrivacyActivity.q;
             assetDir = "htm/privacy_oobe_cn/";
             defaultPath = "file:///android_asset/htm/privacy_oobe_cn/privacy-statement-en-us.htm";
         } else {
-            HashMap<String, String> pages = SimplePrivacyActivity.q;
             assetDir = "htm/privacy_oobe_oversea/";
             defaultPath = "file:///android_asset/htm/privacy_oobe_oversea/privacy-statement-en-us.htm";
         }

@@ -214,8 +214,8 @@ object AppUtil: ObjectConstructor<Any>, MessageItemClickListener, LogSink {
 
     fun wrapNullable(value: Any?): MutableStateFlow<Any?> {
         // Null is swapped for the NULL symbol before it is passed on.
-        val st = if (value == null) NULL else value
-        return StateFlowImpl<Any?>(st)
+        val state = if (value == null) NULL else value
+        return StateFlowImpl<Any?>(state)
     }
 
     fun createLock(): Mutex {
@@ -226,9 +226,9 @@ object AppUtil: ObjectConstructor<Any>, MessageItemClickListener, LogSink {
      * A capacity of 0, 1 or BUFFERED with DROP_OLDEST returns this flow unchanged; any other
      * capacity or overflow policy goes through fuseSharedFlow.
      */
-    fun StateFlow<Any>.createChannel(context: CoroutineContext, capacity: Int, onBufferableOverflow: BufferOverflow) : Flow<Any> = if ((capacity in 0..1 || capacity == Channel.BUFFERED) && onBufferableOverflow == BufferOverflow.DROP_OLDEST) this else fuseSharedFlow(
+    fun StateFlow<Any>.fuseStateFlow(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow) : Flow<Any> = if ((capacity in 0..1 || capacity == Channel.BUFFERED) && onBufferOverflow == BufferOverflow.DROP_OLDEST) this else fuseSharedFlow(
         context,
-        capacity, onBufferableOverflow
+        capacity, onBufferOverflow
     )
 
     /**
@@ -260,20 +260,20 @@ object AppUtil: ObjectConstructor<Any>, MessageItemClickListener, LogSink {
     }
 
     fun isMediaUri(uri: Uri?): Boolean {
-        var ret = false
+        var isMedia = false
         if (uri != null) {
             val scheme = uri.scheme
             // Only content URIs whose authority is MediaStore count. File URIs and null give
             // false.
-            if (ContentResolver.SCHEME_CONTENT == scheme && MediaStore.AUTHORITY == uri.authority) ret = true
+            if (ContentResolver.SCHEME_CONTENT == scheme && MediaStore.AUTHORITY == uri.authority) isMedia = true
         }
-        return ret
+        return isMedia
     }
 
-    fun checkArgument(expression: Boolean, template: String?, a: Any?) {
+    fun checkArgument(expression: Boolean, template: String?, arg: Any?) {
         if (!expression) {
             // The template is formatted only on failure, and the error is a VerifyException.
-            throw VerifyException(Strings.lenientFormat(template, a))
+            throw VerifyException(Strings.lenientFormat(template, arg))
         }
     }
 }

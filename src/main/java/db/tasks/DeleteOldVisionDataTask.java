@@ -27,8 +27,8 @@ implements Callable {
         }
     }
 
-    public DeleteOldVisionDataTask(a_2 store, int n) {
+    public DeleteOldVisionDataTask(a_2 store, int keepCount) {
         this.store = store;
-        this.keepCount = n;
+        this.keepCount = keepCount;
     }
 }
