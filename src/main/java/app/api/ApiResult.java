@@ -26,8 +26,8 @@ public abstract class ApiResult<T> {
     public static final class Success<T> extends ApiResult<T> {
         public final T data;
 
-        public Success(T v) {
-            this.data = v;
+        public Success(T data) {
+            this.data = data;
         }
 
         public String toString() {
@@ -40,13 +40,13 @@ public abstract class ApiResult<T> {
             return this.data.hashCode();
         }
 
-        public boolean equals(Object p) {
+        public boolean equals(Object other) {
             // Identity short-circuits; otherwise only another Success is compared, and only by its
             // data field.
-            if (this != p) {
-                if (p instanceof ApiResult.Success) {
-                    ApiResult.Success other = (ApiResult.Success) p;
-                    if (!Intrinsics.areEqual(this.data, other.data)) {
+            if (this != other) {
+                if (other instanceof ApiResult.Success) {
+                    ApiResult.Success that = (ApiResult.Success) other;
+                    if (!Intrinsics.areEqual(this.data, that.data)) {
                         return false;
                     }
 
@@ -79,11 +79,11 @@ public abstract class ApiResult<T> {
             return this.exception.hashCode();
         }
 
-        public boolean equals(Object p) {
-            if (this != p) {
-                if (p instanceof app.api.ApiResult.NetworkError) {
-                    app.api.ApiResult.NetworkError other = (app.api.ApiResult.NetworkError) p;
-                    if (!Intrinsics.areEqual(this.exception, other.exception)) {
+        public boolean equals(Object other) {
+            if (this != other) {
+                if (other instanceof app.api.ApiResult.NetworkError) {
+                    app.api.ApiResult.NetworkError that = (app.api.ApiResult.NetworkError) other;
+                    if (!Intrinsics.areEqual(this.exception, that.exception)) {
                         return false;
                     }
 
@@ -118,11 +118,11 @@ public abstract class ApiResult<T> {
             return error != null ? error.hashCode() : 0;
         }
 
-        public boolean equals(Object p) {
-            if (this != p) {
-                if (p instanceof app.api.ApiResult.UnknownError) {
-                    app.api.ApiResult.UnknownError other = (app.api.ApiResult.UnknownError) p;
-                    if (!Intrinsics.areEqual(this.error, other.error)) {
+        public boolean equals(Object other) {
+            if (this != other) {
+                if (other instanceof app.api.ApiResult.UnknownError) {
+                    app.api.ApiResult.UnknownError that = (app.api.ApiResult.UnknownError) other;
+                    if (!Intrinsics.areEqual(this.error, that.error)) {
                         return false;
                     }
 
@@ -160,17 +160,17 @@ public abstract class ApiResult<T> {
             return result;
         }
 
-        public boolean equals(Object p) {
-            if (this == p) {
+        public boolean equals(Object other) {
+            if (this == other) {
                 return true;
-            } else if (!(p instanceof app.api.ApiResult.ApiError)) {
+            } else if (!(other instanceof app.api.ApiResult.ApiError)) {
                 return false;
             } else {
-                app.api.ApiResult.ApiError other = (app.api.ApiResult.ApiError) p;
+                app.api.ApiResult.ApiError that = (app.api.ApiResult.ApiError) other;
                 // The int code is compared first; the error text is checked only when codes match.
-                if (this.code != other.code) {
+                if (this.code != that.code) {
                     return false;
-                } else if (!Intrinsics.areEqual(this.error, other.error)) {
+                } else if (!Intrinsics.areEqual(this.error, that.error)) {
                     return false;
                 } else {
                     return true;

@@ -243,8 +243,8 @@ object ReadingProgress : ObjectConstructor<Any>, Authenticator {
         }
     }
     @JvmStatic
-    fun areEqual(obj: Any?, other: Any?): Boolean {
-        return obj == other
+    fun areEqual(first: Any?, second: Any?): Boolean {
+        return first == second
     }
     @JvmStatic
     fun compareInts(x: Int, y: Int): Int {

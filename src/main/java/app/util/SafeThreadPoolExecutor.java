@@ -33,10 +33,10 @@ public final class SafeThreadPoolExecutor extends ThreadPoolExecutor {
 	/**
 	 * Executes the task, running {@code rejectedExecutionHandler} instead if the pool runs out of memory.
 	 */
-	public final void executeOrFallback(Runnable r, Runnable rejectedExecutionHandler) {
+	public final void executeOrFallback(Runnable task, Runnable rejectedExecutionHandler) {
 		// Only OutOfMemoryError is caught; a RejectedExecutionException still reaches the caller.
 		try {
-			super.execute(r);
+			super.execute(task);
 		} catch (OutOfMemoryError ignored) {
 			rejectedExecutionHandler.run();
 		}
@@ -47,9 +47,9 @@ public final class SafeThreadPoolExecutor extends ThreadPoolExecutor {
 	 *
 	 * @return the task's future, or a completed future holding null if out of memory
 	 */
-	public final Future<?> submitOrFallback(Runnable r, Runnable rejectedExecutionHandler) {
+	public final Future<?> submitOrFallback(Runnable task, Runnable rejectedExecutionHandler) {
 		try {
-			return super.submit(r);
+			return super.submit(task);
 		} catch (OutOfMemoryError error) {
 			rejectedExecutionHandler.run();
 			return new CompletedFuture<>(null);
@@ -68,21 +68,21 @@ public final class SafeThreadPoolExecutor extends ThreadPoolExecutor {
 	}
 
 	@Override
-	public final Future<?> submit(Runnable r) {
+	public final Future<?> submit(Runnable task) {
 		// On OutOfMemoryError the task never runs, but callers still get a future that is already
 		// done and holds null.
 		try {
-			return super.submit(r);
+			return super.submit(task);
 		} catch (OutOfMemoryError error) {
 			return new CompletedFuture<>(null);
 		}
 	}
 
 	@Override
-	public final <T> Future<T> submit(Runnable r, T result) {
+	public final <T> Future<T> submit(Runnable task, T result) {
 		try {
 			// The returned future holds null, not result, when the task could not be queued.
-			return super.submit(r, result);
+			return super.submit(task, result);
 		} catch (OutOfMemoryError error) {
 			return new CompletedFuture<>(null);
 		}
