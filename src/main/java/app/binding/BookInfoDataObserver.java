@@ -17,7 +17,7 @@ import account.coroutines.RecommendForYouFetch;
 import jp.wasabeef.glide.transformations.BlurTransformation;
 import util.ViewUtils;
 import kotlin.text.StringsKt;
-import app.glide.FadeTransition;
+import app.glide.CoverRoundedCorners;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -76,7 +76,7 @@ public final class BookInfoDataObserver implements Observer {
                         backgroundRequest.into(novelDetailBinding2.background);
                         NovelDetailBinding novelDetailBinding3 = activityBookInfo.binding;
                         if (novelDetailBinding3 != null) {
-                            RequestBuilder<Drawable> coverRequest = (RequestBuilder) Glide.with(novelDetailBinding3.bookCover).load(entityBookInfo.getCover()).transform(new CenterCrop(), new FadeTransition());
+                            RequestBuilder<Drawable> coverRequest = (RequestBuilder) Glide.with(novelDetailBinding3.bookCover).load(entityBookInfo.getCover()).transform(new CenterCrop(), new CoverRoundedCorners());
                             NovelDetailBinding coverBinding = activityBookInfo.binding;
                             if (coverBinding != null) {
                                 coverRequest.into(coverBinding.bookCover);

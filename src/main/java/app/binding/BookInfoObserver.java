@@ -2,7 +2,7 @@ package app.binding;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.ChapterListBinding2;
+import app.databinding.ChapterListBinding;
 import app.databinding.NovelDetailBinding;
 import app.ui.adapter.ChapterListAdapter;
 
@@ -60,7 +60,7 @@ public final class BookInfoObserver implements Observer {
                 List list = (List) obj;
                 int i2 = ActivityBookInfo.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activityBookInfo2, "this$0");
-                ChapterListBinding2 chapterListBinding2 = activityBookInfo2.chapterListView;
+                ChapterListBinding chapterListBinding2 = activityBookInfo2.chapterListView;
                 if (chapterListBinding2 != null) {
                     // The header shows the size of the list, so for example 120 chapters fills
                     // all_chapters with 120.

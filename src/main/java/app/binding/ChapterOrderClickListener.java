@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.databinding.ChapterListBinding2;
+import app.databinding.ChapterListBinding;
 import com.dortabex.novel.R;
 import com.dortabex.novel.view.activity.ActivityBookInfo;
 import com.dortabex.novel.view.activity.ActivityCommentList;
@@ -33,7 +33,7 @@ public final class ChapterOrderClickListener implements View.OnClickListener {
                 // Stored before the binding checks, so the order is asc even if they throw.
                 activity.chapterSortOrder = "asc";
                 {
-                    ChapterListBinding2 binding = activity.chapterListView;
+                    ChapterListBinding binding = activity.chapterListView;
                     // The binding is re-read and re-checked before each use; a null binding
                     // throws.
                     if (binding == null) {

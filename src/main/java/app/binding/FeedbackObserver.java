@@ -25,7 +25,7 @@ import com.dortabex.novel.view.fragment.FragmentHomeMe;
 import com.dortabex.novel.view.fragment.FragmentHomeNovel;
 
 import app.novel.fragment.BookListFragment;
-import app.novel.fragment.BookListFragment2;
+import app.novel.fragment.BookshelfFragment;
 import app.novel.fragment.CommentFragment;
 import app.novel.fragment.HistoryFragment;
 import app.novel.fragment.UserSubscribeFragment;
@@ -205,8 +205,8 @@ public final class FeedbackObserver implements Observer {
                 break;
             }
             case 12: {
-                final var fragment = (BookListFragment2) target;
-                final var DEFAULT_FLAG = BookListFragment2.DEFAULT_FLAG;
+                final var fragment = (BookshelfFragment) target;
+                final var DEFAULT_FLAG = BookshelfFragment.DEFAULT_FLAG;
 
 
                 final List bookshelfList = (List) it;

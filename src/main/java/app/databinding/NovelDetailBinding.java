@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds every view of the novel detail screen. commentOne and commentTwo are nested
- * CommentItemBinding objects, and loading is a nested ChapterListBinding, each wrapping an
+ * CommentItemBinding objects, and loading is a nested ViewWaitingBinding, each wrapping an
  * included layout.
  */
 public final class NovelDetailBinding implements ViewBinding {
@@ -95,7 +95,7 @@ public final class NovelDetailBinding implements ViewBinding {
    * Nested binding with no child fields; only its root is reachable.
    */
   @NonNull
-  public final ChapterListBinding loading;
+  public final ViewWaitingBinding loading;
 
   @NonNull
   public final TextView readCount;
@@ -113,7 +113,7 @@ public final class NovelDetailBinding implements ViewBinding {
       @NonNull TextView ratingScore, @NonNull TextView ratingCount, @NonNull RatingBar ratingBar,
       @NonNull Button readBook, @NonNull RecyclerView recommendForYou, @NonNull Button showChapterList,
       @NonNull TextView status, @NonNull TextView subscribe, @NonNull TextView followerCount,
-      @NonNull ImageView toCommentList, @NonNull ChapterListBinding loading,
+      @NonNull ImageView toCommentList, @NonNull ViewWaitingBinding loading,
       @NonNull TextView readCount) {
     this.rootView = rootView;
     this.author = author;

@@ -1,92 +1,87 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.switchmaterial.SwitchMaterial;
 
 /**
- * Holds the settings screen's views.
+ * Holds the settings screen's views, each assigned once in the constructor.
  */
 public final class SettingsBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout root;
 
   @NonNull
-  public final TextView aboutUs;
+  public final TextView changePassword;
 
   @NonNull
-  public final TextView coins;
+  public final TextView cleanCache;
+
+  @NonNull
+  public final TextView currentLanguage;
+
+  @NonNull
+  public final TextView currentSourceLanguage;
 
   /**
-   * darkModeSwitch is the SwitchMaterial, so toggle state is read from it.
+   * deleteAccount and logout are Buttons. The other entries are plain TextViews, so they take no
+   * Button-specific handling.
    */
   @NonNull
-  public final SwitchMaterial darkModeSwitch;
+  public final Button deleteAccount;
 
   @NonNull
-  public final TextView feedback;
+  public final TextView downloadPath;
 
   @NonNull
-  public final TextView inviteFriends;
+  public final TextView language;
 
   @NonNull
-  public final TextView message;
+  public final Button logout;
 
   @NonNull
-  public final ConstraintLayout toUserPage;
+  public final TextView manageNotification;
 
   @NonNull
-  public final ImageFilterView toVipPage;
+  public final TextView sourceLanguage;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  @NonNull
-  public final ImageFilterView userProfile;
-
-  @NonNull
-  public final TextView username;
-
-  @NonNull
-  public final ImageFilterView vipIcon;
-
   /**
-   * Several arguments share a type: TextView five times and ImageFilterView three times. A
-   * reordered call compiles but binds views to the wrong fields, so keep the order in step with
-   * the field list.
+   * Parameters are assigned by position. The eight TextView parameters are interchangeable to the
+   * compiler, so their order must match the field each one fills.
    */
-  public SettingsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView aboutUs,
-      @NonNull TextView coins, @NonNull SwitchMaterial darkModeSwitch,
-      @NonNull TextView feedback, @NonNull TextView inviteFriends,
-      @NonNull TextView message, @NonNull ConstraintLayout toUserPage,
-      @NonNull ImageFilterView toVipPage, @NonNull MaterialToolbar toolbar,
-      @NonNull ImageFilterView userProfile, @NonNull TextView username,
-      @NonNull ImageFilterView vipIcon) {
-    this.rootView = rootView;
-    this.aboutUs = aboutUs;
-    this.coins = coins;
-    this.darkModeSwitch = darkModeSwitch;
-    this.feedback = feedback;
-    this.inviteFriends = inviteFriends;
-    this.message = message;
-    this.toUserPage = toUserPage;
-    this.toVipPage = toVipPage;
+  public SettingsBinding(@NonNull final ConstraintLayout rootView,
+      @NonNull final TextView changePassword, @NonNull final TextView cleanCache,
+      @NonNull final TextView currentLanguage, @NonNull final TextView currentSourceLanguage,
+      @NonNull final Button deleteAccount, @NonNull final TextView downloadPath,
+      @NonNull final TextView language, @NonNull final Button logout,
+      @NonNull final TextView manageNotification, @NonNull final TextView sourceLanguage,
+      @NonNull final MaterialToolbar toolbar) {
+    this.root = rootView;
+    this.changePassword = changePassword;
+    this.cleanCache = cleanCache;
+    this.currentLanguage = currentLanguage;
+    this.currentSourceLanguage = currentSourceLanguage;
+    this.deleteAccount = deleteAccount;
+    this.downloadPath = downloadPath;
+    this.language = language;
+    this.logout = logout;
+    this.manageNotification = manageNotification;
+    this.sourceLanguage = sourceLanguage;
     this.toolbar = toolbar;
-    this.userProfile = userProfile;
-    this.username = username;
-    this.vipIcon = vipIcon;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return root;
   }
 }

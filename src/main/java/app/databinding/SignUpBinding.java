@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * loading holds a whole ChapterListBinding, a nested binding, not a View. Reach its views
+ * loading holds a whole ViewWaitingBinding, a nested binding, not a View. Reach its views
  * through that object.
  */
 public final class SignUpBinding implements ViewBinding {
@@ -51,13 +51,13 @@ public final class SignUpBinding implements ViewBinding {
   public final TextInputEditText username;
 
   @NonNull
-  public final ChapterListBinding loading;
+  public final ViewWaitingBinding loading;
 
   public SignUpBinding(@NonNull final ConstraintLayout rootView, @NonNull final ImageView back,
       @NonNull final Button doSignUp, @NonNull final TextInputEditText email,
       @NonNull final TextInputEditText password, @NonNull final TextView toSignIn,
       @NonNull final TextView userAgreementPrivacyPolicy, @NonNull final ImageView userAgreementPrivacyPolicyCheckBox,
-      @NonNull final TextInputEditText username, @NonNull final ChapterListBinding loading) {
+      @NonNull final TextInputEditText username, @NonNull final ViewWaitingBinding loading) {
     this.root = rootView;
     this.back = back;
     this.doSignUp = doSignUp;

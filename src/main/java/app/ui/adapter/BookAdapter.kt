@@ -8,7 +8,7 @@ import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityBookInfo
 import app.databinding.BookItemBinding
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import app.glide.FadeTransition
+import app.glide.CoverRoundedCorners
 import app.privacy.ViewInflater
 import app.ui.listener.BookClickListener
 
@@ -19,7 +19,7 @@ class BookAdapter(val bookClickListener: BookClickListener) : ReplaceableListAda
             holder.binding.root.tag = book
             Glide.with(holder.binding.bookCover)
                 .load(book.cover)
-                .transform(CenterCrop(), FadeTransition())
+                .transform(CenterCrop(), CoverRoundedCorners())
                 .into(holder.binding.bookCover)
             holder.binding.bookName.text = book.name
         }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BookItemBinding
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import app.glide.FadeTransition
+import app.glide.CoverRoundedCorners
 import app.ui.listener.BookClickListener
 import app.listener.BookLongClickListener
 import app.privacy.ViewInflater
@@ -69,7 +69,7 @@ class BookListAdapter2(
                 holder.binding.root.tag=this
                 Glide.with(holder.binding.bookCover)
                     .load(cover)
-                    .transform(CenterCrop(), FadeTransition())
+                    .transform(CenterCrop(), CoverRoundedCorners())
                     .into(holder.binding.bookCover)
 
                 holder.binding.bookName.text = name

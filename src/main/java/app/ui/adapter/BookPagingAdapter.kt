@@ -12,7 +12,7 @@ import app.databinding.BookCardBinding
 import app.privacy.ViewInflater
 import app.ui.listener.BookClickListener
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import app.glide.FadeTransition
+import app.glide.CoverRoundedCorners
 import util.ViewUtils
 import com.bumptech.glide.Glide
 import com.dortabex.novel.R
@@ -51,7 +51,7 @@ class BookPagingAdapter
                 holder.binding.root.tag = it
                 Glide.with(holder.binding.bookCover)
                     .load(it.cover)
-                    .transforms(CenterCrop(), FadeTransition())
+                    .transforms(CenterCrop(), CoverRoundedCorners())
                     .into(holder.binding.bookCover)
                 holder.binding.bookName.text = it.name
                 holder.binding.content1.text = it.subtitle

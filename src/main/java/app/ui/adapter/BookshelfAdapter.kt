@@ -8,7 +8,7 @@ import androidx.core.view.MarginLayoutParamsCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BookCardBinding
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import app.glide.FadeTransition
+import app.glide.CoverRoundedCorners
 import app.ui.listener.BookClickListener
 import util.ViewUtils
 import com.bumptech.glide.Glide
@@ -50,7 +50,7 @@ class BookshelfAdapter(val listener: BookClickListener) : RecyclerView.Adapter<R
             // A null cover URL still goes through Glide, so the image from the holder's previous
             // binding is replaced.
             requestManager.load(bookshelf.info?.cover)
-                .transform(CenterCrop(), FadeTransition())
+                .transform(CenterCrop(), CoverRoundedCorners())
                 .into(holder.binding.bookCover)
             holder.binding.bookName.text = bookshelf.info?.name
             holder.binding.content1.text = bookshelf.info?.subtitle

@@ -10,7 +10,7 @@ import app.databinding.BookItemBinding
 import app.ui.listener.BookClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import app.glide.FadeTransition
+import app.glide.CoverRoundedCorners
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityBookshelf
 
@@ -37,7 +37,7 @@ class BookshelfAdapter2(val callback: BookClickListener) :PagingDataAdapter<Enti
                         tag = item
                     }
                     Glide.with(holder.vb.bookCover).load(item.info?.cover).transform(CenterCrop(),
-                        FadeTransition()).into(holder.vb.bookCover)
+                        CoverRoundedCorners()).into(holder.vb.bookCover)
                     holder.vb.bookName.text = item.info?.name
                 }
             }

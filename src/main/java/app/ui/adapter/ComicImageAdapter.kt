@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ImageFilterBinding
+import app.databinding.ComicImageSplitBinding
 import app.privacy.ViewInflater
 import com.bumptech.glide.Glide
 import com.dortabex.novel.R
@@ -48,7 +48,7 @@ class ComicImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     inner class ComicImageHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val binding = ImageFilterBinding.bind(view as ImageFilterView)
+        val binding = ComicImageSplitBinding.bind(view as ImageFilterView)
         /**
          * The screen width is read once, when the holder is created.
          */

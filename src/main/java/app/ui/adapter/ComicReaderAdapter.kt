@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.ChangeChapterBinding
-import app.databinding.ComicReaderBinding
+import app.databinding.ComicPageBinding
 import app.databinding.PlaceholderBinding
 import app.glide.ComicImageHolder as ComicImageLoader
 import app.repository.BookRepository
@@ -55,7 +55,7 @@ class ComicReaderAdapter(var layoutMode: Int) : RecyclerView.Adapter<RecyclerVie
     val loadScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     inner class ComicImageHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val binding: ComicReaderBinding
+        val binding: ComicPageBinding
         val pictureAdapter: ComicImageAdapter
         val helper: ComicImageLoader
         // The page load of the last bind
@@ -67,7 +67,7 @@ class ComicReaderAdapter(var layoutMode: Int) : RecyclerView.Adapter<RecyclerVie
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.comicImageList)))
             val loadingPlaceHolder = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.loadingPlaceHolder)
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.loadingPlaceHolder)))
-            binding = ComicReaderBinding(view as ConstraintLayout, comicImageList, loadingPlaceHolder)
+            binding = ComicPageBinding(view as ConstraintLayout, comicImageList, loadingPlaceHolder)
             pictureAdapter = ComicImageAdapter()
             helper = ComicImageLoader()
             comicImageList.run {

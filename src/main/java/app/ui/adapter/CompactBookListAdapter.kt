@@ -7,7 +7,7 @@ import app.databinding.BookItemBinding
 import app.privacy.ViewInflater
 import app.ui.listener.BookClickListener
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import app.glide.FadeTransition
+import app.glide.CoverRoundedCorners
 import com.bumptech.glide.Glide
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityBookInfo
@@ -37,7 +37,7 @@ class CompactBookListAdapter
             }
             Glide.with(holder.binding.bookCover)
                 .load(item.cover)
-                .transforms(CenterCrop(), FadeTransition())
+                .transforms(CenterCrop(), CoverRoundedCorners())
                 .into(holder.binding.bookCover)
             holder.binding.bookName.text = item.name
         }

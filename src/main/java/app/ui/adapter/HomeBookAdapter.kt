@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.repository.BookRepository
 import app.databinding.BookListModuleBinding
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import app.glide.FadeTransition
+import app.glide.CoverRoundedCorners
 import app.ui.listener.BookClickListener
 import com.bumptech.glide.Glide
 import com.youth.banner.Banner
@@ -193,7 +193,7 @@ class HomeBookAdapter(
                 // load cover image
                 Glide.with(holder.imageView.context)
                         .load(data.cover)
-                        .transform(CenterCrop(), FadeTransition())
+                        .transform(CenterCrop(), CoverRoundedCorners())
                         .into(holder.imageView)
             }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.novel.fragment.BookListFragment;
-import app.novel.fragment.BookListFragment2;
+import app.novel.fragment.BookshelfFragment;
 import app.novel.fragment.HistoryFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,8 +21,8 @@ extends FragmentStateAdapter {
     public final Fragment createFragment(int n) {
         switch (this.tabSet) {
             case 0: {
-                // Position 0 is BookListFragment2, and any other position is HistoryFragment.
-                return n == 0 ? new BookListFragment2() : new HistoryFragment();
+                // Position 0 is BookshelfFragment, and any other position is HistoryFragment.
+                return n == 0 ? new BookshelfFragment() : new HistoryFragment();
             }
             default: {
                 // Positions 0 and 1 pass their own index, and any other position passes 2.

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.databinding.ReplyItemBinding;
-import app.glide.FadeTransition;
+import app.databinding.MessageItemBinding;
+import app.glide.CoverRoundedCorners;
 import app.glide.MessageTextFormatter;
 
 import com.bumptech.glide.Glide;
@@ -95,7 +95,7 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
                     messageViewHolder.binding.originalMessage.setMovementMethod(LinkMovementMethod.getInstance());
                     messageViewHolder.binding.originalBookBlock.setVisibility(0);
                     Glide.with(messageViewHolder.binding.bookCover).load(entityMessage.getBookCover())
-                            .transform(new CenterCrop(), new FadeTransition())
+                            .transform(new CenterCrop(), new CoverRoundedCorners())
                             .into(messageViewHolder.binding.bookCover);
                     messageViewHolder.binding.bookName.setText((CharSequence)entityMessage.getBookName());
                 }
@@ -105,7 +105,7 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
                     messageViewHolder.binding.originalMessage.setText((CharSequence)entityMessage.getContent());
                     messageViewHolder.binding.originalBookBlock.setVisibility(0);
                     Glide.with(messageViewHolder.binding.bookCover).load(entityMessage.getBookCover())
-                            .transform(new CenterCrop(), new FadeTransition())
+                            .transform(new CenterCrop(), new CoverRoundedCorners())
                             .into(messageViewHolder.binding.bookCover);
                     messageViewHolder.binding.bookName.setText((CharSequence)entityMessage.getBookName());
                 }
@@ -158,7 +158,7 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
     public final class MessageViewHolder
     extends RecyclerView.ViewHolder {
         public static final int $stable = 0;
-        public final ReplyItemBinding binding;
+        public final MessageItemBinding binding;
 
         public MessageViewHolder(View view) {
             super(view);
@@ -188,7 +188,7 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
                                         TextView username = (TextView)ViewBindings.findChildViewById(view, R.id.username);
                                         if (username != null) {
                                             ConstraintLayout root = (ConstraintLayout)view;
-                                            this.binding = new ReplyItemBinding(root, bookCover, bookName, date, message, originalBookBlock, originalMessage, userProfile, username);
+                                            this.binding = new MessageItemBinding(root, bookCover, bookName, date, message, originalBookBlock, originalMessage, userProfile, username);
                                             // Taps on the row itself are consumed with no action.
                                             // Only the avatar and book block get listeners of
                                             // their own.

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.databinding.CommentItemBinding2;
-import app.glide.FadeTransition;
+import app.databinding.UserCommentItemBinding;
+import app.glide.CoverRoundedCorners;
 import app.glide.MessageTextFormatter;
 import app.ui.listener.BookClickListener;
 import app.listener.CommentActionListener;
@@ -74,7 +74,7 @@ public final class UserCommentAdapter extends PagingDataAdapter<EntityUserCommen
 
         public final static int VIEW_TYPE = 0;
 
-        public final CommentItemBinding2 binding;
+        public final UserCommentItemBinding binding;
 
         public UserCommentViewHolder(View view) {
             super(view);
@@ -113,7 +113,7 @@ public final class UserCommentAdapter extends PagingDataAdapter<EntityUserCommen
                                                     // ConstraintLayout, or this cast throws
                                                     // ClassCastException.
                                                     ConstraintLayout root = (ConstraintLayout) view;
-                                                    binding = new CommentItemBinding2(root, bookCover, bookName, comment, commentBookBg, commentDate, commentImg, commentLike, commentMore, commentNum, commentRateStar);
+                                                    binding = new UserCommentItemBinding(root, bookCover, bookName, comment, commentBookBg, commentDate, commentImg, commentLike, commentMore, commentNum, commentRateStar);
                                                     // Listeners are attached once per holder rather than
                                                     // on every bind, so binding only has to refresh the
                                                     // tags.
@@ -209,7 +209,7 @@ public final class UserCommentAdapter extends PagingDataAdapter<EntityUserCommen
                     viewHolder.binding.bookCover.setVisibility(View.VISIBLE);
                     viewHolder.binding.bookName.setVisibility(View.VISIBLE);
                     viewHolder.binding.commentBookBg.setTag(item);
-                    Glide.with(viewHolder.binding.bookCover).load(item.getBook().getCover()).transform(new CenterCrop(), new FadeTransition()).into(viewHolder.binding.bookCover);
+                    Glide.with(viewHolder.binding.bookCover).load(item.getBook().getCover()).transform(new CenterCrop(), new CoverRoundedCorners()).into(viewHolder.binding.bookCover);
                     viewHolder.binding.bookName.setText(item.getBook().getName());
                 }
             }

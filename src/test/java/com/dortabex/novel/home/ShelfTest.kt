@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
 import app.api.ApiResult
-import app.novel.fragment.BookListFragment2
+import app.novel.fragment.BookshelfFragment
 import app.novel.fragment.HistoryFragment
 import app.query.BookListQuery
 import com.dortabex.novel.AppTest
@@ -53,7 +53,7 @@ class ShelfTest : AppTest() {
     fun shelfListsTheFollowedBooksAndReloadsAfterTheBookPage() {
         runBlocking { ApiClient.api.subscribeBook(EntityBookSubscribe("101")) }
         val (activity, tab) = shelfTab(0)
-        val shelf = tab.childFragmentManager.fragments.first { it is BookListFragment2 } as BookListFragment2
+        val shelf = tab.childFragmentManager.fragments.first { it is BookshelfFragment } as BookshelfFragment
         until { shelf.adapter.items.isNotEmpty() }
         assertEquals(listOf("101"), shelf.adapter.items.map { it.bookId })
         until { shelf.requireView().findViewById<RecyclerView>(R.id.list).childCount > 0 }

@@ -31,10 +31,10 @@ import com.dortabex.novel.viewmodel.VMBook
 import com.dortabex.novel.viewmodel.VMComment
 import dagger.hilt.android.AndroidEntryPoint
 import app.listener.ChapterClickListener
-import app.databinding.ChapterListBinding2
+import app.databinding.ChapterListBinding
 import app.databinding.CommentItemBinding
 import app.databinding.NovelDetailBinding
-import app.databinding.ChapterListBinding as ViewWaitingBinding
+import app.databinding.ViewWaitingBinding
 import share.AdPlayCallback
 import app.util.AppUtil
 import app.glide.MessageTextFormatter
@@ -74,7 +74,7 @@ class ActivityBookInfo :
     @Inject
     lateinit var adapterRecommendForYou: BookAdapter
     @JvmField val chapterAdapter = ChapterListAdapter(this)
-    lateinit var chapterListView: ChapterListBinding2
+    lateinit var chapterListView: ChapterListBinding
     @JvmField var chapterListDialog: BottomSheetDialog? = null
     @JvmField val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
@@ -191,7 +191,7 @@ class ActivityBookInfo :
                 ViewBindings.findChildViewById<TextView>(chapterView, R.id.title) ?: break@chapter
                 chapterMissingId = R.id.upDown
                 val upDown = ViewBindings.findChildViewById<ImageFilterView>(chapterView, R.id.upDown) ?: break@chapter
-                chapterListView = ChapterListBinding2(
+                chapterListView = ChapterListBinding(
                     chapterView as ConstraintLayout, allChapters, asc, chapterList, close, desc, upDown
                 )
                 // Returns only after both the page and the bottom-sheet chapter list are bound, so

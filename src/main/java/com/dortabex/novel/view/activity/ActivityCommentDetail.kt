@@ -18,7 +18,7 @@ import app.binding.CommentClickListener
 import app.binding.CommentDetailObserver
 import app.binding.CommentDetailStickerObserver
 import app.binding.DispatchObserver
-import app.databinding.OgCommentBinding as ActivityCommentDetailBinding
+import app.databinding.ActivityCommentDetailBinding
 import app.ui.adapter.ChapterListClickListener
 import app.ui.adapter.CommentAdapter
 import app.ui.listener.ButtonClickListener

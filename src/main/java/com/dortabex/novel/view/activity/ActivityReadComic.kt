@@ -27,7 +27,7 @@ import com.dortabex.novel.view.custom.ZoomRecyclerView
 import com.dortabex.novel.viewmodel.VMBook
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.cancel
-import app.databinding.ReaderBinding
+import app.databinding.ComicReaderBinding
 import app.repository.BookRepository
 import app.ui.listener.ChapterNavigationListener
 import app.binding.MultiPageObserver
@@ -37,7 +37,7 @@ import util.ViewUtils
 
 @AndroidEntryPoint
 class ActivityReadComic : Hilt_ActivityReadComic(), ChapterNavigationListener {
-    lateinit var binding: ReaderBinding
+    lateinit var binding: ComicReaderBinding
     @JvmField var adapter: ComicReaderAdapter? = null
 
     private val viewModel: VMBook by viewModels()
@@ -101,7 +101,7 @@ class ActivityReadComic : Hilt_ActivityReadComic(), ChapterNavigationListener {
         // The layout root must be a MotionLayout. Otherwise this cast throws, and the state
         // transitions below depend on it.
         val root = view as MotionLayout
-        binding = ReaderBinding(
+        binding = ComicReaderBinding(
             root, adHolder, back, bottomBar, chapterLeft, chapterName, chapterRight, comicImage,
             inviteFriends, readHorizontal, readHorizontalReverse, readVertical, settings,
             settingsBar, toggleToolbar, topBar

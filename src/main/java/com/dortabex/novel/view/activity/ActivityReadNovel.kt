@@ -23,7 +23,7 @@ import app.ui.adapter.ReadNovelAdapter
 import ads.AdManager
 import ads.AdProvider2
 import util.ViewUtils
-import app.databinding.ReaderSettingsBinding
+import app.databinding.NovelReaderBinding
 import app.reading.Intrinsics
 import app.binding.FeedbackObserver
 import app.repository.BookRepository
@@ -36,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ActivityReadNovel : Hilt_ActivityReadNovel() {
 
-    lateinit var vb: ReaderSettingsBinding
+    lateinit var vb: NovelReaderBinding
     private val viewModel: VMBook by viewModels()
     @JvmField var bookId: String = ""
     @JvmField var chapterId: String = ""
@@ -160,7 +160,7 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
             val topBar = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.topBar) ?: return@run
             // The cast assumes the root of activity_read_novel is a MotionLayout. onClick drives
             // its states through vb.root.
-            vb = ReaderSettingsBinding(
+            vb = NovelReaderBinding(
                 view as MotionLayout,
                 adHolder, back, bottomBar, chapterLeft, chapterName,
                 chapterRight, colorDark, colorLight, colorNight, colorWhite,

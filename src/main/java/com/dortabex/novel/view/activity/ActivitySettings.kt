@@ -13,7 +13,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.tencent.mmkv.MMKV
 import com.dortabex.novel.R
 import com.dortabex.novel.base.ActivityBase
-import app.databinding.SettingsBinding2
+import app.databinding.SettingsBinding
 import dialog.DialogCancelListener
 import app.binding.DialogClickHandler
 import app.binding.SourceLanguageClickListener
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 class ActivitySettings : ActivityBase() {
 
-    lateinit var vb: SettingsBinding2
+    lateinit var vb: SettingsBinding
     /**
      * Falls back to "en" both when the key is absent and when decoding yields null. Read once when
      * the activity is created, so later writes are not seen until it is recreated.
@@ -76,7 +76,7 @@ class ActivitySettings : ActivityBase() {
                                                 missingId = R.id.toolbar
                                                 val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbar)
                                                 if (toolbar != null) {
-                                                    vb = SettingsBinding2(
+                                                    vb = SettingsBinding(
                                                         view as ConstraintLayout,
                                                         changePassword,
                                                         cleanCache,

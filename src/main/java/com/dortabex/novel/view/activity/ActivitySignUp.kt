@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.dortabex.novel.R
 import com.dortabex.novel.viewmodel.VMAccount
 import app.databinding.SignUpBinding
-import app.databinding.ChapterListBinding as ViewWaitingBinding
+import app.databinding.ViewWaitingBinding
 import util.postString
 import kotlinx.coroutines.launch
 import app.binding.DispatchObserver

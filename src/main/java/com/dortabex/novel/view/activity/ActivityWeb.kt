@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar
 import com.dortabex.novel.R
 import com.dortabex.novel.base.ActivityBase
-import app.databinding.WebViewBinding2
+import app.databinding.WebPageBinding
 import util.ViewUtils
 
 /**
@@ -21,7 +21,7 @@ class ActivityWeb : ActivityBase() {
      * Stays empty when no "arg_0" extra arrives, and is loaded as is.
      */
     private var url: String = ""
-    private lateinit var binding: WebViewBinding2
+    private lateinit var binding: WebPageBinding
 
     /**
      * Inflates the layout and binds its views; fails if a required view is missing.
@@ -37,7 +37,7 @@ class ActivityWeb : ActivityBase() {
             if (webView != null) {
                 // The root of activity_web must be a LinearLayout, or this cast throws.
                 val root = view as LinearLayout
-                binding = WebViewBinding2(root, toolbar, webView)
+                binding = WebPageBinding(root, toolbar, webView)
                 return root
             }
         }

@@ -24,7 +24,7 @@ import com.dortabex.novel.view.activity.ActivityMessage
 import com.dortabex.novel.view.activity.ActivitySignIn
 import com.dortabex.novel.view.activity.ActivityUser
 import com.dortabex.novel.viewmodel.VMAccount
-import app.databinding.SettingsBinding
+import app.databinding.HomeMeBinding
 import share.AdPlayCallback
 import app.binding.ActivityResultDispatcher
 import app.binding.DispatchObserver
@@ -39,7 +39,7 @@ import util.ViewUtils
  */
 class FragmentHomeMe : BaseFragment(), CompoundButton.OnCheckedChangeListener {
 
-    lateinit var vb: SettingsBinding
+    lateinit var vb: HomeMeBinding
     val viewModel: VMAccount by activityViewModels()
     /**
      * Launchers are created while the fragment is being constructed. AndroidX requires
@@ -100,7 +100,7 @@ class FragmentHomeMe : BaseFragment(), CompoundButton.OnCheckedChangeListener {
         // Assumes the layout's root is a ConstraintLayout. Any other root type throws
         // ClassCastException.
         val root = view as ConstraintLayout
-        vb = SettingsBinding(
+        vb = HomeMeBinding(
             root, aboutUs, coins, darkModeSwitch, feedback, inviteFriends, message,
             toUserPage, toVipPage, toolbar, userProfile, username, vipIcon
         )

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of the reader settings screen, each set once and final.
+ * Holds the views of the novel reader screen, each set once and final.
  */
-public final class ReaderSettingsBinding implements ViewBinding {
+public final class NovelReaderBinding implements ViewBinding {
   @NonNull
   public final MotionLayout root;
 
@@ -102,7 +102,7 @@ public final class ReaderSettingsBinding implements ViewBinding {
    * type ImageFilterView, such as the four color views and the size and spacing buttons, so
    * swapping two of them still compiles and binds the wrong view.
    */
-  public ReaderSettingsBinding(@NonNull final MotionLayout rootView,
+  public NovelReaderBinding(@NonNull final MotionLayout rootView,
       @NonNull final RelativeLayout adHolder, @NonNull final ImageFilterButton back,
       @NonNull final ConstraintLayout bottomBar, @NonNull final ImageFilterView chapterLeft,
       @NonNull final TextView chapterName, @NonNull final ImageFilterView chapterRight,

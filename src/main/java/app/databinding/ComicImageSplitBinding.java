@@ -10,14 +10,14 @@ import androidx.viewbinding.ViewBinding;
  * The root and aaImg are separate fields of the same type, and nothing here requires them to
  * differ.
  */
-public final class ImageFilterBinding implements ViewBinding {
+public final class ComicImageSplitBinding implements ViewBinding {
   @NonNull
   public final ImageFilterView rootView;
 
   @NonNull
   public final ImageFilterView aaImg;
 
-  public ImageFilterBinding(@NonNull ImageFilterView rootView, @NonNull ImageFilterView aaImg) {
+  public ComicImageSplitBinding(@NonNull ImageFilterView rootView, @NonNull ImageFilterView aaImg) {
     this.rootView = rootView;
     this.aaImg = aaImg;
   }
@@ -32,8 +32,8 @@ public final class ImageFilterBinding implements ViewBinding {
    * The layout is the ImageFilterView alone, so the root is also aaImg.
    */
   @NonNull
-  public static ImageFilterBinding bind(@NonNull View rootView) {
+  public static ComicImageSplitBinding bind(@NonNull View rootView) {
     ImageFilterView aaImg = (ImageFilterView) rootView;
-    return new ImageFilterBinding(aaImg, aaImg);
+    return new ComicImageSplitBinding(aaImg, aaImg);
   }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * The root is a CoordinatorLayout. ogComment, viewComment and viewPickSticker are nested bindings
  * for included layouts, so their views are reached through those objects.
  */
-public final class OgCommentBinding implements ViewBinding {
+public final class ActivityCommentDetailBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -38,7 +38,7 @@ public final class OgCommentBinding implements ViewBinding {
   @NonNull
   public final StickerPickerBinding viewPickSticker;
 
-  public OgCommentBinding(@NonNull CoordinatorLayout rootView,
+  public ActivityCommentDetailBinding(@NonNull CoordinatorLayout rootView,
       @NonNull CommentItemBinding ogComment, @NonNull RecyclerView subCommentList,
       @NonNull MaterialToolbar toolbar, @NonNull CommentInputBinding viewComment,
       @NonNull StickerPickerBinding viewPickSticker) {
@@ -60,7 +60,7 @@ public final class OgCommentBinding implements ViewBinding {
    * ogComment, viewComment and viewPickSticker are included layouts, each bound by its own class.
    */
   @NonNull
-  public static OgCommentBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityCommentDetailBinding inflate(@NonNull LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.activity_comment_detail, null, false);
     int id;
     missingId: {
@@ -97,7 +97,7 @@ public final class OgCommentBinding implements ViewBinding {
       }
       StickerPickerBinding binding_viewPickSticker = StickerPickerBinding.bind(viewPickSticker);
 
-      return new OgCommentBinding((CoordinatorLayout) root, binding_ogComment, subCommentList,
+      return new ActivityCommentDetailBinding((CoordinatorLayout) root, binding_ogComment, subCommentList,
           toolbar, binding_viewComment, binding_viewPickSticker);
     }
     String missingId = root.getResources().getResourceName(id);

@@ -12,7 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * Root is a LinearLayout holding a toolbar and a WebView, each final.
  */
-public final class WebViewBinding2 implements ViewBinding {
+public final class WebPageBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -22,7 +22,7 @@ public final class WebViewBinding2 implements ViewBinding {
   @NonNull
   public final WebView webView;
 
-  public WebViewBinding2(@NonNull final LinearLayout rootView,
+  public WebPageBinding(@NonNull final LinearLayout rootView,
       @NonNull final MaterialToolbar toolbar, @NonNull final WebView webView) {
     this.root = rootView;
     this.toolbar = toolbar;

@@ -7,10 +7,9 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import java.security.MessageDigest
 
 /**
- * The book covers' second transformation, after CenterCrop (b0.x_2 in the Java adapters):
- * rounds the corners by a fixed 8 px.
+ * The book covers' second transformation, after CenterCrop: rounds the corners by a fixed 8 px.
  */
-class FadeTransition : BitmapTransformation() {
+class CoverRoundedCorners : BitmapTransformation() {
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap =
         TransformationUtils.roundedCorners(pool, toTransform, 8)
 
@@ -18,7 +17,7 @@ class FadeTransition : BitmapTransformation() {
         messageDigest.update(javaClass.name.toByteArray())
     }
 
-    override fun equals(other: Any?) = other is FadeTransition
+    override fun equals(other: Any?) = other is CoverRoundedCorners
 
     override fun hashCode() = javaClass.name.hashCode()
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
  * Binds a reply row. bookCover and userProfile are ImageFilterViews, and originalBookBlock is a
  * nested ConstraintLayout separate from the root.
  */
-public final class ReplyItemBinding implements ViewBinding {
+public final class MessageItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -44,7 +44,7 @@ public final class ReplyItemBinding implements ViewBinding {
    * Two ImageFilterView and five TextView parameters share types, so the compiler cannot catch
    * swapped arguments. Keep the call order aligned with the parameter names.
    */
-  public ReplyItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageFilterView bookCover,
+  public MessageItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageFilterView bookCover,
       @NonNull TextView bookName, @NonNull TextView date, @NonNull TextView message,
       @NonNull ConstraintLayout originalBookBlock, @NonNull TextView originalMessage,
       @NonNull ImageFilterView userProfile, @NonNull TextView username) {

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds one comment row's views. Each field is final and stays bound to one row's view tree.
  */
-public final class CommentItemBinding2 implements ViewBinding {
+public final class UserCommentItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -55,7 +55,7 @@ public final class CommentItemBinding2 implements ViewBinding {
    * Nine of the ten child parameters are TextView or ImageView, often next to each other. A
    * swapped argument compiles and shows text or images in the wrong place.
    */
-  public CommentItemBinding2(@NonNull final ConstraintLayout rootView,
+  public UserCommentItemBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final ImageFilterView bookCover, @NonNull final TextView bookName,
       @NonNull final TextView comment, @NonNull final View commentBookBg,
       @NonNull final TextView commentDate, @NonNull final ImageView commentImg,

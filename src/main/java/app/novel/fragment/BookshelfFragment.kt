@@ -21,7 +21,7 @@ import app.ui.listener.BookClickListener
 import ui.BaseFragment
 
 //书单
-class BookListFragment2 : BaseFragment(), BookClickListener {
+class BookshelfFragment : BaseFragment(), BookClickListener {
     private lateinit var vb: JustListBinding
     /**
      * Scoped to the host activity, so the shelf data is shared with other fragments of that
