@@ -24,9 +24,9 @@ class BookListFragment : BaseFragment() {
     private val viewModel: VMBook by activityViewModels()
 
     companion object {
-        fun newInstance(param1: Int) = BookListFragment().apply {
+        fun newInstance(listType: Int) = BookListFragment().apply {
             arguments = Bundle().apply {
-                putInt("arg_0", param1)
+                putInt("arg_0", listType)
             }
         }
     }
@@ -48,8 +48,8 @@ class BookListFragment : BaseFragment() {
         viewModel.category.observe(this, BookListObserver(this, 1))
     }
 
-    override fun parseArguments(savedInstanceState: Bundle?) {
-        savedInstanceState?.let { type = it.getInt("arg_0", 0) }
+    override fun parseArguments(bundle: Bundle?) {
+        bundle?.let { type = it.getInt("arg_0", 0) }
     }
 
     override fun bindListeners() {}

@@ -23,9 +23,9 @@ class GalleryFragment : BaseFragment() {
 
     override fun initData() {}
 
-    override fun parseArguments(savedInstanceState: Bundle?) {
+    override fun parseArguments(bundle: Bundle?) {
         // Without "arg_0", imageUrl keeps its initial value.
-        savedInstanceState?.getString("arg_0")?.let { imageUrl = it }
+        bundle?.getString("arg_0")?.let { imageUrl = it }
     }
 
     /**

@@ -69,7 +69,7 @@ class HistoryFragment : BaseFragment(), BookLongClickListener {
         }
     }
 
-    override fun parseArguments(savedInstanceState: Bundle?) {}
+    override fun parseArguments(bundle: Bundle?) {}
 
     override fun initData() {
         viewModel.latestBooks.observe(viewLifecycleOwner, FeedbackObserver(this, 7))
@@ -82,12 +82,11 @@ class HistoryFragment : BaseFragment(), BookLongClickListener {
                 // The selected books' ids are copied into a new list, so clearing books below does
                 // not empty it. Null ids are sent as empty strings instead of being dropped.
                 val list = adapter.books.map { it.historyId.orEmpty() }
-                val book = viewModel
                 // With nothing selected no deletion is launched, but selection mode still ends.
                 if (list.isNotEmpty()) {
                     // This runs in the view model's scope, so the deletion is not tied to this
                     // view's lifecycle.
-                    book.viewModelScope.launch { book.deleteHistory(list) }
+                    viewModel.viewModelScope.launch { viewModel.deleteHistory(list) }
                 }
                 adapter.selectionMode = false
                 // Every item is rebound so that selection marks disappear.

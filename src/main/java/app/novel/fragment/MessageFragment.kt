@@ -15,7 +15,7 @@ import ui.BaseFragment
 
 class MessageFragment : BaseFragment() {
 
-    private var messageType = defaultContent
+    private var messageType = defaultMessageTypes
 
     private lateinit var vb: JustListBinding
 
@@ -31,11 +31,11 @@ class MessageFragment : BaseFragment() {
         /**
          * This comma-separated type list is used when no "arg_0" is given.
          */
-        const val defaultContent = "3,4,5,6"
-        fun newInstance(param1: String) = MessageFragment().apply {
+        const val defaultMessageTypes = "3,4,5,6"
+        fun newInstance(messageTypes: String) = MessageFragment().apply {
             arguments = Bundle().apply {
                 // This key must match the one read in parseArguments.
-                putString("arg_0", param1)
+                putString("arg_0", messageTypes)
             }
         }
     }
@@ -54,8 +54,8 @@ class MessageFragment : BaseFragment() {
 
     override fun bindListeners() {}
 
-    override fun parseArguments(savedInstanceState: Bundle?) {
-        savedInstanceState?.let { messageType = it.getString("arg_0", defaultContent) }
+    override fun parseArguments(bundle: Bundle?) {
+        bundle?.let { messageType = it.getString("arg_0", defaultMessageTypes) }
     }
 
     override fun createContentView(inflater: LayoutInflater): View {

@@ -37,9 +37,9 @@ class StickerFragment : BaseFragment() {
 
     override fun initData() {}
 
-    override fun parseArguments(savedInstanceState: Bundle?) {
+    override fun parseArguments(bundle: Bundle?) {
         // Without "arg_0", group stays null and the adapter receives null.
-        savedInstanceState?.let { group = it.getParcelable<EntityStickerGroup>("arg_0") }
+        bundle?.let { group = it.getParcelable<EntityStickerGroup>("arg_0") }
     }
 
     companion object
