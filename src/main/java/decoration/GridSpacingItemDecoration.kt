@@ -20,29 +20,29 @@ class GridSpacingItemDecoration : RecyclerView.ItemDecoration() {
         // offsets.
         super.getItemOffsets(outRect, view, parent, state)
         // 每一行的个数
-        val count = if (parent.layoutManager is GridLayoutManager) {
+        val spanCount = if (parent.layoutManager is GridLayoutManager) {
             (parent.layoutManager!! as GridLayoutManager).spanCount
         } else {
             1
         }
         // A single column, from a one-span grid or from a manager that is not a GridLayoutManager,
         // returns with zero offsets.
-        if (count == 1) {
+        if (spanCount == 1) {
             return
         }
 
         // 当前item的位置
         val position = parent.getChildAdapterPosition(view)
         // 当前item在行中的列序号，1为第一列，0为最后一列
-        val end = (position + 1) % count
+        val end = (position + 1) % spanCount
 
         // The column comes from the adapter position alone, which assumes one item per span. With
-        // count 3, positions 0, 1 and 2 give end 1, 2 and 0: first, middle and last column. With
-        // count 2, end is only 1 or 0, so no middle column occurs.
+        // spanCount 3, positions 0, 1 and 2 give end 1, 2 and 0: first, middle and last column. With
+        // spanCount 2, end is only 1 or 0, so no middle column occurs.
         if (end == 1) {
 
             // 第一列 左边距为16 右边距为4
-            if (position < count) {    // 将尺寸赋予outRect
+            if (position < spanCount) {    // 将尺寸赋予outRect
                 //第一行 上边距为8，底部边距为8
                 outRect.set(
                     view.resources.getDimensionPixelSize(R.dimen.dp_16),
@@ -50,7 +50,7 @@ class GridSpacingItemDecoration : RecyclerView.ItemDecoration() {
                     view.resources.getDimensionPixelSize(R.dimen.dp_4),
                     view.resources.getDimensionPixelSize(R.dimen.dp_8)
                 )
-            } else if (position > parent.adapter!!.itemCount - 1 - count) {
+            } else if (position > parent.adapter!!.itemCount - 1 - spanCount) {
                 //最后一行
                 outRect.set(
                     view.resources.getDimensionPixelSize(R.dimen.dp_16),
@@ -70,7 +70,7 @@ class GridSpacingItemDecoration : RecyclerView.ItemDecoration() {
 
         } else if (end == 0) {
             // 最后一列 左边距为4 右边距为16
-            if (position < count) {    // 将尺寸赋予outRect
+            if (position < spanCount) {    // 将尺寸赋予outRect
                 //第一行 上边距为8，底部边距为8
                 outRect.set(
                     view.resources.getDimensionPixelSize(R.dimen.dp_4),
@@ -78,7 +78,7 @@ class GridSpacingItemDecoration : RecyclerView.ItemDecoration() {
                     view.resources.getDimensionPixelSize(R.dimen.dp_16),
                     view.resources.getDimensionPixelSize(R.dimen.dp_8)
                 )
-            } else if (position > parent.adapter!!.itemCount - 1 - count) {
+            } else if (position > parent.adapter!!.itemCount - 1 - spanCount) {
                 //最后一行
                 outRect.set(
                     view.resources.getDimensionPixelSize(R.dimen.dp_4),
@@ -97,7 +97,7 @@ class GridSpacingItemDecoration : RecyclerView.ItemDecoration() {
             }
         } else {
             // 中间列 左右边距为4
-            if (position < count) {    // 将尺寸赋予outRect
+            if (position < spanCount) {    // 将尺寸赋予outRect
                 //第一行 上边距为8，底部边距为8
                 outRect.set(
                     view.resources.getDimensionPixelSize(R.dimen.dp_4),
@@ -105,7 +105,7 @@ class GridSpacingItemDecoration : RecyclerView.ItemDecoration() {
                     view.resources.getDimensionPixelSize(R.dimen.dp_4),
                     view.resources.getDimensionPixelSize(R.dimen.dp_8)
                 )
-            } else if (position > parent.adapter!!.itemCount - 1 - count) {
+            } else if (position > parent.adapter!!.itemCount - 1 - spanCount) {
                 //最后一行
                 outRect.set(
                     view.resources.getDimensionPixelSize(R.dimen.dp_4),

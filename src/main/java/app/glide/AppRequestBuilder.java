@@ -34,8 +34,8 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions signature(@NonNull Key bitmapTransform) {
-        return (AppRequestBuilder) super.signature(bitmapTransform);
+    public final BaseRequestOptions signature(@NonNull Key signature) {
+        return (AppRequestBuilder) super.signature(signature);
     }
 
     @Override
@@ -98,8 +98,8 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions downsample(@NonNull DownsampleStrategy encodeFormat) {
-        return (AppRequestBuilder) super.downsample(encodeFormat);
+    public final BaseRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (AppRequestBuilder) super.downsample(strategy);
     }
 
     @Override
@@ -178,8 +178,8 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder {
     @Override
     @CheckResult
     @NonNull
-    public final BaseRequestOptions placeholder(@Nullable Drawable errorDrawable) {
-        return (AppRequestBuilder) super.placeholder(errorDrawable);
+    public final BaseRequestOptions placeholder(@Nullable Drawable drawable) {
+        return (AppRequestBuilder) super.placeholder(drawable);
     }
 
     @Override

@@ -25,14 +25,14 @@ public final class AppRequestOptions extends RequestOptions {
 
     @Override
     @CheckResult
-    public final AppRequestOptions signature(@NonNull Key bitmapTransformation) {
-        return (AppRequestOptions) super.signature(bitmapTransformation);
+    public final AppRequestOptions signature(@NonNull Key signature) {
+        return (AppRequestOptions) super.signature(signature);
     }
 
     @Override
     @CheckResult
-    public final AppRequestOptions skipMemoryCache(boolean b) {
-        return (AppRequestOptions) super.skipMemoryCache(b);
+    public final AppRequestOptions skipMemoryCache(boolean skip) {
+        return (AppRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
@@ -67,14 +67,14 @@ public final class AppRequestOptions extends RequestOptions {
 
     @Override
     @CheckResult
-    public final AppRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy downsampleStrategy) {
-        return (AppRequestOptions) super.diskCacheStrategy(downsampleStrategy);
+    public final AppRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
-    public final AppRequestOptions downsample(@NonNull DownsampleStrategy decodeFormat) {
-        return (AppRequestOptions) super.downsample(decodeFormat);
+    public final AppRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     @Override
@@ -169,8 +169,8 @@ public final class AppRequestOptions extends RequestOptions {
     @Override
     @CheckResult
     @NonNull
-    public final AppRequestOptions placeholder(@Nullable Drawable errorDrawable) {
-        return (AppRequestOptions) super.placeholder(errorDrawable);
+    public final AppRequestOptions placeholder(@Nullable Drawable drawable) {
+        return (AppRequestOptions) super.placeholder(drawable);
     }
 
     @Override

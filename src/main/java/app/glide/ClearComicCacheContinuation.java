@@ -18,7 +18,7 @@ public final class ClearComicCacheContinuation extends SuspendLambda implements 
 
 	public final Context context;
 
-	public final UtilFile scope;
+	public final UtilFile fileUtil;
 
 	@Override
 	public final Object invokeSuspend(Object result) {
@@ -28,22 +28,22 @@ public final class ClearComicCacheContinuation extends SuspendLambda implements 
 		File file = new File(context.getCacheDir().getPath() + "/comic_image_fragment_cache/");
 		// A missing path or a plain file leaves the cache untouched.
 		if (file.exists() && file.isDirectory()) {
-			scope.deleteDir(file);
+			fileUtil.deleteDir(file);
 		}
 		return Unit.INSTANCE;
 	}
 
-	public ClearComicCacheContinuation(Context context, UtilFile scope, Continuation<? super ClearComicCacheContinuation> completion) {
+	public ClearComicCacheContinuation(Context context, UtilFile fileUtil, Continuation<? super ClearComicCacheContinuation> completion) {
 		// 2 is the number of arguments invoke takes.
 		super(2, (Continuation) completion);
 		this.context = context;
-		this.scope = scope;
+		this.fileUtil = fileUtil;
 	}
 
 	@Override
 	public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-		// The value argument is ignored; each copy reuses the same context and scope.
-		return (Continuation<Unit>) (Continuation) new ClearComicCacheContinuation(context, scope, (Continuation) completion);
+		// The value argument is ignored; each copy reuses the same context and fileUtil.
+		return (Continuation<Unit>) (Continuation) new ClearComicCacheContinuation(context, fileUtil, (Continuation) completion);
 	}
 
 	@Override

@@ -12,27 +12,27 @@ import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.util.ArrayList;
 
-public final class ComicImageHolder {
+public final class ComicSliceState {
 	public final ArrayList<ComicImageAdapter.ComicImageFragment> chunkList = new ArrayList<>();
 
 	public final BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
 
-	public int currentRow;
+	public int imageHeight;
 
-	public final int tileSize = 50;
+	public final int webpQuality = 50;
 
-	public int regionX;
+	public int sliceIndex;
 
 	public int regionY;
 
 	/**
 	 * Read once, when the holder is built; 1000 applies when the key is unset.
 	 */
-	public final int maxImageHeight = MMKV.defaultMMKV().decodeInt("key_comic_image_height", 1000);
+	public final int sliceHeight = MMKV.defaultMMKV().decodeInt("key_comic_image_height", 1000);
 
 	public Bitmap cachedBitmap;
 
-	public FutureTarget<File> decodeOptions;
+	public FutureTarget<File> downloadTarget;
 
 	public BitmapRegionDecoder regionDecoder;
 

@@ -70,35 +70,35 @@ class NovelPager(val context: Context, width: Int, height: Int) {
             withContext(Dispatchers.Default) {
                 // Cleared first so that repeated calls don't append to earlier results.
                 pages.clear()
-                var line = content.split(
+                var paragraphs = content.split(
                     "<p>",
                     "</p>"
                 )
                 // 过滤掉空行
-                line = line.filter { !it.isBlank() }
+                paragraphs = paragraphs.filter { !it.isBlank() }
                 // 处理换行
-                val lineLimit = ArrayList<String>()
-                var str: String
-                var wordIndex: Int
-                for (i in line.indices) {
-                    str = line[i]
+                val lines = ArrayList<String>()
+                var rest: String
+                var cutIndex: Int
+                for (i in paragraphs.indices) {
+                    rest = paragraphs[i]
                     while (true) {
                         // breakText returns how many leading chars fit within textWidth.
-                        wordIndex = textPaint.breakText(str.toCharArray(), 0, str.length, textWidth, null)
-                        if (wordIndex < str.length) {
+                        cutIndex = textPaint.breakText(rest.toCharArray(), 0, rest.length, textWidth, null)
+                        if (cutIndex < rest.length) {
                             // Steps back to the nearest whitespace so words are not split. The
                             // space moves to the start of the next line. With no whitespace after
                             // the leading indent, the cut stays at the breakText point.
-                            for (j in wordIndex downTo str.length - str.trimStart().length + 1) {
-                                if (str[j].toString().isBlank()) {
-                                    wordIndex = j
+                            for (j in cutIndex downTo rest.length - rest.trimStart().length + 1) {
+                                if (rest[j].toString().isBlank()) {
+                                    cutIndex = j
                                     break
                                 }
                             }
-                            lineLimit.add(str.substring(0, wordIndex))
-                            str = str.substring(wordIndex, str.length)
+                            lines.add(rest.substring(0, cutIndex))
+                            rest = rest.substring(cutIndex, rest.length)
                         } else {
-                            lineLimit.add(str)
+                            lines.add(rest)
                             break
                         }
                     }
@@ -107,11 +107,11 @@ class NovelPager(val context: Context, width: Int, height: Int) {
                 val lineHeight = textPaint.fontMetricsInt.bottom - textPaint.fontMetricsInt.top
                 // The line step is the spacing in dp plus the font height. For example, a
                 // textHeight of 1000 px with a 60 px step gives 16 whole lines per page.
-                val text = (ViewUtils.dpToPx(context, lineSpace) + lineHeight).toDouble()
-                val pageLine = (textHeight / text).toInt()
+                val lineStep = (ViewUtils.dpToPx(context, lineSpace) + lineHeight).toDouble()
+                val linesPerPage = (textHeight / lineStep).toInt()
                 // The last page may hold fewer lines. The index numbers the pages from 0.
-                val package1 = lineLimit.chunked(pageLine)
-                package1.forEachIndexed { index, it ->
+                val pageLines = lines.chunked(linesPerPage)
+                pageLines.forEachIndexed { index, it ->
                     pages.add(
                         EntityNovelPage(it, index)
                     )

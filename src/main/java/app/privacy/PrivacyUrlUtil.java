@@ -70,12 +70,12 @@ public class PrivacyUrlUtil implements StreamHandle, ObjectConstructor, g2.c_2, 
             R.attr.hiad_minWidth, R.attr.hiad_resetWidth, R.attr.hiad_styleIndex, R.attr.hiad_textColor,
             R.attr.hiad_textSize, R.attr.hiad_typefaceIndex};
 
-    public static void checkEntryNotNull(Object obj, Object obj2) {
-        if (obj == null) {
-            throw new NullPointerException("null key in entry: null=" + obj2);
-        } else if (obj2 != null) {
+    public static void checkEntryNotNull(Object key, Object value) {
+        if (key == null) {
+            throw new NullPointerException("null key in entry: null=" + value);
+        } else if (value != null) {
         } else {
-            throw new NullPointerException("null value in entry: " + obj + "=null");
+            throw new NullPointerException("null value in entry: " + key + "=null");
         }
     }
 
@@ -83,20 +83,20 @@ public class PrivacyUrlUtil implements StreamHandle, ObjectConstructor, g2.c_2, 
      * A missing key or null value reads as false. Only Boolean, text and Number values are
      * converted; any other type also gives false.
      */
-    public static boolean readBoolean(ContentValues contentValues, String str) {
-        Object obj = contentValues.get(str);
-        if (obj == null) {
+    public static boolean readBoolean(ContentValues contentValues, String key) {
+        Object value = contentValues.get(key);
+        if (value == null) {
             return false;
         }
         try {
-            return ((Boolean) obj).booleanValue();
+            return ((Boolean) value).booleanValue();
         } catch (ClassCastException unused) {
-            if (obj instanceof CharSequence) {
+            if (value instanceof CharSequence) {
                 // Text is true if it equals "true" ignoring case, or is exactly "1"; "yes" or " 1"
                 // give false.
-                return Boolean.valueOf(obj.toString()).booleanValue() || "1".equals(obj);
+                return Boolean.valueOf(value.toString()).booleanValue() || "1".equals(value);
             }
-            return (obj instanceof Number) && ((Number) obj).intValue() != 0;
+            return (value instanceof Number) && ((Number) value).intValue() != 0;
         }
     }
 
@@ -105,23 +105,23 @@ public class PrivacyUrlUtil implements StreamHandle, ObjectConstructor, g2.c_2, 
      * silently.
      */
     public static int hashCodeOf(Set set) {
-        int i = 0;
+        int hash = 0;
         for (Object next : set) {
-            i += next != null ? next.hashCode() : 0;
+            hash += next != null ? next.hashCode() : 0;
         }
-        return i;
+        return hash;
     }
 
     // 交替拼接两个字符串的字符，第一个字符串最多比第二个长一个字符
-    public static String interleave(String str, String str2) {
+    public static String interleave(String first, String second) {
         // Example: "ace" and "bd" give "abcde". Throws if the second string is longer, or the
         // first is two or more longer.
-        if (str.length() - str2.length() >= 0 && str.length() - str2.length() <= 1) {
-            StringBuilder sb = new StringBuilder(str.length() + str2.length());
-            for (int i = 0; i < str.length(); i++) {
-                sb.append(str.charAt(i));
-                if (str2.length() > i) {
-                    sb.append(str2.charAt(i));
+        if (first.length() - second.length() >= 0 && first.length() - second.length() <= 1) {
+            StringBuilder sb = new StringBuilder(first.length() + second.length());
+            for (int i = 0; i < first.length(); i++) {
+                sb.append(first.charAt(i));
+                if (second.length() > i) {
+                    sb.append(second.charAt(i));
                 }
             }
             return sb.toString();
@@ -130,10 +130,10 @@ public class PrivacyUrlUtil implements StreamHandle, ObjectConstructor, g2.c_2, 
     }
 
     // 字符串的 MD5 摘要，十六进制表示
-    public static final String md5(String str) {
+    public static final String md5(String text) {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
-            byte[] bytes = str.getBytes(d9.a_2.b);
+            byte[] bytes = text.getBytes(d9.a_2.b);
             byte[] digest = messageDigest.digest(bytes);
             // BigInteger drops leading zero digits, so the hex can be shorter than 32, the full
             // MD5 hex length passed here.
@@ -147,25 +147,25 @@ public class PrivacyUrlUtil implements StreamHandle, ObjectConstructor, g2.c_2, 
      * Only these error types are rethrown; any other throwable returns normally for the caller to
      * handle.
      */
-    public static void throwIfFatal(Throwable th) {
-        if (th instanceof VirtualMachineError) {
-            throw ((VirtualMachineError) th);
-        } else if (th instanceof ThreadDeath) {
-            throw ((ThreadDeath) th);
-        } else if (th instanceof LinkageError) {
-            throw ((LinkageError) th);
+    public static void throwIfFatal(Throwable throwable) {
+        if (throwable instanceof VirtualMachineError) {
+            throw ((VirtualMachineError) throwable);
+        } else if (throwable instanceof ThreadDeath) {
+            throw ((ThreadDeath) throwable);
+        } else if (throwable instanceof LinkageError) {
+            throw ((LinkageError) throwable);
         }
     }
 
     // 仅把 ASCII 大写字母转成小写
-    public static String toLowerAscii(String str) {
+    public static String toLowerAscii(String text) {
         // First finds the first uppercase letter; with none, the same instance is returned and no
         // array is copied.
-        int length = str.length();
+        int length = text.length();
         int i = 0;
         while (true) {
             if (i < length) {
-                char charAt = str.charAt(i);
+                char charAt = text.charAt(i);
                 if (isUpperCase(charAt)) {
                     break;
                 }
@@ -176,9 +176,9 @@ public class PrivacyUrlUtil implements StreamHandle, ObjectConstructor, g2.c_2, 
             }
         }
         if (i < 0) {
-            return str;
+            return text;
         }
-        char[] charArray = str.toCharArray();
+        char[] charArray = text.toCharArray();
         while (i < length) {
             char c = charArray[i];
             if (isUpperCase(c)) {
@@ -192,32 +192,32 @@ public class PrivacyUrlUtil implements StreamHandle, ObjectConstructor, g2.c_2, 
         return String.valueOf(charArray);
     }
 
-    public static Class wrap(Class cls) {
-        if (cls == int.class) {
+    public static Class wrap(Class type) {
+        if (type == int.class) {
             return Integer.class;
         }
-        if (cls == float.class) {
+        if (type == float.class) {
             return Float.class;
         }
-        if (cls == byte.class) {
+        if (type == byte.class) {
             return Byte.class;
         }
-        if (cls == double.class) {
+        if (type == double.class) {
             return Double.class;
         }
-        if (cls == long.class) {
+        if (type == long.class) {
             return Long.class;
         }
-        if (cls == char.class) {
+        if (type == char.class) {
             return Character.class;
         }
-        if (cls == boolean.class) {
+        if (type == boolean.class) {
             return Boolean.class;
         }
-        if (cls == short.class) {
+        if (type == short.class) {
             return Short.class;
         }
-        return cls == void.class ? Void.class : cls;
+        return type == void.class ? Void.class : type;
     }
 
     /**
@@ -400,8 +400,8 @@ public class PrivacyUrlUtil implements StreamHandle, ObjectConstructor, g2.c_2, 
         return new j8.e_2.a_2(exception);
     }
 
-    public static boolean equal(Object obj, Object obj2) {
-        return obj == obj2 || obj != null && obj.equals(obj2);
+    public static boolean equal(Object first, Object second) {
+        return first == second || first != null && first.equals(second);
     }
 
     public static boolean isUpperCase(char c) {
@@ -443,16 +443,16 @@ public class PrivacyUrlUtil implements StreamHandle, ObjectConstructor, g2.c_2, 
         return value;
     }
 
-    public static void checkArgumentNotNull(Object obj, String message) {
-        if (obj == null) {
+    public static void checkArgumentNotNull(Object value, String message) {
+        if (value == null) {
             throw new IllegalArgumentException(message);
         }
     }
 
-    public static final void addSuppressed(Throwable th, Throwable exception) {
+    public static final void addSuppressed(Throwable target, Throwable exception) {
         // Nothing is added when both arguments are the same object.
-        if (th != exception) {
-            q8.b_2.a.a(th, exception);
+        if (target != exception) {
+            q8.b_2.a.a(target, exception);
         }
     }
 

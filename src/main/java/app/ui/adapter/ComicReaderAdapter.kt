@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.databinding.ChangeChapterBinding
 import app.databinding.ComicPageBinding
 import app.databinding.PlaceholderBinding
-import app.glide.ComicImageHolder as ComicImageLoader
+import app.glide.ComicSliceState
 import app.repository.BookRepository
 import app.ui.listener.ChapterNavigationListener
 import com.tencent.mmkv.MMKV
@@ -57,7 +57,7 @@ class ComicReaderAdapter(var layoutMode: Int) : RecyclerView.Adapter<RecyclerVie
     inner class ComicImageHolder(view: View) : RecyclerView.ViewHolder(view) {
         val binding: ComicPageBinding
         val pictureAdapter: ComicImageAdapter
-        val helper: ComicImageLoader
+        val helper: ComicSliceState
         // The page load of the last bind
         var loadJob: Job? = null
         init {
@@ -69,7 +69,7 @@ class ComicReaderAdapter(var layoutMode: Int) : RecyclerView.Adapter<RecyclerVie
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.loadingPlaceHolder)))
             binding = ComicPageBinding(view as ConstraintLayout, comicImageList, loadingPlaceHolder)
             pictureAdapter = ComicImageAdapter()
-            helper = ComicImageLoader()
+            helper = ComicSliceState()
             comicImageList.run {
                 // Each page holder owns its own nested list, layout manager and adapter.
                 layoutManager = LinearLayoutManager(itemView.context)

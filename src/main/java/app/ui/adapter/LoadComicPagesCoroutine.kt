@@ -68,12 +68,12 @@ private fun decodeComicPages(holder: ComicReaderAdapter.ComicImageHolder, pic: E
         }
         // A non-empty cache wins; downloading and slicing happen only when no slice file exists.
         if (helper.chunkList.isNotEmpty()) { return helper.chunkList  }
-         val pendingTarget= helper.decodeOptions
+         val pendingTarget= helper.downloadTarget
         if (pendingTarget != null && !pendingTarget.isCancelled) { Glide.with(context).clear( pendingTarget) }
-        helper.regionX=0
+        helper.sliceIndex=0
         // get() blocks until the file is ready, so this must not run on the main thread.
         val downloadedFile= (Glide.with(context).asFile().load(pic.picPath).submit().also {
-             helper.decodeOptions=it
+             helper.downloadTarget=it
         }).get()
         if (downloadedFile!=null) {
             helper.regionY=0
@@ -82,33 +82,33 @@ private fun decodeComicPages(holder: ComicReaderAdapter.ComicImageHolder, pic: E
              helper.bitmapOptions.inPreferredConfig=Bitmap.Config.RGB_565
             BitmapFactory.decodeFile(downloadedFile.path, helper.bitmapOptions)
              helper.imageWidth = helper.bitmapOptions.outWidth
-             // currentRow holds the full image height here and bounds the slicing loops.
-             helper.currentRow = helper.bitmapOptions.outHeight
+             // imageHeight holds the full image height here and bounds the slicing loops.
+             helper.imageHeight = helper.bitmapOptions.outHeight
             helper.bitmapOptions.inJustDecodeBounds = false
             // 按固定高度把长图切成 webp 切片
-            while (helper.regionY + helper.maxImageHeight <= helper.currentRow) {
-                 helper.cachedBitmap =  helper.regionDecoder?.decodeRegion(Rect(0, helper.regionY, helper.imageWidth, helper.regionY + helper.maxImageHeight), helper.bitmapOptions)
-               // regionX advances only after a successful write, so file names stay contiguous
+            while (helper.regionY + helper.sliceHeight <= helper.imageHeight) {
+                 helper.cachedBitmap =  helper.regionDecoder?.decodeRegion(Rect(0, helper.regionY, helper.imageWidth, helper.regionY + helper.sliceHeight), helper.bitmapOptions)
+               // sliceIndex advances only after a successful write, so file names stay contiguous
                // even when a slice fails.
-               val tileFile = File(parentFile, "${  helper.regionX }.webp")
-                if (helper.cachedBitmap?.let { FileOutputStream(tileFile).use { out -> it.compress(Bitmap.CompressFormat.WEBP, helper.tileSize, out) } } == true) {
-                     helper.chunkList.add(ComicImage(tileFile, helper.imageWidth, helper.maxImageHeight))
-                     helper.regionX++
+               val tileFile = File(parentFile, "${  helper.sliceIndex }.webp")
+                if (helper.cachedBitmap?.let { FileOutputStream(tileFile).use { out -> it.compress(Bitmap.CompressFormat.WEBP, helper.webpQuality, out) } } == true) {
+                     helper.chunkList.add(ComicImage(tileFile, helper.imageWidth, helper.sliceHeight))
+                     helper.sliceIndex++
                 }
                  // regionY advances even on a failed write, so that band is skipped rather than
                  // retried.
-                 helper.regionY += helper.maxImageHeight
+                 helper.regionY += helper.sliceHeight
                 helper.cachedBitmap?.let {
                     if (!it.isRecycled) it.recycle()
                 }
             }
             // 剩余不足一个切片高度的部分
-            if (helper.regionY < helper.currentRow) {
-                 helper.cachedBitmap = helper.regionDecoder?.decodeRegion(Rect(0, helper.regionY, helper.imageWidth, helper.currentRow), helper.bitmapOptions)
-                 val tileFile = File(parentFile, "${  helper.regionX }.webp")
-                if (helper.cachedBitmap?.let { FileOutputStream(tileFile).use { out -> it.compress(Bitmap.CompressFormat.WEBP, helper.tileSize, out) } } == true) {
-                     helper.chunkList.add(ComicImage(tileFile, helper.imageWidth, helper.currentRow - helper.regionY))
-                     helper.regionX++
+            if (helper.regionY < helper.imageHeight) {
+                 helper.cachedBitmap = helper.regionDecoder?.decodeRegion(Rect(0, helper.regionY, helper.imageWidth, helper.imageHeight), helper.bitmapOptions)
+                 val tileFile = File(parentFile, "${  helper.sliceIndex }.webp")
+                if (helper.cachedBitmap?.let { FileOutputStream(tileFile).use { out -> it.compress(Bitmap.CompressFormat.WEBP, helper.webpQuality, out) } } == true) {
+                     helper.chunkList.add(ComicImage(tileFile, helper.imageWidth, helper.imageHeight - helper.regionY))
+                     helper.sliceIndex++
                 }
                 helper.cachedBitmap?.let {
                     if (!it.isRecycled) it.recycle()
