@@ -9,7 +9,7 @@ import com.dortabex.novel.api.entity.EntityBookInfo
 import app.databinding.BookItemBinding
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.glide.CoverRoundedCorners
-import app.privacy.ViewInflater
+import android.view.LayoutInflater
 import app.ui.listener.BookClickListener
 
 class BookAdapter(val bookClickListener: BookClickListener) : ReplaceableListAdapter() {
@@ -26,8 +26,7 @@ class BookAdapter(val bookClickListener: BookClickListener) : ReplaceableListAda
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return BookViewHolder(ViewInflater.inflate(parent, R.layout.list_item_book, parent, false,
-            "from(parent.context).inf\u2026      false\n            )"))
+        return BookViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_book, parent, false))
     }
 
     inner class BookViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.core.view.MarginLayoutParamsCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BookCardBinding
-import app.privacy.ViewInflater
 import app.ui.listener.BookClickListener
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.glide.CoverRoundedCorners
@@ -24,8 +23,7 @@ class BookListAdapter
     ReplaceableListAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val rootView = ViewInflater.inflate(parent, R.layout.list_item_book_2, parent, false,
-            "from(parent.context).inf\u2026      false\n            )")
+        val rootView = LayoutInflater.from(parent.context).inflate(R.layout.list_item_book_2, parent, false)
         return BookListViewHolder(rootView)
     }
 

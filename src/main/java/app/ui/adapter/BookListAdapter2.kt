@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.glide.CoverRoundedCorners
 import app.ui.listener.BookClickListener
 import app.listener.BookLongClickListener
-import app.privacy.ViewInflater
+import android.view.LayoutInflater
 import com.bumptech.glide.Glide
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityBookInfo
@@ -42,13 +42,7 @@ class BookListAdapter2(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BookHolder(
-            ViewInflater.inflate(
-                parent,
-                R.layout.list_item_book,
-                parent,
-                false,
-                "from(parent.context)\n   \u2026item_book, parent, false)"
-            )
+            LayoutInflater.from(parent.context).inflate(R.layout.list_item_book, parent, false)
         )
     }
 

@@ -9,7 +9,6 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BookCardBinding
-import app.privacy.ViewInflater
 import app.ui.listener.BookClickListener
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.glide.CoverRoundedCorners
@@ -37,8 +36,7 @@ class BookPagingAdapter
     ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val rootView = ViewInflater.inflate(parent, R.layout.list_item_book_2, parent, false,
-            "from(parent.context)\n   \u2026em_book_2, parent, false)")
+        val rootView = LayoutInflater.from(parent.context).inflate(R.layout.list_item_book_2, parent, false)
         return BookPagingViewHolder(rootView)
     }
 

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.databinding.ChapterItemBinding;
 import app.listener.ChapterClickListener;
-import app.privacy.ViewInflater;
+import android.view.LayoutInflater;
 import com.dortabex.novel.R;
 import com.dortabex.novel.api.entity.EntityChapterList;
 import kotlin.jvm.internal.Intrinsics;
@@ -119,7 +119,7 @@ public final class ChapterListAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        return new ChapterViewHolder(ViewInflater.inflate(parent, R.layout.list_item_chapter_for_book, parent, false,"from(parent.context)\n   \u2026_for_book, parent, false)"));
+        return new ChapterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_chapter_for_book, parent, false));
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ComicImageSplitBinding
-import app.privacy.ViewInflater
+import android.view.LayoutInflater
 import com.bumptech.glide.Glide
 import com.dortabex.novel.R
 import java.io.File
@@ -20,10 +20,7 @@ class ComicImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ComicImageHolder(
-            ViewInflater.inflate(
-                parent, R.layout.list_item_comic_image_split, parent, false,
-                "from(parent.context).inf\u2026      false\n            )"
-            )
+            LayoutInflater.from(parent.context).inflate(R.layout.list_item_comic_image_split, parent, false)
         )
     }
 

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import app.privacy.ViewInflater;
+import android.view.LayoutInflater;
 
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -166,7 +166,7 @@ public final class CommentAdapter extends PagingDataAdapter<EntityComment, Recyc
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
-        return new CommentViewHolder(ViewInflater.inflate(parent, R.layout.list_item_comment, parent, false,"from(parent.context).inf\u2026m_comment, parent, false)"));
+        return new CommentViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_comment, parent, false));
     }
 
 }

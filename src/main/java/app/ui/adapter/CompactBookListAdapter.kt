@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BookItemBinding
-import app.privacy.ViewInflater
+import android.view.LayoutInflater
 import app.ui.listener.BookClickListener
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.glide.CoverRoundedCorners
@@ -17,8 +17,7 @@ class CompactBookListAdapter
     ReplaceableListAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val rootView = ViewInflater.inflate(parent, R.layout.list_item_book, parent, false,
-            "from(parent.context).inf\u2026      false\n            )")
+        val rootView = LayoutInflater.from(parent.context).inflate(R.layout.list_item_book, parent, false)
         return CompactBookListViewHolder(rootView)
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageEditBinding
 import app.listener.FeedbackImageClickListener
-import app.privacy.ViewInflater
+import android.view.LayoutInflater
 import com.bumptech.glide.Glide
 import com.dortabex.novel.R
 
@@ -82,21 +82,13 @@ class FeedbackImageAdapter(val feedbackImageClickListener: FeedbackImageClickLis
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
         return if (type == imageViewType) {
             ImageHolder(
-                ViewInflater.inflate(
-                    parent, R.layout.list_item_image, parent,
-                    false,
-                    "from(parent.context)\n   \u2026tem_image, parent, false)"
-                )
+                LayoutInflater.from(parent.context).inflate(R.layout.list_item_image, parent, false)
             )
         } else {
             // Both holders inflate the same layout. The visibilities set in onBindViewHolder are
             // what set them apart.
             AddImageHolder(
-                ViewInflater.inflate(
-                    parent, R.layout.list_item_image, parent,
-                    false,
-                    "from(parent.context)\n   \u2026tem_image, parent, false)"
-                )
+                LayoutInflater.from(parent.context).inflate(R.layout.list_item_image, parent, false)
             )
 
         }

@@ -9,7 +9,7 @@ import com.dortabex.novel.api.entity.EntityBookInfo
 import app.databinding.BookItemBinding
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.glide.CoverRoundedCorners
-import app.privacy.ViewInflater
+import android.view.LayoutInflater
 import app.ui.listener.BookClickListener
 import app.ui.listener.ButtonClickListener
 
@@ -30,8 +30,7 @@ class LargeCoverBookAdapter(val bookClickListener: BookClickListener) : Replacea
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return LargeCoverBookViewHolder(ViewInflater.inflate(parent, R.layout.list_item_book, parent, false,
-            "from(parent.context).inf\u2026      false\n            )"))
+        return LargeCoverBookViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_book, parent, false))
     }
 
     inner class LargeCoverBookViewHolder (view: View) : RecyclerView.ViewHolder(view) {

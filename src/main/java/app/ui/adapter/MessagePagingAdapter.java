@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import app.privacy.ViewInflater;
+import android.view.LayoutInflater;
 
 import android.content.Context;
 import android.text.method.LinkMovementMethod;
@@ -69,7 +69,7 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
                 String headPic = entityMessage.getHeadPic();
                 // picTime is always appended. When headPic is null the builder writes the text
                 // "null" before it.
-                requestManager.load(builder.append(headPic != null ? ViewInflater.concat(headPic, "?t=") : null)
+                requestManager.load(builder.append(headPic != null ? headPic + "?t=" : null)
                         .append(entityMessage.getPic_time()).toString())
                         .transform(new CenterCrop(), new CircleCrop())
                         .into(messageViewHolder.binding.userProfile);
@@ -123,7 +123,7 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         Intrinsics.checkNotNullParameter((Object)viewGroup, (String)"parent");
-        return new MessageViewHolder(ViewInflater.inflate(viewGroup, R.layout.list_item_message, viewGroup, false, "from(parent.context).inf\u2026m_message, parent, false)"));
+        return new MessageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_message, viewGroup, false));
     }
 
     public MessagePagingAdapter(MessageItemClickListener messageItemClickListener, BookClickListener bookClickListener) {

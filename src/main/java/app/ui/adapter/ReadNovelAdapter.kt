@@ -20,7 +20,6 @@ import app.repository.BookRepository
 import app.databinding.NovelPageBinding
 import app.databinding.PlaceholderBinding
 import app.glide.NovelPager
-import app.privacy.ViewInflater
 import util.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -206,8 +205,7 @@ class ReadNovelAdapter(context: Context, windowManager: WindowManager, position:
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == PAGE_ITEM_TYPE) {
             val inflate =
-                ViewInflater.inflate(parent, R.layout.list_item_novel_page, parent, false,
-                "from(parent.context)\n   \u2026ovel_page, parent, false)")
+                LayoutInflater.from(parent.context).inflate(R.layout.list_item_novel_page, parent, false)
             return PageViewHolder(inflate)
         } else {
             // 广告view

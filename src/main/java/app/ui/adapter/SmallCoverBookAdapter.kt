@@ -9,7 +9,7 @@ import com.dortabex.novel.api.entity.EntityBookInfo
 import app.databinding.BookItemBinding
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.glide.CoverRoundedCorners
-import app.privacy.ViewInflater
+import android.view.LayoutInflater
 import app.ui.listener.BookClickListener
 
 // 书籍小封面的adapter
@@ -31,8 +31,7 @@ class SmallCoverBookAdapter (val bookClickListener: BookClickListener) : Replace
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return SmallCoverBookViewHolder(
-            ViewInflater.inflate(parent, R.layout.list_item_book, parent, false,
-            "from(parent.context).inf\u2026      false\n            )"))
+            LayoutInflater.from(parent.context).inflate(R.layout.list_item_book, parent, false))
     }
 
     inner class SmallCoverBookViewHolder (view: View) : RecyclerView.ViewHolder(view) {

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import app.privacy.ViewInflater;
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +66,7 @@ extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         Intrinsics.checkNotNullParameter((Object)viewGroup, (String)"parent");
-        return new StickerViewHolder(ViewInflater.inflate(viewGroup, R.layout.list_item_sticker, viewGroup, false, "from(parent.context)\n   \u2026m_sticker, parent, false)"));
+        return new StickerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_sticker, viewGroup, false));
     }
 
     public StickerAdapter(EntityStickerGroup entityStickerGroup, StickerPicker.OnStickerClickListener onStickerClickListener) {

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import app.privacy.ViewInflater;
+import android.view.LayoutInflater;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +49,7 @@ extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         Intrinsics.checkNotNullParameter((Object)viewGroup, (String)"parent");
-        return new StickerTabViewHolder(ViewInflater.inflate(viewGroup, R.layout.list_item_sticker_tab, viewGroup, false, "from(parent.context)\n   \u2026icker_tab, parent, false)"));
+        return new StickerTabViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_sticker_tab, viewGroup, false));
     }
 
     public StickerTabAdapter(List<EntityStickerGroup> list, StickerPicker.OnStickerClickListener onStickerClickListener) {

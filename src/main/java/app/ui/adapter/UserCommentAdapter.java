@@ -19,7 +19,7 @@ import app.glide.MessageTextFormatter;
 import app.ui.listener.BookClickListener;
 import app.listener.CommentActionListener;
 import app.listener.ImagePreviewLauncher;
-import app.privacy.ViewInflater;
+import android.view.LayoutInflater;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -220,7 +220,7 @@ public final class UserCommentAdapter extends PagingDataAdapter<EntityUserCommen
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
-        return new UserCommentViewHolder(ViewInflater.inflate(parent, R.layout.list_item_user_comment, parent, false,"from(parent.context).inf\u2026      false\n            )"));
+        return new UserCommentViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_user_comment, parent, false));
     }
 
 }
