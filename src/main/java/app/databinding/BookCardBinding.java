@@ -30,22 +30,22 @@ public final class BookCardBinding implements ViewBinding {
   public final LinearLayout genreLabels;
 
   @NonNull
-  public final TextView guideline1;
+  public final TextView subscribeNum;
 
   @NonNull
-  public final TextView guideline2;
+  public final TextView viewsNum;
 
   public BookCardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView bookCover,
       @NonNull TextView bookName, @NonNull TextView content1,
-      @NonNull LinearLayout genreLabels, @NonNull TextView guideline1,
-      @NonNull TextView guideline2) {
+      @NonNull LinearLayout genreLabels, @NonNull TextView subscribeNum,
+      @NonNull TextView viewsNum) {
     this.rootView = rootView;
     this.bookCover = bookCover;
     this.bookName = bookName;
     this.content1 = content1;
     this.genreLabels = genreLabels;
-    this.guideline1 = guideline1;
-    this.guideline2 = guideline2;
+    this.subscribeNum = subscribeNum;
+    this.viewsNum = viewsNum;
   }
 
   @Override

@@ -55,8 +55,8 @@ class BookListAdapter
                     (genreLabel as TextView).text = genres[0]
                     holder.binding.genreLabels.addView(genreLabel)
                 }
-                holder.binding.guideline1.text = it.author
-                holder.binding.guideline2.text = it.intro
+                holder.binding.subscribeNum.text = it.author
+                holder.binding.viewsNum.text = it.intro
             }
         }
     }

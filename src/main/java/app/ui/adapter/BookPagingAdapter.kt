@@ -74,8 +74,8 @@ class BookPagingAdapter
                         if (index == 1) return@loop
                     }
                 }
-                holder.binding.guideline1.text = it.author
-                holder.binding.guideline2.text = it.intro
+                holder.binding.subscribeNum.text = it.author
+                holder.binding.viewsNum.text = it.intro
             }
         }
     }

@@ -70,8 +70,8 @@ class BookshelfAdapter(val listener: BookClickListener) : RecyclerView.Adapter<R
                 holder.binding.genreLabels.addView(view)
             }
             holder.binding.apply {
-                guideline1.text = bookshelf.info?.author
-                guideline2.text = bookshelf.info?.intro
+                subscribeNum.text = bookshelf.info?.author
+                viewsNum.text = bookshelf.info?.intro
             }
         }
     }
