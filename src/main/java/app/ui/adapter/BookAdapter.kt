@@ -8,8 +8,8 @@ import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityBookInfo
 import app.databinding.BookItemBinding
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import app.glide.FadeTransition
-import app.privacy.ViewInflater
+import app.glide.CoverRoundedCorners
+import android.view.LayoutInflater
 import app.ui.listener.BookClickListener
 
 class BookAdapter(val bookClickListener: BookClickListener) : ReplaceableListAdapter() {
@@ -19,15 +19,14 @@ class BookAdapter(val bookClickListener: BookClickListener) : ReplaceableListAda
             holder.binding.root.tag = book
             Glide.with(holder.binding.bookCover)
                 .load(book.cover)
-                .transform(CenterCrop(), FadeTransition())
+                .transform(CenterCrop(), CoverRoundedCorners())
                 .into(holder.binding.bookCover)
             holder.binding.bookName.text = book.name
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return BookViewHolder(ViewInflater.inflate(parent, R.layout.list_item_book, parent, false,
-            "from(parent.context).inf\u2026      false\n            )"))
+        return BookViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_book, parent, false))
     }
 
     inner class BookViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -7,10 +7,9 @@ import android.widget.TextView
 import androidx.core.view.MarginLayoutParamsCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BookCardBinding
-import app.privacy.ViewInflater
 import app.ui.listener.BookClickListener
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import app.glide.FadeTransition
+import app.glide.CoverRoundedCorners
 import util.ViewUtils
 import com.bumptech.glide.Glide
 import com.dortabex.novel.R
@@ -24,8 +23,7 @@ class BookListAdapter
     ReplaceableListAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val rootView = ViewInflater.inflate(parent, R.layout.list_item_book_2, parent, false,
-            "from(parent.context).inf\u2026      false\n            )")
+        val rootView = LayoutInflater.from(parent.context).inflate(R.layout.list_item_book_2, parent, false)
         return BookListViewHolder(rootView)
     }
 
@@ -36,7 +34,7 @@ class BookListAdapter
                 holder.binding.root.tag = it
                 Glide.with(holder.binding.bookCover)
                     .load(it.cover)
-                    .transforms(CenterCrop(), FadeTransition())
+                    .transforms(CenterCrop(), CoverRoundedCorners())
                     .into(holder.binding.bookCover)
                 holder.binding.bookName.text = it.name
                 holder.binding.content1.text = it.subtitle
@@ -57,8 +55,8 @@ class BookListAdapter
                     (genreLabel as TextView).text = genres[0]
                     holder.binding.genreLabels.addView(genreLabel)
                 }
-                holder.binding.guideline1.text = it.author
-                holder.binding.guideline2.text = it.intro
+                holder.binding.subscribeNum.text = it.author
+                holder.binding.viewsNum.text = it.intro
             }
         }
     }

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BookItemBinding
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import app.glide.FadeTransition
+import app.glide.CoverRoundedCorners
 import app.ui.listener.BookClickListener
 import app.listener.BookLongClickListener
-import app.privacy.ViewInflater
+import android.view.LayoutInflater
 import com.bumptech.glide.Glide
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityBookInfo
@@ -42,13 +42,7 @@ class BookListAdapter2(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BookHolder(
-            ViewInflater.inflate(
-                parent,
-                R.layout.list_item_book,
-                parent,
-                false,
-                "from(parent.context)\n   \u2026item_book, parent, false)"
-            )
+            LayoutInflater.from(parent.context).inflate(R.layout.list_item_book, parent, false)
         )
     }
 
@@ -69,7 +63,7 @@ class BookListAdapter2(
                 holder.binding.root.tag=this
                 Glide.with(holder.binding.bookCover)
                     .load(cover)
-                    .transform(CenterCrop(), FadeTransition())
+                    .transform(CenterCrop(), CoverRoundedCorners())
                     .into(holder.binding.bookCover)
 
                 holder.binding.bookName.text = name

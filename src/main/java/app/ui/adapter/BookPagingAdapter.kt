@@ -9,10 +9,9 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BookCardBinding
-import app.privacy.ViewInflater
 import app.ui.listener.BookClickListener
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import app.glide.FadeTransition
+import app.glide.CoverRoundedCorners
 import util.ViewUtils
 import com.bumptech.glide.Glide
 import com.dortabex.novel.R
@@ -37,8 +36,7 @@ class BookPagingAdapter
     ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val rootView = ViewInflater.inflate(parent, R.layout.list_item_book_2, parent, false,
-            "from(parent.context)\n   \u2026em_book_2, parent, false)")
+        val rootView = LayoutInflater.from(parent.context).inflate(R.layout.list_item_book_2, parent, false)
         return BookPagingViewHolder(rootView)
     }
 
@@ -51,7 +49,7 @@ class BookPagingAdapter
                 holder.binding.root.tag = it
                 Glide.with(holder.binding.bookCover)
                     .load(it.cover)
-                    .transforms(CenterCrop(), FadeTransition())
+                    .transforms(CenterCrop(), CoverRoundedCorners())
                     .into(holder.binding.bookCover)
                 holder.binding.bookName.text = it.name
                 holder.binding.content1.text = it.subtitle
@@ -76,8 +74,8 @@ class BookPagingAdapter
                         if (index == 1) return@loop
                     }
                 }
-                holder.binding.guideline1.text = it.author
-                holder.binding.guideline2.text = it.intro
+                holder.binding.subscribeNum.text = it.author
+                holder.binding.viewsNum.text = it.intro
             }
         }
     }

@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ImageFilterBinding
-import app.privacy.ViewInflater
+import app.databinding.ComicImageSplitBinding
+import android.view.LayoutInflater
 import com.bumptech.glide.Glide
 import com.dortabex.novel.R
 import java.io.File
@@ -20,10 +20,7 @@ class ComicImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ComicImageHolder(
-            ViewInflater.inflate(
-                parent, R.layout.list_item_comic_image_split, parent, false,
-                "from(parent.context).inf\u2026      false\n            )"
-            )
+            LayoutInflater.from(parent.context).inflate(R.layout.list_item_comic_image_split, parent, false)
         )
     }
 
@@ -48,7 +45,7 @@ class ComicImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     inner class ComicImageHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val binding = ImageFilterBinding.bind(view as ImageFilterView)
+        val binding = ComicImageSplitBinding.bind(view as ImageFilterView)
         /**
          * The screen width is read once, when the holder is created.
          */

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.ChangeChapterBinding
-import app.databinding.ComicReaderBinding
+import app.databinding.ComicPageBinding
 import app.databinding.PlaceholderBinding
-import app.glide.ComicImageHolder as ComicImageLoader
+import app.glide.ComicSliceState
 import app.repository.BookRepository
 import app.ui.listener.ChapterNavigationListener
 import com.tencent.mmkv.MMKV
@@ -55,9 +55,9 @@ class ComicReaderAdapter(var layoutMode: Int) : RecyclerView.Adapter<RecyclerVie
     val loadScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     inner class ComicImageHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val binding: ComicReaderBinding
+        val binding: ComicPageBinding
         val pictureAdapter: ComicImageAdapter
-        val helper: ComicImageLoader
+        val helper: ComicSliceState
         // The page load of the last bind
         var loadJob: Job? = null
         init {
@@ -67,9 +67,9 @@ class ComicReaderAdapter(var layoutMode: Int) : RecyclerView.Adapter<RecyclerVie
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.comicImageList)))
             val loadingPlaceHolder = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.loadingPlaceHolder)
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.loadingPlaceHolder)))
-            binding = ComicReaderBinding(view as ConstraintLayout, comicImageList, loadingPlaceHolder)
+            binding = ComicPageBinding(view as ConstraintLayout, comicImageList, loadingPlaceHolder)
             pictureAdapter = ComicImageAdapter()
-            helper = ComicImageLoader()
+            helper = ComicSliceState()
             comicImageList.run {
                 // Each page holder owns its own nested list, layout manager and adapter.
                 layoutManager = LinearLayoutManager(itemView.context)

@@ -4,10 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BookItemBinding
-import app.privacy.ViewInflater
+import android.view.LayoutInflater
 import app.ui.listener.BookClickListener
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import app.glide.FadeTransition
+import app.glide.CoverRoundedCorners
 import com.bumptech.glide.Glide
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityBookInfo
@@ -17,8 +17,7 @@ class CompactBookListAdapter
     ReplaceableListAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val rootView = ViewInflater.inflate(parent, R.layout.list_item_book, parent, false,
-            "from(parent.context).inf\u2026      false\n            )")
+        val rootView = LayoutInflater.from(parent.context).inflate(R.layout.list_item_book, parent, false)
         return CompactBookListViewHolder(rootView)
     }
 
@@ -37,7 +36,7 @@ class CompactBookListAdapter
             }
             Glide.with(holder.binding.bookCover)
                 .load(item.cover)
-                .transforms(CenterCrop(), FadeTransition())
+                .transforms(CenterCrop(), CoverRoundedCorners())
                 .into(holder.binding.bookCover)
             holder.binding.bookName.text = item.name
         }

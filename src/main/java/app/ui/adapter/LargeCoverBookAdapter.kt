@@ -8,8 +8,8 @@ import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityBookInfo
 import app.databinding.BookItemBinding
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import app.glide.FadeTransition
-import app.privacy.ViewInflater
+import app.glide.CoverRoundedCorners
+import android.view.LayoutInflater
 import app.ui.listener.BookClickListener
 import app.ui.listener.ButtonClickListener
 
@@ -23,15 +23,14 @@ class LargeCoverBookAdapter(val bookClickListener: BookClickListener) : Replacea
             holder.binding.root.setOnClickListener(ButtonClickListener(this, holder, 2))
             Glide.with(holder.binding.bookCover)
                 .load(book.cover)
-                .transform(CenterCrop(), FadeTransition())
+                .transform(CenterCrop(), CoverRoundedCorners())
                 .into(holder.binding.bookCover)
             holder.binding.bookName.text = book.name
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return LargeCoverBookViewHolder(ViewInflater.inflate(parent, R.layout.list_item_book, parent, false,
-            "from(parent.context).inf\u2026      false\n            )"))
+        return LargeCoverBookViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.list_item_book, parent, false))
     }
 
     inner class LargeCoverBookViewHolder (view: View) : RecyclerView.ViewHolder(view) {

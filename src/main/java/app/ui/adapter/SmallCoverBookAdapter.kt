@@ -8,8 +8,8 @@ import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityBookInfo
 import app.databinding.BookItemBinding
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import app.glide.FadeTransition
-import app.privacy.ViewInflater
+import app.glide.CoverRoundedCorners
+import android.view.LayoutInflater
 import app.ui.listener.BookClickListener
 
 // 书籍小封面的adapter
@@ -23,7 +23,7 @@ class SmallCoverBookAdapter (val bookClickListener: BookClickListener) : Replace
             holder.binding.root.setOnClickListener(BookItemClickListener(this, holder, 1))
             Glide.with(holder.binding.bookCover)
                 .load(book.cover)
-                .transform(CenterCrop(), FadeTransition())
+                .transform(CenterCrop(), CoverRoundedCorners())
                 .into(holder.binding.bookCover)
             holder.binding.bookName.text = book.name
         }
@@ -31,8 +31,7 @@ class SmallCoverBookAdapter (val bookClickListener: BookClickListener) : Replace
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return SmallCoverBookViewHolder(
-            ViewInflater.inflate(parent, R.layout.list_item_book, parent, false,
-            "from(parent.context).inf\u2026      false\n            )"))
+            LayoutInflater.from(parent.context).inflate(R.layout.list_item_book, parent, false))
     }
 
     inner class SmallCoverBookViewHolder (view: View) : RecyclerView.ViewHolder(view) {
