@@ -77,7 +77,7 @@ class ActivityOpenAD : ActivityBase() {
 
     }
 
-    override fun initData2() {
+    override fun initData() {
         val currentTime = System.currentTimeMillis()
         val lastADTime = MMKV.defaultMMKV().decodeLong(openAdIntervalKey)
         // MMKV decodes a missing key as 0, so when no time is stored the difference is large and

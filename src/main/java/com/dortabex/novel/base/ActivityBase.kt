@@ -49,7 +49,7 @@ abstract class ActivityBase : AppCompatActivity(), View.OnClickListener {
 
     /**
      * Final to fix the hook order: extras are read before the content view is built, and views
-     * exist before initData2 and setListeners run.
+     * exist before initData and setListeners run.
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,7 +57,7 @@ abstract class ActivityBase : AppCompatActivity(), View.OnClickListener {
         val contentView = createContentView()
         setContentView(contentView)
         initViews()
-        initData2()
+        initData()
         setListeners()
     }
 
@@ -74,7 +74,7 @@ abstract class ActivityBase : AppCompatActivity(), View.OnClickListener {
         when(id) {}
     }
 
-    abstract fun initData2()
+    abstract fun initData()
 
     abstract fun handleExtras(extras: Bundle?)
 

@@ -56,7 +56,7 @@ class ActivityAboutUs : ActivityBase() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun initData2() {
+    override fun initData() {
         ViewUtils.setupToolbar(this, binding.toolbar, getString(R.string.about_us))
         ViewUtils.setOnClickListeners(
             this,

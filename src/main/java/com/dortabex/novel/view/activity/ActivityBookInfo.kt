@@ -240,7 +240,7 @@ class ActivityBookInfo :
         bookViewModel.loadingLiveData.observe(this, BookInfoStateObserver(this, 2))
     }
 
-    override fun initData2() {
+    override fun initData() {
         // Only back is wired here. The other views handled in onClick need listeners set elsewhere
         // for their branches to run.
         ViewUtils.setOnClickListeners(this, arrayOf<View>(vb.back), this)

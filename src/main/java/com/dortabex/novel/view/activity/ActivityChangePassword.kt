@@ -69,7 +69,7 @@ class ActivityChangePassword : Hilt_ActivityChangePassword() {
 
     override fun initViews() {}
 
-    override fun initData2() {
+    override fun initData() {
         ViewUtils.setupToolbar(this, binding.toolbar, getString(R.string.change_password))
         ViewUtils.setOnClickListeners(this, arrayOf<View>(binding.commit), this)
     }

@@ -57,7 +57,7 @@ class ActivityCommentDetail: Hilt_ActivityCommentDetail(), CommentActionListener
         sourceId = extras?.getString("arg_0", "") ?: ""
         sourceType = extras?.getString("arg_1", "") ?: ""
         // Throws if the extras or the comment under "arg_2" are missing. bindComment later reads
-        // mEntityComment, so this must run before initData2.
+        // mEntityComment, so this must run before initData.
         mEntityComment = extras?.getParcelable<EntityComment>("arg_2")!!
         viewModel.bookId = sourceId
         viewModel.chapterId = sourceType
@@ -75,7 +75,7 @@ class ActivityCommentDetail: Hilt_ActivityCommentDetail(), CommentActionListener
         viewModel.likeStateLiveData.observe(this) { adapter.refresh() }
     }
 
-    override fun initData2() {
+    override fun initData() {
         ViewUtils.setupToolbar(this, vb.toolbar, getString(R.string.comment_detail))
         ViewUtils.setOnClickListeners(this, arrayOf<View>(vb.viewComment.pickSticker, vb.viewComment.sendComment, vb.viewComment.delSticker), this)
         bindComment(mEntityComment)

@@ -94,7 +94,7 @@ class ActivityCommentList : Hilt_ActivityCommentList(), CommentActionListener {
         viewModel.likeStateLiveData.observe(this) { adapter.refresh() }
     }
 
-    override fun initData2() {
+    override fun initData() {
         ViewUtils.setupToolbar(this, binding.toolbar, title)
         ViewUtils.setOnClickListeners(
             this,

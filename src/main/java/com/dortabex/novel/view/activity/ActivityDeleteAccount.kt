@@ -45,7 +45,7 @@ class ActivityDeleteAccount : Hilt_ActivityDeleteAccount() {
         viewModel.deleteResult.observe(this, FeedbackObserver(this, 1))
     }
 
-    override fun initData2() {
+    override fun initData() {
         ViewUtils.setupToolbar(this, binding.toolbar, getString(R.string.delete_account))
         // The checkbox state is handled by DeleteAccountCheckListener, which gets this activity.
         binding.confirm.setOnCheckedChangeListener(DeleteAccountCheckListener(this))

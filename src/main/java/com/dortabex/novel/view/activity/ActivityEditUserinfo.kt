@@ -59,7 +59,7 @@ class ActivityEditUserinfo : Hilt_ActivityEditUserinfo() {
         getAccountViewModel().errorLiveData.observe(this, EditUserinfoToastObserver(this, 1))
     }
 
-    override fun initData2() {
+    override fun initData() {
         ViewUtils.setupToolbar(this, binding.toolbar, getString(R.string.my_profile))
         ViewUtils.setOnClickListeners(this, arrayOf<View>(binding.itemUserid, binding.itemUsername, binding.itemUserProfile), this)
     }

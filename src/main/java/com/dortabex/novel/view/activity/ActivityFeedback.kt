@@ -67,7 +67,7 @@ class ActivityFeedback : Hilt_ActivityFeedback(), FeedbackImageClickListener {
         getAccountViewModel().textLiveData.observe(this, FeedbackObserver(this, 2))
     }
 
-    override fun initData2() {
+    override fun initData() {
         ViewUtils.setupToolbar(this, binding.toolbar, getString(R.string.feedback))
         binding.feedback.requestFocus()
         binding.imageList.layoutManager = LinearLayoutManager(

@@ -61,7 +61,7 @@ class ActivityForgotPassword : Hilt_ActivityForgotPassword() {
         viewModel.errorLiveData.observe(this) { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
     }
 
-    override fun initData2() {
+    override fun initData() {
         ViewUtils.setupToolbar(this, vb.toolbar, getString(R.string.find_password))
         ViewUtils.setOnClickListeners(this, arrayOf(vb.send), this)
     }

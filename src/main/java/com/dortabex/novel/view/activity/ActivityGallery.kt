@@ -57,7 +57,7 @@ class ActivityGallery : ActivityBase() {
 
     }
 
-    override fun initData2() {
+    override fun initData() {
         ViewUtils.setupToolbar(this, vb.toolbar, "")
         val imagePagerAdapter = ImagePagerAdapter(imageList, this)
         vb.gallery.adapter = imagePagerAdapter

@@ -41,7 +41,7 @@ class ActivityGenre : Hilt_ActivityGenre(), GenreSelectionListener {
     @Inject
     lateinit var adapterBookList: BookPagingAdapter
     /**
-     * Assigned only in createContentView, which must run before initData2 or any selection
+     * Assigned only in createContentView, which must run before initData or any selection
      * callback.
      */
     lateinit var vb: BookListFilterBinding
@@ -100,7 +100,7 @@ class ActivityGenre : Hilt_ActivityGenre(), GenreSelectionListener {
         getViewModel().booksStatus.observe(this, GenreObserver2(this, 1))
     }
 
-    override fun initData2() {
+    override fun initData() {
         ViewUtils.setupToolbar(this, vb.toolbar, getString(R.string.genre))
         // In comic mode filterType is always "manga", but the book-type row is shown only when the
         // request language is supported. Otherwise the row stays hidden and filterType is "novel".

@@ -46,7 +46,7 @@ class ActivityGetCoin : ActivityBase(), AdProvider2.RewardCallback, AdProvider2.
 
     }
 
-    override fun initData2() {
+    override fun initData() {
         ViewUtils.setupToolbar(this, vb.toolbar, getString(R.string.ranking))
         ViewUtils.setOnClickListeners(this, arrayOf(vb.showRewardAd), this)
     }

@@ -56,7 +56,7 @@ class ActivityIAP : ActivityBase() {
 
     }
 
-    override fun initData2() {
+    override fun initData() {
         ViewUtils.setupToolbar(this@ActivityIAP, activityIapBinding.toolbar, getString(R.string.vip))
         activityIapBinding.webView.webViewClient = IapWebViewClient()
         activityIapBinding.webView.settings.javaScriptEnabled = true

@@ -44,7 +44,7 @@ class ActivityLauncher : Hilt_ActivityLauncher() {
         viewModel.errorResult.observe(this, DispatchObserver(this, 5))
     }
 
-    override fun initData2() {
+    override fun initData() {
         Firebase.analytics.setAnalyticsCollectionEnabled(true)
         FirebaseMessaging.getInstance().isAutoInitEnabled=true
         viewModel.publicConfig()

@@ -97,7 +97,7 @@ class ActivityMain : Hilt_ActivityMain() {
         )
     }
 
-    override fun initData2() {
+    override fun initData() {
         if (isComicShown) {
             if(isRequestLanguageSupported()){
                 val navHostFragment =

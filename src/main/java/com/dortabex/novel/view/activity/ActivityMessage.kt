@@ -52,7 +52,7 @@ class ActivityMessage : Hilt_ActivityMessage() {
 
     }
 
-    override fun initData2() {
+    override fun initData() {
         ViewUtils.setupToolbar(
             this@ActivityMessage,
             vb.toolbar,

@@ -71,7 +71,7 @@ class ActivityRanking : Hilt_ActivityRanking() {
         viewModel.category.observe(this, DispatchObserver(this, 6))
     }
 
-    override fun initData2() {
+    override fun initData() {
         ViewUtils.setupToolbar(this, vb.toolbar, getString(R.string.ranking))
         // This activity is the listener, so chip taps arrive in onClick below.
         ViewUtils.setOnClickListeners(this, arrayOf<View>(vb.typeComic, vb.typeNovel), this)

@@ -128,7 +128,7 @@ class ActivityReadComic : Hilt_ActivityReadComic(), ChapterNavigationListener {
         )
     }
 
-    override fun initData2() {
+    override fun initData() {
         // This runs before the adapter exists, so adapter?.layoutMode is skipped here. The adapter
         // gets the orientation through its constructor on the next line instead.
         applyReadOrientation(orientation)

@@ -181,12 +181,12 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
     }
 
     override fun initViews() {
-       // The observer uses adapterReadNovel, so it must not fire before initData2 has created the
+       // The observer uses adapterReadNovel, so it must not fire before initData has created the
        // adapter.
        viewModel.chapterInfoLiveData.observe(this, FeedbackObserver(this, 4))
     }
 
-    override fun initData2() {
+    override fun initData() {
         // The adapter must exist before setReadOrientation and setReadTheme run, because both
         // write to adapterReadNovel. Calling them earlier would throw on the uninitialized
         // lateinit.

@@ -80,7 +80,7 @@ class ActivitySearch : Hilt_ActivitySearch() {
         viewModel.searchResults.observe(this, DispatchObserver(this, 7))
     }
 
-    override fun initData2() {
+    override fun initData() {
         vb.searchView.searchInput.requestFocus()
         ViewUtils.setOnClickListeners(this, arrayOf<View>(vb.clearText, vb.cancel), this)
         vb.bookList.layoutManager = LinearLayoutManager(this)

@@ -112,7 +112,7 @@ class ActivitySettings : ActivityBase() {
 
     override fun initViews() = Unit
 
-    override fun initData2() {
+    override fun initData() {
         ViewUtils.setupToolbar(this, vb.toolbar, getString(R.string.settings))
         ViewUtils.setOnClickListeners(
             this,

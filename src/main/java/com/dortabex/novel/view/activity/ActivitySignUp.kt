@@ -30,7 +30,7 @@ class ActivitySignUp : Hilt_ActivitySignUp() {
 
     /**
      * Assigned only in createContentView; reading it before that throws
-     * UninitializedPropertyAccessException, so initData2 and onClick depend on createContentView
+     * UninitializedPropertyAccessException, so initData and onClick depend on createContentView
      * having run first.
      */
     lateinit var binding: SignUpBinding
@@ -147,7 +147,7 @@ class ActivitySignUp : Hilt_ActivitySignUp() {
         )
     }
 
-    override fun initData2() {
+    override fun initData() {
         // This activity is the click listener for every listed view; a view left out of this array
         // never reaches onClick.
         ViewUtils.setOnClickListeners(

@@ -124,7 +124,7 @@ class ActivityUser : Hilt_ActivityUser() {
     /**
      * Sets up the toolbar, the click listeners and the profile tabs.
      */
-    override fun initData2() {
+    override fun initData() {
         ViewUtils.setupToolbar(this, binding.toolbar, "")
         ViewUtils.setOnClickListeners(this, arrayOf<View>(binding.editUserInfo), this)
         //Setting ViewPager is to create TabLayout

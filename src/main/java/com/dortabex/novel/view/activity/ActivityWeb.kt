@@ -57,7 +57,7 @@ class ActivityWeb : ActivityBase() {
     override fun initViews() {
     }
 
-    override fun initData2() {
+    override fun initData() {
         ViewUtils.setupToolbar(this, binding.toolbar, "")
         // The client is set before loadUrl so that the first page and its redirects stay in this
         // WebView rather than being handed to another app.
