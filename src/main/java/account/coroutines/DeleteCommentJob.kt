@@ -27,7 +27,7 @@ class DeleteCommentJob(
 
         // Only success posts true. A failure posts nothing, so observers see no change.
         if (result is ApiResult.Success) {
-            viewModel.likeStateLiveData.value = true
+            viewModel.commentDeletedLiveData.value = true
         }
     }
 }

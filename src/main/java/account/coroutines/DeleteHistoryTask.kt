@@ -22,8 +22,8 @@ suspend fun VMBook.deleteHistory(ids: List<String>) {
         DeleteHistoryCoroutine(repository, request)()
     }
     if (apiResult is ApiResult.Success<*>) {
-        status.setValue(getApplication<Application>().getString(R.string.success))
+        deleteHistoryResult.setValue(getApplication<Application>().getString(R.string.success))
     } else {
-        status.setValue(getApplication<Application>().getString(R.string.fail))
+        deleteHistoryResult.setValue(getApplication<Application>().getString(R.string.fail))
     }
 }

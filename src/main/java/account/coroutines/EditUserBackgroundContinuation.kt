@@ -28,7 +28,7 @@ suspend fun VMAccount.editUserBackground(list: MutableList<String>) {
         ).execute()
     }
     if (result is ApiResult.Success) {
-        message.value = "${result.data.picUrl}?t=${result.data.picTime}"
+        backgroundUrl.value = "${result.data.picUrl}?t=${result.data.picTime}"
     }
 }
 

@@ -19,7 +19,7 @@ suspend fun VMAccount.editUsername(text: Editable) {
     if (result is ApiResult.Success) {
         MMKV.defaultMMKV().encode("key_user_name", text.toString())
         userName.value = text.toString()
-        flagG.value = true
+        usernameEdited.value = true
     } else if (result is ApiResult.ApiError) {
         errorLiveData.value = result.error
     } else {

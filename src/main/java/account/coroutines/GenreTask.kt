@@ -22,20 +22,20 @@ suspend fun VMBook.genreTask() {
     }
     if (apiResult is ApiResult.Success<*>) {
         // The two book types are built locally, not read from the response.
-        bookTypesStatus.setValue(
+        bookTypes.setValue(
             listOf(
                 EntityBookType("manga", getApplication<Application>().getString(R.string.comic)),
                 EntityBookType("novel", getApplication<Application>().getString(R.string.novel))
             )
         )
         val entity = apiResult.data as EntityBookCategoryResponse
-        genresStatus.setValue(entity.list)
-        alphabeticsStatus.setValue(
+        genres.setValue(entity.list)
+        alphabetics.setValue(
             entity.alphabetic.map {
                 // Each alphabetic entry fills both fields of EntityAlphabetic.
                 EntityAlphabetic(it, it)
             }
         )
-        statusesStatus.setValue(entity.statusList)
+        statuses.setValue(entity.statusList)
     }
 }

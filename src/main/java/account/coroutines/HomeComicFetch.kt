@@ -26,16 +26,16 @@ class HomeComicFetch(
         if (result is ApiResult.Success) {
             // Items are rebuilt from scratch in display order: banner, latest, recommendations,
             // then one EntityGrid3 per hot category.
-            viewModel.items.clear()
+            viewModel.homeComicItems.clear()
             val data = result.data
-            viewModel.items.add(HomeBookAdapter.EntityBanner(data.newBook))
-            viewModel.items.add(
+            viewModel.homeComicItems.add(HomeBookAdapter.EntityBanner(data.newBook))
+            viewModel.homeComicItems.add(
                 HomeBookAdapter.EntityHorizontalLarge(
                     moduleTitle = viewModel.getApplication<Application>().getString(R.string.latest),
                     dataList = data.latest
                 )
             )
-            viewModel.items.add(
+            viewModel.homeComicItems.add(
                 HomeBookAdapter.EntityGrid(
                     moduleTitle = viewModel.getApplication<Application>().getString(R.string.recommend_for_you),
                     dataList = data.forYou
@@ -43,9 +43,9 @@ class HomeComicFetch(
             )
             // A null hotCategory adds no category rows, and a null name becomes an empty title.
             data.hotCategory?.forEach { book ->
-                viewModel.items.add(HomeBookAdapter.EntityGrid3(1, book.name ?: "", book.list))
+                viewModel.homeComicItems.add(HomeBookAdapter.EntityGrid3(1, book.name ?: "", book.list))
             }
-            viewModel.itemsLiveData.value = viewModel.items
+            viewModel.homeComicItemsLiveData.value = viewModel.homeComicItems
         }
     }
 }

@@ -24,14 +24,14 @@ class HomeNovelFetch(
             HomeDataFunction(repository, info)
         )
         if (result is ApiResult.Success) {
-            // Fills pendingItems, not items, so the list built by HomeComicFetch is left
+            // Fills homeNovelItems, not homeComicItems, so the list built by HomeComicFetch is left
             // untouched.
-            viewModel.pendingItems.clear()
+            viewModel.homeNovelItems.clear()
             val data = result.data
-            viewModel.pendingItems.add(HomeBookAdapter.EntityBanner(data.newBook))
+            viewModel.homeNovelItems.add(HomeBookAdapter.EntityBanner(data.newBook))
             // The order differs from the comic feed. Latest uses EntityGrid3 with 0, categories
             // pass 1, and recommendations come last as a horizontal row.
-            viewModel.pendingItems.add(
+            viewModel.homeNovelItems.add(
                 HomeBookAdapter.EntityGrid3(
                     0,
                     viewModel.getApplication<Application>().getString(R.string.latest),
@@ -40,15 +40,15 @@ class HomeNovelFetch(
             )
             // A null hotCategory skips the category rows, and a missing name shows as "".
             data.hotCategory?.forEach { book ->
-                viewModel.pendingItems.add(HomeBookAdapter.EntityGrid3(1, book.name ?: "", book.list))
+                viewModel.homeNovelItems.add(HomeBookAdapter.EntityGrid3(1, book.name ?: "", book.list))
             }
-            viewModel.pendingItems.add(
+            viewModel.homeNovelItems.add(
                 HomeBookAdapter.EntityHorizontal(
                     moduleTitle = viewModel.getApplication<Application>().getString(R.string.recommend_for_you),
                     dataList = data.forYou
                 )
             )
-            viewModel.pendingItemsLiveData.value = viewModel.pendingItems
+            viewModel.homeNovelItemsLiveData.value = viewModel.homeNovelItems
         }
     }
 }

@@ -18,13 +18,13 @@ class ReplyCommentJob(
     suspend fun fetch() {
         val repository = viewModel.repository
 
-        // Unlike SendCommentJob, the score is "" and viewModel.userId fills the last field.
+        // Unlike SendCommentJob, the score is "" and viewModel.commentId fills the last field.
         val entity = EntityCreateCommentRequest(
             viewModel.bookId,
             "",
             content.toString(),
             viewModel.selectedSticker?.id,
-            viewModel.userId
+            viewModel.commentId
         )
 
         // repository request, run in the dispatcher's context
@@ -33,8 +33,8 @@ class ReplyCommentJob(
         }
 
         if (result is ApiResult.Success) {
-            // refreshing is reset in every branch, so no outcome leaves it set.
-            viewModel.refreshing = false
+            // sending is reset in every branch, so no outcome leaves it set.
+            viewModel.sending = false
 
             // This reads selectedSticker, so it stays ahead of clearSticker().
             Intrinsics.logPostComment(
@@ -43,14 +43,14 @@ class ReplyCommentJob(
                 viewModel.selectedSticker?.id
             )
 
-            viewModel.loadingLiveData2.value = true
+            viewModel.commentSentLiveData.value = true
 
             viewModel.clearSticker()
         } else if (result is ApiResult.ApiError) {
-            viewModel.refreshing = false
+            viewModel.sending = false
             viewModel.errorLiveData.value = result.error
         } else {
-            viewModel.refreshing = false
+            viewModel.sending = false
         }
     }
 }

@@ -20,7 +20,7 @@ class SendCommentJob(
         val repository = viewModel.repository
 
         // The rating is sent as text; for example, 4.5f becomes "4.5". The last field is "", where
-        // replies pass userId.
+        // replies pass commentId.
         val entity = EntityCreateCommentRequest(
             viewModel.bookId,
             score.toString(),
@@ -35,8 +35,8 @@ class SendCommentJob(
         }
 
         if (result is ApiResult.Success) {
-            // refreshing is reset in all three branches, so no outcome leaves it set.
-            viewModel.refreshing = false
+            // sending is reset in all three branches, so no outcome leaves it set.
+            viewModel.sending = false
 
             // This reads selectedSticker, so it must stay ahead of clearSticker().
             Intrinsics.logPostComment(
@@ -45,14 +45,14 @@ class SendCommentJob(
                 viewModel.selectedSticker?.id
             )
 
-            viewModel.loadingLiveData2.value = true
+            viewModel.commentSentLiveData.value = true
 
             viewModel.clearSticker()
         } else if (result is ApiResult.ApiError) {
-            viewModel.refreshing = false
+            viewModel.sending = false
             viewModel.errorLiveData.value = result.error
         } else {
-            viewModel.refreshing = false
+            viewModel.sending = false
         }
     }
 }

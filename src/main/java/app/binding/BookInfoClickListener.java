@@ -40,7 +40,7 @@ public final class BookInfoClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(_this, "this$0");
                 ActivityResultLauncher<Intent> activityResultLauncher = _this.activityResultLauncher;
                 String bookId = _this.bookId;
-                String secondaryId = _this.secondaryId;
+                String secondaryId = _this.bookTitle;
                 // Throws if the launcher or bookId is null; secondaryId may be null and is stored
                 // as is.
                 Intrinsics.checkNotNullParameter(activityResultLauncher, "activityResultLauncher");

@@ -59,7 +59,7 @@ public final class ChapterOrderClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(_this, "this$0");
                 ActivityResultLauncher<Intent> activityResultLauncher = _this.activityResultLauncher;
                 String bookId = _this.bookId;
-                String secondaryId = _this.secondaryId;
+                String secondaryId = _this.bookTitle;
                 // Throws if the launcher or bookId is null; secondaryId may be null.
                 Intrinsics.checkNotNullParameter(activityResultLauncher, "activityResultLauncher");
                 Intrinsics.checkNotNullParameter(bookId, "bookId");

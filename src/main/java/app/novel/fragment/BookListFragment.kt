@@ -39,10 +39,10 @@ class BookListFragment : BaseFragment() {
     override fun initData() {
         // type comes from "arg_0". Any value other than 0, 1 or 2 observes no book list.
         when (type) {
-            0 -> viewModel.recommendedBooks.observe(viewLifecycleOwner, BookListObserver(this, 0))
-            1 -> viewModel.categoryBooks
+            0 -> viewModel.hotBooks.observe(viewLifecycleOwner, BookListObserver(this, 0))
+            1 -> viewModel.latestBooks
                 .observe(viewLifecycleOwner, FeedbackObserver(this, 11))
-            2 -> viewModel.rankedBooks.observe(viewLifecycleOwner, MultiPageObserver(this, 8))
+            2 -> viewModel.newBooks.observe(viewLifecycleOwner, MultiPageObserver(this, 8))
         }
         // category is observed for every type, with the fragment rather than its view as owner.
         viewModel.category.observe(this, BookListObserver(this, 1))

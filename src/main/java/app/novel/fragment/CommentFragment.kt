@@ -47,14 +47,14 @@ class CommentFragment:BaseFragment(),CommentActionListener{
     }
     override fun bindListeners() {
         // The filters are set before refresh so the new paging load uses them.
-        viewModel.keyword=userId
-         viewModel.sortOrder=commentType
+        viewModel.userId=userId
+         viewModel.commentType=commentType
         adapter.refresh()
     }
     override fun initData() {
         viewModel.userCommentPages.observe(this) { adapter.submitData(lifecycle, it) }
         // Any change in like state reloads the whole list.
-        viewModel.likeStateLiveData.observe(this) { adapter.refresh() }
+        viewModel.commentDeletedLiveData.observe(this) { adapter.refresh() }
     }
     override fun initView() {
         vb.list.layoutManager = LinearLayoutManager(context)

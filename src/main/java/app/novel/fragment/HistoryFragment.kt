@@ -72,8 +72,8 @@ class HistoryFragment : BaseFragment(), BookLongClickListener {
     override fun parseArguments(savedInstanceState: Bundle?) {}
 
     override fun initData() {
-        viewModel.latestBooks.observe(viewLifecycleOwner, FeedbackObserver(this, 7))
-        viewModel.status.observe(viewLifecycleOwner, DispatchObserver(this, 11))
+        viewModel.historyBooks.observe(viewLifecycleOwner, FeedbackObserver(this, 7))
+        viewModel.deleteHistoryResult.observe(viewLifecycleOwner, DispatchObserver(this, 11))
     }
 
     override fun onClick(view: View?) {

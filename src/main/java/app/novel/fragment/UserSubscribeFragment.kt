@@ -32,12 +32,12 @@ class UserSubscribeFragment:BaseFragment() {
     }
     override fun bindListeners() {
         // The filters are set before refresh so the reload uses them.
-        viewModel.filterSortKey=userId
-         viewModel.filterSortOrder=bookType
+        viewModel.subscribeUserId=userId
+         viewModel.subscribeBookType=bookType
       adapterUserSubscribe.refresh()
     }
     override fun initData() {
-        viewModel.keywordBooks.observe(this) { adapterUserSubscribe.submitData(lifecycle, it) }
+        viewModel.subscribedBooks.observe(this) { adapterUserSubscribe.submitData(lifecycle, it) }
     }
     override fun initView() {
         // Three columns per row.

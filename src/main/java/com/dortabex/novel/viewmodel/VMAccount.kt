@@ -38,20 +38,20 @@ open class VMAccount @JvmOverloads constructor(application: Application, val rep
     val signInResult = MutableLiveData<Boolean>()
     val isVip = MutableLiveData<Boolean>()
     val profileUrl = MutableLiveData<String>()
-    val message = MutableLiveData<String>()
+    val backgroundUrl = MutableLiveData<String>()
     val signUpResult = MutableLiveData<Boolean>()
     val deleteResult = MutableLiveData<Boolean>()
-    val listM = MutableLiveData<List<String>>()
+    val imagePathsLiveData = MutableLiveData<List<String>>()
     val passwordVisible = MutableLiveData<Boolean>()
     val userInfo = MutableLiveData<EntityUserinfo>()
-    val flagG = MutableLiveData<Boolean>()
+    val usernameEdited = MutableLiveData<Boolean>()
 
     var messageType = "3,4,5,6"
     val messages: LiveData<PagingData<EntityMessage>> = Pager(
         config = PagingConfig(pageSize = 20),
         pagingSourceFactory = { MessagePagingSource(messageType, repository) }
     ).liveData.cachedIn(viewModelScope)
-    val loading2 = MutableLiveData<Boolean>()
+    val darkMode = MutableLiveData<Boolean>()
 
     fun changePassword(
         oldPassword: Editable?,

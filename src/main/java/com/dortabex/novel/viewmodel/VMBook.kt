@@ -37,30 +37,30 @@ import app.repository.UserSubscribePagingSource
 class VMBook @JvmOverloads constructor(application: Application, val repository: BookRepository = BookRepository()) :
     BaseAndroidViewModel(application) {
 
-    val items = ArrayList<Any>()
-    val itemsLiveData = MutableLiveData<List<Any>>()
-    val pendingItems = ArrayList<Any>()
-    val pendingItemsLiveData = MutableLiveData<List<Any>>()
+    val homeComicItems = ArrayList<Any>()
+    val homeComicItemsLiveData = MutableLiveData<List<Any>>()
+    val homeNovelItems = ArrayList<Any>()
+    val homeNovelItemsLiveData = MutableLiveData<List<Any>>()
 
     var bookInfo: EntityBookInfo? = null
     val bookInfoLiveData = MutableLiveData<EntityBookInfo>()
     val shelf = MutableLiveData<List<EntityBookshelf>>()
     val bookListLiveData = MutableLiveData<List<EntityBookInfo>>()
     var category = MutableLiveData("manga")
-    val categoryBooks = Pager(
+    val latestBooks = Pager(
         config = PagingConfig(pageSize = 20, initialLoadSize = 20),
         pagingSourceFactory = { RepLatestBookListSource(category.value, repository) }
     ).liveData.cachedIn(viewModelScope)
-    val recommendedBooks = Pager(
+    val hotBooks = Pager(
         config = PagingConfig(pageSize = 20, initialLoadSize = 20),
         pagingSourceFactory = { HotBookListPagingSource(category.value, repository) }
     ).liveData.cachedIn(viewModelScope)
-    val rankedBooks = Pager(
+    val newBooks = Pager(
         config = PagingConfig(pageSize = 20, initialLoadSize = 20),
         pagingSourceFactory = { RepNewBookListSource(category.value, repository) }
     ).liveData.cachedIn(viewModelScope)
 
-    val latestBooks = Pager(
+    val historyBooks = Pager(
         config = PagingConfig(pageSize = 20, initialLoadSize = 20),
         pagingSourceFactory = { HistoryListPagingSource(repository) }
     ).liveData.cachedIn(viewModelScope)
@@ -74,11 +74,11 @@ class VMBook @JvmOverloads constructor(application: Application, val repository:
         pagingSourceFactory = { RepSearchSource(repository,keyword) }
     ).liveData.cachedIn(viewModelScope)
 
-    var filterSortKey = ""
-    var filterSortOrder = ""
-    val keywordBooks = Pager(
+    var subscribeUserId = ""
+    var subscribeBookType = ""
+    val subscribedBooks = Pager(
         config = PagingConfig(pageSize = 20, initialLoadSize = 20),
-        pagingSourceFactory = { UserSubscribePagingSource(filterSortKey,filterSortOrder,repository) }
+        pagingSourceFactory = { UserSubscribePagingSource(subscribeUserId,subscribeBookType,repository) }
     ).liveData.cachedIn(viewModelScope)
     var filterType = ""
     var filterGenre = ""
@@ -88,16 +88,16 @@ class VMBook @JvmOverloads constructor(application: Application, val repository:
     var filterTag = ""
     var filterRegion = ""
 
-    val booksStatus = Pager(
+    val filteredBooks = Pager(
         config = PagingConfig(pageSize = 20, initialLoadSize = 20),
         pagingSourceFactory = { GenreBookListPagingSource(repository,filterType,filterGenre,filterLetter,filterStatus,filterSort,filterTag,filterRegion) }
     ).liveData.cachedIn(viewModelScope)
 
-    val bookTypesStatus = MutableLiveData<List<EntityBookType>>()
-    val genresStatus = MutableLiveData<List<EntityGenre>>()
-    val alphabeticsStatus = MutableLiveData<List<EntityAlphabetic>>()
-    val statusesStatus = MutableLiveData<List<EntityStatus>>()
-    val status = MutableLiveData<String>()
+    val bookTypes = MutableLiveData<List<EntityBookType>>()
+    val genres = MutableLiveData<List<EntityGenre>>()
+    val alphabetics = MutableLiveData<List<EntityAlphabetic>>()
+    val statuses = MutableLiveData<List<EntityStatus>>()
+    val deleteHistoryResult = MutableLiveData<String>()
 
     val chapterInfoLiveData = MutableLiveData<EntityChapterInfo>()
 

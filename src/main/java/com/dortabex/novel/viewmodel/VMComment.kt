@@ -28,7 +28,7 @@ import app.repository.UnlikeBookCommentLambda
 import kotlinx.coroutines.launch
 
 /**
- * Comment screens' state. Each pager factory reads bookId, chapterId, userId, keyword or sortOrder
+ * Comment screens' state. Each pager factory reads bookId, chapterId, commentId, userId or commentType
  * when it builds a new source, so set them before the first load or before refreshing.
  */
 class VMComment @JvmOverloads constructor(
@@ -47,11 +47,11 @@ class VMComment @JvmOverloads constructor(
     val stickerLiveData = MutableLiveData<EntitySticker?>()
     val stickerClearedLiveData = MutableLiveData<Boolean?>()
 
-    val loadingLiveData2 = MutableLiveData<Boolean>()
-    val likeStateLiveData = MutableLiveData<Boolean>()
+    val commentSentLiveData = MutableLiveData<Boolean>()
+    val commentDeletedLiveData = MutableLiveData<Boolean>()
 
     var chapterId = ""
-    var userId = ""
+    var commentId = ""
 
 
     /**
@@ -146,7 +146,7 @@ class VMComment @JvmOverloads constructor(
 
     private val _bookCommentPages: LiveData<PagingData<EntityComment>> =
         Pager(PagingConfig(pageSize = 20, initialLoadSize = 20)) {
-            CommentBookSubPagingSource(repository, bookId, userId)
+            CommentBookSubPagingSource(repository, bookId, commentId)
         }.liveData.cachedIn(viewModelScope)
     val bookCommentPages: LiveData<PagingData<EntityComment>>
         get() = _bookCommentPages
@@ -164,25 +164,25 @@ class VMComment @JvmOverloads constructor(
         Pager(
             PagingConfig(pageSize = 20, initialLoadSize = 20)
         ) {
-            CommentChapterPagingSource2(repository, chapterId, userId)
+            CommentChapterPagingSource2(repository, chapterId, commentId)
         }.liveData.cachedIn(viewModelScope)
 
 
-    var keyword = ""
-    var sortOrder = ""
+    var userId = ""
+    var commentType = ""
 
 
     private val _userCommentPages =
         Pager(
             PagingConfig(pageSize = 20, initialLoadSize = 20)
         ) {
-            RepUserCommentSource(keyword, sortOrder, repository)
+            RepUserCommentSource(userId, commentType, repository)
         }.liveData.cachedIn(viewModelScope)
     val userCommentPages: LiveData<PagingData<EntityUserComment>>
         get() = _userCommentPages
 
 
-    var refreshing = false
+    var sending = false
 
 
 }

@@ -64,7 +64,7 @@ class UserTest : AppTest() {
         val comments = VMComment(app).apply { bookId = "101" }
         val text = "On my page " + System.nanoTime()
         comments.viewModelScope.launch { comments.submitComment(3f, ed(text)) }
-        comments.loadingLiveData2.await()
+        comments.commentSentLiveData.await()
         val activity = start(ActivityUser::class.java, uid)
         assertEquals(listOf("Following", "Comments"), (0..1).map { activity.vb.tabLayout.getTabAt(it)!!.text.toString() })
         val followed = activity.page(0) as UserSubscribeFragment

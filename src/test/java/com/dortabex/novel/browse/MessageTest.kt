@@ -42,7 +42,7 @@ class MessageTest : AppTest() {
         val author = kv.decodeString("key_user_id")!! to kv.decodeString("key_user_token")!!
         val comments = VMComment(app).apply { bookId = "101" }
         comments.viewModelScope.launch { comments.submitComment(5f, SpannableStringBuilder("Lovely book")) }
-        comments.loadingLiveData2.await()
+        comments.commentSentLiveData.await()
         comments.getCommentListForBookInfo("101")
         val cmtId = comments.commentsLiveData.await()!!.first().cmtId
         signUp()

@@ -77,7 +77,7 @@ class MeTest : AppTest() {
         val (_, me) = meTab()
         me.vb.darkModeSwitch.isChecked = true
         assertTrue(MMKV.defaultMMKV().decodeBool("key_is_dark_mode"))
-        assertEquals(true, me.viewModel.loading2.value)
+        assertEquals(true, me.viewModel.darkMode.value)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         // Robolectric never gives a recreated activity the night configuration, so AppCompat would
         // recreate it again and again: the mode goes back before the looper runs the recreation.

@@ -64,7 +64,7 @@ class ActivityBookInfo :
     Hilt_ActivityBookInfo(),
     ChapterClickListener {
     @JvmField var bookId = ""
-    @JvmField var secondaryId = ""
+    @JvmField var bookTitle = ""
     @JvmField var binding: NovelDetailBinding? = null
     var vb: NovelDetailBinding
         get() = binding!!
@@ -208,7 +208,7 @@ class ActivityBookInfo :
     override fun handleExtras(extras: Bundle?) {
         // Absent extras or keys become "", never null.
         bookId = extras?.getString("arg_0") ?: ""
-        secondaryId = extras?.getString("arg_1") ?: ""
+        bookTitle = extras?.getString("arg_1") ?: ""
     }
 
     override fun setListeners() {
@@ -418,10 +418,10 @@ class ActivityBookInfo :
             //查看所有评论
             val bundle = Bundle()
             bundle.putString("arg_0", bookId)
-            // The comment list is opened with an empty second argument and the secondary id as the
+            // The comment list is opened with an empty second argument and the book title as the
             // third.
             bundle.putString("arg_1", "")
-            bundle.putString("arg_2", secondaryId)
+            bundle.putString("arg_2", bookTitle)
             val intent = Intent(this, ActivityCommentList::class.java)
             intent.putExtras(bundle)
             // Launched for a result so ActivityResultDispatcher can react when the comment list

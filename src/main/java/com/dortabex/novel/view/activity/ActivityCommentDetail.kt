@@ -36,8 +36,8 @@ class ActivityCommentDetail: Hilt_ActivityCommentDetail(), CommentActionListener
         const val initialIndex = 0
     }
 
-    var sourceId = ""
-    var sourceType = ""
+    var bookId = ""
+    var chapterId = ""
 
     val viewModel by viewModels<VMComment>()
     val helper = ViewUtils()
@@ -54,14 +54,14 @@ class ActivityCommentDetail: Hilt_ActivityCommentDetail(), CommentActionListener
 
     override fun handleExtras(extras: Bundle?) {
         // A missing bundle or key gives an empty string, never null.
-        sourceId = extras?.getString("arg_0", "") ?: ""
-        sourceType = extras?.getString("arg_1", "") ?: ""
+        bookId = extras?.getString("arg_0", "") ?: ""
+        chapterId = extras?.getString("arg_1", "") ?: ""
         // Throws if the extras or the comment under "arg_2" are missing. bindComment later reads
         // mEntityComment, so this must run before initData.
         mEntityComment = extras?.getParcelable<EntityComment>("arg_2")!!
-        viewModel.bookId = sourceId
-        viewModel.chapterId = sourceType
-        viewModel.userId = mEntityComment.cmtId
+        viewModel.bookId = bookId
+        viewModel.chapterId = chapterId
+        viewModel.commentId = mEntityComment.cmtId
     }
 
     override fun initViews() {
@@ -70,9 +70,9 @@ class ActivityCommentDetail: Hilt_ActivityCommentDetail(), CommentActionListener
         viewModel.bookCommentPages.observe(this, CommentDetailObserver(this, initialIndex))
         viewModel.stickerLiveData.observe(this, CommentDetailStickerObserver(this, initialIndex))
         viewModel.stickerClearedLiveData.observe(this, DispatchObserver(this, 1))
-        viewModel.loadingLiveData2.observe(this, CommentDetailObserver(this, 1))
+        viewModel.commentSentLiveData.observe(this, CommentDetailObserver(this, 1))
         viewModel.errorLiveData.observe(this, CommentDetailStickerObserver(this, 1))
-        viewModel.likeStateLiveData.observe(this) { adapter.refresh() }
+        viewModel.commentDeletedLiveData.observe(this) { adapter.refresh() }
     }
 
     override fun initData() {
@@ -143,8 +143,8 @@ class ActivityCommentDetail: Hilt_ActivityCommentDetail(), CommentActionListener
                     viewModel.errorLiveData.value = viewModel.getApplication<Application>().getString(R.string.error_comment_null)
                 } else if (commentText.length > viewModel.getApplication<Application>().resources.getInteger(R.integer.comment_max_length)) {
                     viewModel.errorLiveData.value = viewModel.getApplication<Application>().getString(R.string.error_comment_over_length)
-                } else if (!viewModel.refreshing) {
-                    viewModel.refreshing = true
+                } else if (!viewModel.sending) {
+                    viewModel.sending = true
                     viewModel.viewModelScope.launch { ReplyCommentJob(viewModel, commentText).fetch() }
                 }
             }

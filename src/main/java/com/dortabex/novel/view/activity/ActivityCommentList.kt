@@ -89,9 +89,9 @@ class ActivityCommentList : Hilt_ActivityCommentList(), CommentActionListener {
         viewModel.commentPages.observe(this, CommentListObserver(this, 0))
         viewModel.stickerLiveData.observe(this, CommentListStickerObserver(this, 0))
         viewModel.stickerClearedLiveData.observe(this, MultiPageObserver(this, 0))
-        viewModel.loadingLiveData2.observe(this, CommentListObserver(this, 1))
+        viewModel.commentSentLiveData.observe(this, CommentListObserver(this, 1))
         viewModel.errorLiveData.observe(this, CommentListStickerObserver(this, 1))
-        viewModel.likeStateLiveData.observe(this) { adapter.refresh() }
+        viewModel.commentDeletedLiveData.observe(this) { adapter.refresh() }
     }
 
     override fun initData() {
@@ -186,9 +186,9 @@ class ActivityCommentList : Hilt_ActivityCommentList(), CommentActionListener {
                 ) {
                     vm.errorLiveData.value =
                         vm.getApplication<Application>().getString(R.string.error_comment_over_length)
-                } else if (!vm.refreshing) {
+                } else if (!vm.sending) {
                     // Guards against sending the same comment twice while a request is running
-                    vm.refreshing = true
+                    vm.sending = true
                     // The request runs in viewModelScope, so it is tied to the view model's
                     // lifetime rather than this activity's.
                     vm.viewModelScope.launch {

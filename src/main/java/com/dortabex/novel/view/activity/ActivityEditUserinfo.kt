@@ -55,7 +55,7 @@ class ActivityEditUserinfo : Hilt_ActivityEditUserinfo() {
         getAccountViewModel().userId.observe(this, EditUserinfoObserver(this, DEFAULT_VALUE))
         getAccountViewModel().userName.observe(this, EditUserinfoToastObserver(this, DEFAULT_VALUE))
         getAccountViewModel().profileUrl.observe(this, MultiPageObserver(this, 2))
-        getAccountViewModel().flagG.observe(this, EditUserinfoObserver(this, 1))
+        getAccountViewModel().usernameEdited.observe(this, EditUserinfoObserver(this, 1))
         getAccountViewModel().errorLiveData.observe(this, EditUserinfoToastObserver(this, 1))
     }
 

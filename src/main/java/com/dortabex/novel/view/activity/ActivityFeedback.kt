@@ -35,10 +35,10 @@ class ActivityFeedback : Hilt_ActivityFeedback(), FeedbackImageClickListener {
      * These default to empty strings and 0 when extras lack them, and are passed unchanged to
      * sendFeedback.
      */
-    var arg0: String = ""
-    var arg1: String = ""
-    var arg2: String = ""
-    var arg3: Int = DEFAULT_VALUE
+    var category: String = ""
+    var subject: String = ""
+    var email: String = ""
+    var type: Int = DEFAULT_VALUE
 
     companion object {
         /**
@@ -54,16 +54,16 @@ class ActivityFeedback : Hilt_ActivityFeedback(), FeedbackImageClickListener {
     }
 
     override fun handleExtras(extras: Bundle?) {
-        arg0 = extras?.getString("arg_0") ?: ""
-        arg1 = extras?.getString("arg_1") ?: ""
-        arg2 = extras?.getString("arg_2") ?: ""
+        category = extras?.getString("arg_0") ?: ""
+        subject = extras?.getString("arg_1") ?: ""
+        email = extras?.getString("arg_2") ?: ""
         // Bundle.getInt returns 0 for a missing key, so the fallback applies only when extras is
         // null; both cases give 0.
-        arg3 = extras?.getInt("arg_3") ?: DEFAULT_VALUE
+        type = extras?.getInt("arg_3") ?: DEFAULT_VALUE
     }
 
     override fun initViews() {
-        getAccountViewModel().listM.observe(this, MultiPageObserver(this, 3))
+        getAccountViewModel().imagePathsLiveData.observe(this, MultiPageObserver(this, 3))
         getAccountViewModel().textLiveData.observe(this, FeedbackObserver(this, 2))
     }
 
@@ -110,7 +110,7 @@ class ActivityFeedback : Hilt_ActivityFeedback(), FeedbackImageClickListener {
                 account.imagePaths.addAll(paths)
                 // Assigning the value notifies observers even though the same list instance is set
                 // each time.
-                account.listM.value = account.imagePaths
+                account.imagePathsLiveData.value = account.imagePaths
             }
         }
     }
@@ -146,7 +146,7 @@ class ActivityFeedback : Hilt_ActivityFeedback(), FeedbackImageClickListener {
                 <= account.getApplication<Application>().resources.getInteger(R.integer.comment_max_length)
             ) {
                 account.viewModelScope.launch {
-                    account.sendFeedback(arg0, arg1, arg2, text, arg3)
+                    account.sendFeedback(category, subject, email, text, type)
                 }
             }
         }

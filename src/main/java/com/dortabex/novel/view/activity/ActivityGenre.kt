@@ -93,11 +93,11 @@ class ActivityGenre : Hilt_ActivityGenre(), GenreSelectionListener {
      * Each observer is tied to this activity's lifecycle, so updates stop once it is destroyed.
      */
     override fun initViews() {
-        getViewModel().bookTypesStatus.observe(this, GenreObserver(this, 0))
-        getViewModel().genresStatus.observe(this, GenreObserver2(this, 0))
-        getViewModel().alphabeticsStatus.observe(this, DispatchObserver(this, 4))
-        getViewModel().statusesStatus.observe(this, GenreObserver(this, 1))
-        getViewModel().booksStatus.observe(this, GenreObserver2(this, 1))
+        getViewModel().bookTypes.observe(this, GenreObserver(this, 0))
+        getViewModel().genres.observe(this, GenreObserver2(this, 0))
+        getViewModel().alphabetics.observe(this, DispatchObserver(this, 4))
+        getViewModel().statuses.observe(this, GenreObserver(this, 1))
+        getViewModel().filteredBooks.observe(this, GenreObserver2(this, 1))
     }
 
     override fun initData() {

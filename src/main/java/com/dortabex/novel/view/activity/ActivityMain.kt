@@ -62,12 +62,12 @@ class ActivityMain : Hilt_ActivityMain() {
         bookViewModel.loadNovels()
         AdManager.initAds(application)
 
-        val s = MMKV.defaultMMKV().decodeString("update_info")
+        val updateInfo = MMKV.defaultMMKV().decodeString("update_info")
         var update: EntityUpdate? = null
         try {
-            if (s != null) {
-                if (!s.isBlank()) {
-                    update = Gson().fromJson(s, EntityUpdate::class.java)
+            if (updateInfo != null) {
+                if (!updateInfo.isBlank()) {
+                    update = Gson().fromJson(updateInfo, EntityUpdate::class.java)
                 }
             }
         } catch (ignored: Exception) {
@@ -92,7 +92,7 @@ class ActivityMain : Hilt_ActivityMain() {
 
     override fun initViews() {
 
-        accountViewModel.loading2.observe(this,
+        accountViewModel.darkMode.observe(this,
             NightModeObserver.instance
         )
     }

@@ -239,22 +239,22 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
      * Themes 0 to 3 map to white, light, dark and night. Any other value clears every checkmark
      * and leaves the pager colours as they were, but the value is still stored.
      */
-    private fun setReadTheme(st: Int) {
+    private fun setReadTheme(theme: Int) {
         // All four checkmarks are cleared first, so at most one is shown after the when.
         vb.colorWhite.setImageResource(0)
         vb.colorLight.setImageResource(0)
         vb.colorDark.setImageResource(0)
         vb.colorNight.setImageResource(0)
-        when (st) {
+        when (theme) {
             0 -> vb.colorWhite.setImageResource(R.drawable.ic_check)
             1 -> vb.colorLight.setImageResource(R.drawable.ic_check)
             2 -> vb.colorDark.setImageResource(R.drawable.ic_check)
             3 -> vb.colorNight.setImageResource(R.drawable.ic_check)
         }
 
-        adapterReadNovel.themeIndex = st
+        adapterReadNovel.themeIndex = theme
         val pager = adapterReadNovel.pager
-        when (st) {
+        when (theme) {
             0 -> {
                 pager.fontColorRes = R.color.novelReadWhiteFont
                 pager.backgroundColorRes = R.color.novelReadWhiteBackground
@@ -279,7 +279,7 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
         pager.backgroundPaint.color = pager.context.resources.getColor(pager.backgroundColorRes, null)
 
         // 记录设置
-        MMKV.defaultMMKV().encode("novel_read_page_color", st)
+        MMKV.defaultMMKV().encode("novel_read_page_color", theme)
 
         // 刷新页面
         adapterReadNovel.notifyItemRangeChanged(0, adapterReadNovel.itemCount)

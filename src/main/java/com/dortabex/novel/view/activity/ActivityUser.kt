@@ -118,7 +118,7 @@ class ActivityUser : Hilt_ActivityUser() {
 
     override fun initViews() {
         viewModel.userInfo.observe(this, FeedbackObserver(this, 6))
-        viewModel.message.observe(this, DispatchObserver(this, 10))
+        viewModel.backgroundUrl.observe(this, DispatchObserver(this, 10))
     }
 
     /**

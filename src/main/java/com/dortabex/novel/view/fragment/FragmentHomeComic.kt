@@ -77,13 +77,13 @@ class FragmentHomeComic : BaseFragment(){
     override fun initData() {
         // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed and is
         // not stacked on recreation.
-        viewModel.itemsLiveData.observe(viewLifecycleOwner, FeedbackObserver(this@FragmentHomeComic, 8))
+        viewModel.homeComicItemsLiveData.observe(viewLifecycleOwner, FeedbackObserver(this@FragmentHomeComic, 8))
     }
 
     override fun bindListeners() {
         // Fetches only when nothing is cached yet, so coming back to this screen reuses the shared
         // view model's items.
-        val items = viewModel.items
+        val items = viewModel.homeComicItems
         if(items == null || items.isEmpty()){
             viewModel.viewModelScope.launch { HomeComicFetch(viewModel).fetch() }
         }

@@ -112,16 +112,16 @@ class FragmentHomeMe : BaseFragment(), CompoundButton.OnCheckedChangeListener {
      * recreated view then gets a fresh set instead of duplicate callbacks.
      */
     override fun initData() {
-        viewModel.profileUrl.observe(viewLifecycleOwner, MultiPageObserver(this, 3 * 2)) // 6
-        viewModel.userName.observe(viewLifecycleOwner, FeedbackObserver(this, 3 * 3)) //9
-        viewModel.isVip.observe(viewLifecycleOwner, DispatchObserver(this, 3 * 4)) // 12
+        viewModel.profileUrl.observe(viewLifecycleOwner, MultiPageObserver(this, 6))
+        viewModel.userName.observe(viewLifecycleOwner, FeedbackObserver(this, 9))
+        viewModel.isVip.observe(viewLifecycleOwner, DispatchObserver(this, 12))
     }
 
     override fun initView() {
 
 
         vb.toolbar.inflateMenu(R.menu.menu_settings)
-        vb.toolbar.setOnMenuItemClickListener(SettingsMenuListener(this, 3 * 4 + 2)) //14
+        vb.toolbar.setOnMenuItemClickListener(SettingsMenuListener(this, 14))
 
         // Restored before the listener is attached, so loading the saved value does not write it
         // back or publish it. An absent key reads as false.
@@ -148,7 +148,7 @@ class FragmentHomeMe : BaseFragment(), CompoundButton.OnCheckedChangeListener {
             MMKV.defaultMMKV().encode("key_is_dark_mode", isChecked)
             // The preference is stored first. LiveData.value delivers to active observers
             // synchronously, so they already see the saved setting.
-            viewModel.loading2.value = isChecked
+            viewModel.darkMode.value = isChecked
         }
     }
 
@@ -158,12 +158,12 @@ class FragmentHomeMe : BaseFragment(), CompoundButton.OnCheckedChangeListener {
                 // The user and VIP pages require login. Otherwise the sign-in screen opens, and
                 // its result is handled by LoginResultCallback.
                 if (viewModel.isLoggedIn()) {
-                    val user = context
+                    val hostContext = context
                     // A missing user id becomes an empty string, so "arg_0" is never null.
                     val userId = MMKV.defaultMMKV().getString("key_user_id", "").orEmpty()
                     val bundle = Bundle()
                     bundle.putString("arg_0", userId)
-                    val intent = Intent(user, ActivityUser::class.java)
+                    val intent = Intent(hostContext, ActivityUser::class.java)
                     intent.putExtras(bundle)
                     userLauncher.launch(intent)
 
@@ -174,8 +174,8 @@ class FragmentHomeMe : BaseFragment(), CompoundButton.OnCheckedChangeListener {
 
             vb.toVipPage -> {
                 if (viewModel.isLoggedIn()) {
-                    val user = context
-                    val intent = Intent(user, ActivityIAP::class.java)
+                    val hostContext = context
+                    val intent = Intent(hostContext, ActivityIAP::class.java)
                     iapLauncher.launch(intent)
                 } else {
                     loginLauncher.launch(Intent(context, ActivitySignIn::class.java))
@@ -183,23 +183,23 @@ class FragmentHomeMe : BaseFragment(), CompoundButton.OnCheckedChangeListener {
             }
 
             vb.message -> {
-                val user = context
+                val hostContext = context
                 // context is null once the fragment is detached. The safe call then skips the
                 // launch.
-                user?.startActivity(Intent(user, ActivityMessage::class.java))
+                hostContext?.startActivity(Intent(hostContext, ActivityMessage::class.java))
             }
 
             vb.coins -> {
-                val user = context
-                user?.startActivity(Intent(user, ActivityGetCoin::class.java))
+                val hostContext = context
+                hostContext?.startActivity(Intent(hostContext, ActivityGetCoin::class.java))
             }
 
             vb.inviteFriends -> {
-                val ad = AdPlayCallback()
-                val user = context
+                val shareHelper = AdPlayCallback()
+                val hostContext = context
                 // Share values that were never stored are passed as empty strings.
-                ad.share(
-                    user,
+                shareHelper.share(
+                    hostContext,
                     MMKV.defaultMMKV().decodeString("key_app_share_title") ?: "",
                     MMKV.defaultMMKV().decodeString("key_app_share_intro") ?: "",
                     MMKV.defaultMMKV().decodeString("key_app_share_url") ?: "",
@@ -207,21 +207,21 @@ class FragmentHomeMe : BaseFragment(), CompoundButton.OnCheckedChangeListener {
             }
 
             vb.feedback -> {
-                val user = context
+                val hostContext = context
                 val bundle = Bundle()
                 // Feedback opens with empty strings for "arg_0".."arg_2" and 0 for "arg_3".
                 bundle.putString("arg_0", "")
                 bundle.putString("arg_1", "")
                 bundle.putString("arg_2", "")
                 bundle.putInt("arg_3", 0)
-                val intent = Intent(user, ActivityFeedback::class.java)
+                val intent = Intent(hostContext, ActivityFeedback::class.java)
                 intent.putExtras(bundle)
-                user?.startActivity(intent)
+                hostContext?.startActivity(intent)
             }
 
             vb.aboutUs -> {
-                val user = context
-                user?.startActivity(Intent(user, ActivityAboutUs::class.java))
+                val hostContext = context
+                hostContext?.startActivity(Intent(hostContext, ActivityAboutUs::class.java))
             }
         }
     }

@@ -72,7 +72,7 @@ class FragmentHomeNovel : BaseFragment() {
         viewModel.apply {
             // Fetches only when nothing is pending, either null or empty. Returning to the tab
             // reuses items already loaded.
-            if (pendingItems.isNullOrEmpty()) {
+            if (homeNovelItems.isNullOrEmpty()) {
                 // Runs in the view model's scope, so the fetch continues even if this fragment's
                 // view is destroyed.
                 viewModelScope.launch {
@@ -84,7 +84,7 @@ class FragmentHomeNovel : BaseFragment() {
 
     override fun initData() {
         // Tied to the view lifecycle so a recreated view does not collect a second observer.
-        viewModel.pendingItemsLiveData.observe(viewLifecycleOwner, FeedbackObserver(this, 3 * 2 + 4)) // 10
+        viewModel.homeNovelItemsLiveData.observe(viewLifecycleOwner, FeedbackObserver(this, 10))
     }
 
     override fun initView() {
@@ -102,12 +102,12 @@ class FragmentHomeNovel : BaseFragment() {
     override fun onClick(view: View?) {
         when (view) {
             vb.searchView.search -> {
-                val user = context
-                user?.startActivity(Intent(user, ActivitySearch::class.java))
+                val hostContext = context
+                hostContext?.startActivity(Intent(hostContext, ActivitySearch::class.java))
             }
             vb.genre -> {
-                val user = context
-                user?.startActivity(Intent(user, ActivityGenre::class.java))
+                val hostContext = context
+                hostContext?.startActivity(Intent(hostContext, ActivityGenre::class.java))
             }
         }
     }
