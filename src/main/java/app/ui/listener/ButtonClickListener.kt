@@ -49,7 +49,7 @@ class ButtonClickListener(
                 val comment = holder as EntityComment
                 // The comment must have a file with a non-null url, or the !! throws
                 // NullPointerException.
-                activity.helper.launch(
+                activity.imagePreview.launch(
                     activity, listOf(comment.fileInfo!!.url!!)
                 )
             }

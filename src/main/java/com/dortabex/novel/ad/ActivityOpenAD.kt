@@ -44,7 +44,7 @@ class ActivityOpenAD : ActivityBase() {
      */
     private val adIntervalUpper = 60 * 10 * 1000
     private val openAdIntervalKey = "keyOpenAdInterval"
-    private val mHandler = Handler(Looper.getMainLooper(), AdMessageCallback(this))
+    private val timeoutHandler = Handler(Looper.getMainLooper(), AdMessageCallback(this))
     private lateinit var activityOpenAdBinding: SplashBinding
 
     override fun createContentView(): View {
@@ -84,7 +84,7 @@ class ActivityOpenAD : ActivityBase() {
         // an ad is loaded.
         if (currentTime - lastADTime < adIntervalUpper) {
             // No ad is requested here. The timeout message still arrives after splashTimeout ms.
-            mHandler.sendEmptyMessageDelayed(msgTimeout, splashTimeout.toLong())
+            timeoutHandler.sendEmptyMessageDelayed(msgTimeout, splashTimeout.toLong())
         } else {
             AdManager.initAds(application)
             val adParam = AdParam.Builder().build()
@@ -102,8 +102,8 @@ class ActivityOpenAD : ActivityBase() {
             activityOpenAdBinding.splashAdView.load("testq6zq98hecj", orientation, adParam, listener)
             // Clearing any pending timeout first keeps only one queued. It fires 3000 ms after the
             // load starts.
-            mHandler.removeMessages(msgTimeout)
-            mHandler.sendEmptyMessageDelayed(msgTimeout, splashTimeout.toLong())
+            timeoutHandler.removeMessages(msgTimeout)
+            timeoutHandler.sendEmptyMessageDelayed(msgTimeout, splashTimeout.toLong())
         }
     }
 
@@ -132,7 +132,7 @@ class ActivityOpenAD : ActivityBase() {
 
     override fun onStop() {
         // Drops the pending timeout so it cannot fire while the page is stopped.
-        mHandler.removeMessages(msgTimeout)
+        timeoutHandler.removeMessages(msgTimeout)
         canJump = false
         super.onStop()
     }

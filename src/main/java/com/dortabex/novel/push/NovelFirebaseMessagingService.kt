@@ -10,14 +10,14 @@ class NovelFirebaseMessagingService : FirebaseMessagingService() {
         Log.d("Novel Cool Exception", "onNewToken")
         var newToken = token
         var oldToken = MMKV.defaultMMKV().decodeString("push_token_old")
-        val nowNewToken = MMKV.defaultMMKV().decodeString("push_token_new")
+        val storedNewToken = MMKV.defaultMMKV().decodeString("push_token_new")
         // The stored new token moves to push_token_old only when the token changes. A repeated
         // token rewrites both keys unchanged.
-        if (token != nowNewToken) {
-            oldToken = nowNewToken
+        if (token != storedNewToken) {
+            oldToken = storedNewToken
             newToken = token
         } else {
-            newToken = nowNewToken
+            newToken = storedNewToken
         }
         MMKV.defaultMMKV().encode("push_token_old", oldToken)
         MMKV.defaultMMKV().encode("push_token_new", newToken)

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 class FabBehavior(context: Context, attrs: AttributeSet) : FloatingActionButton.Behavior(context, attrs) {
-    private var mIsHidden = false
+    private var isHidden = false
 
     override fun onStartNestedScroll(
         coordinatorLayout: CoordinatorLayout,
@@ -51,12 +51,12 @@ class FabBehavior(context: Context, attrs: AttributeSet) : FloatingActionButton.
         // example 56 + 16 = 72 px. Any other event while hidden, including dyConsumed of 0, slides
         // it back.
         if (dyConsumed > 0) {
-            // mIsHidden keeps each 500 ms animation from restarting on every scroll event in the
+            // isHidden keeps each 500 ms animation from restarting on every scroll event in the
             // same direction.
-            if (!mIsHidden) {
-                val lp = child.layoutParams
-                val margin = if (lp is ViewGroup.MarginLayoutParams) {
-                    lp.bottomMargin
+            if (!isHidden) {
+                val params = child.layoutParams
+                val margin = if (params is ViewGroup.MarginLayoutParams) {
+                    params.bottomMargin
                 } else {
                     0
                 }
@@ -66,11 +66,11 @@ class FabBehavior(context: Context, attrs: AttributeSet) : FloatingActionButton.
                     .translationY(moveDistance.toFloat())
                     .setDuration(500)
                     .start()
-                mIsHidden = true
+                isHidden = true
             }
-        } else if (mIsHidden) {
+        } else if (isHidden) {
             child.animate().translationY(0f).setDuration(500).start()
-            mIsHidden = false
+            isHidden = false
         }
     }
 }

@@ -40,7 +40,7 @@ class ActivityCommentDetail: Hilt_ActivityCommentDetail(), CommentActionListener
     var chapterId = ""
 
     val viewModel by viewModels<VMComment>()
-    val helper = ViewUtils()
+    val imagePreview = ViewUtils()
     var adapter = CommentAdapter(AppUtil, this, ViewUtils())
     val stickerPicker: StickerPicker = StickerPicker()
 

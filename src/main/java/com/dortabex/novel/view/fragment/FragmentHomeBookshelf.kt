@@ -25,18 +25,18 @@ class FragmentHomeBookshelf : BaseFragment() {
      * binding is built by hand and fails fast, naming the first missing view ID.
      */
     override fun createContentView(inflater: LayoutInflater): View {
-        val v = inflater.inflate(R.layout.fragment_home_bookshelf, null, false)
-        val bookshelfPager: ViewPager2? = ViewBindings.findChildViewById(v, R.id.bookshelfPager)
+        val view = inflater.inflate(R.layout.fragment_home_bookshelf, null, false)
+        val bookshelfPager: ViewPager2? = ViewBindings.findChildViewById(view, R.id.bookshelfPager)
         if(bookshelfPager != null){
-            val bookshelfTab: TabLayout? = ViewBindings.findChildViewById(v, R.id.bookshelfTab)
+            val bookshelfTab: TabLayout? = ViewBindings.findChildViewById(view, R.id.bookshelfTab)
             if(bookshelfTab != null){
                 // Throws ClassCastException if the layout root is not a ConstraintLayout.
-                this.vb = BookshelfBinding(v as ConstraintLayout, bookshelfPager, bookshelfTab)
-                return v
+                this.vb = BookshelfBinding(view as ConstraintLayout, bookshelfPager, bookshelfTab)
+                return view
             }
-            throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(R.id.bookshelfTab)))
+            throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.bookshelfTab)))
         }
-        throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(R.id.bookshelfPager)))
+        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.bookshelfPager)))
     }
 
     override fun initView() {

@@ -46,23 +46,23 @@ class FragmentHomeComic : BaseFragment(){
     }
 
     override fun createContentView(inflater: LayoutInflater): View {
-        val v = inflater.inflate(R.layout.fragment_home_comic, null, false)
-        val genre: ImageFilterView? = ViewBindings.findChildViewById(v, R.id.genre)
+        val view = inflater.inflate(R.layout.fragment_home_comic, null, false)
+        val genre: ImageFilterView? = ViewBindings.findChildViewById(view, R.id.genre)
         if(genre != null){
-            val homeComicList: RecyclerView? = ViewBindings.findChildViewById(v, R.id.homeComicList)
+            val homeComicList: RecyclerView? = ViewBindings.findChildViewById(view, R.id.homeComicList)
             if(homeComicList != null){
-                val searchView: View? = ViewBindings.findChildViewById(v, R.id.searchView)
+                val searchView: View? = ViewBindings.findChildViewById(view, R.id.searchView)
                 if(searchView != null){
                     // The one searchView is used both as the search bar's root and as its search
                     // TextView.
-                    vb = HomeComicBinding(v as ConstraintLayout, genre, homeComicList, SearchBarBinding(searchView as TextView, searchView))
-                    return v
+                    vb = HomeComicBinding(view as ConstraintLayout, genre, homeComicList, SearchBarBinding(searchView as TextView, searchView))
+                    return view
                 }
-                throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(R.id.searchView)))
+                throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.searchView)))
             }
-            throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(R.id.homeComicList)))
+            throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.homeComicList)))
         }
-        throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(R.id.genre)))
+        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.genre)))
     }
 
     override fun initView() {
