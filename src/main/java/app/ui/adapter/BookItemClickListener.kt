@@ -42,7 +42,7 @@ class BookItemClickListener(
                 (view.tag as EntityBookshelf).info?.name
             )
 
-	else -> (first as ActivityBookInfo).clickHelper.launch(first, listOf((second as EntityComment).fileInfo!!.url!!))
+	else -> (first as ActivityBookInfo).imagePreview.launch(first, listOf((second as EntityComment).fileInfo!!.url!!))
     }
     }
 }

@@ -81,7 +81,7 @@ class ActivityBookInfo :
         ActivityResultDispatcher(this, 0)
     )
 
-    val clickHelper = ViewUtils()
+    val imagePreview = ViewUtils()
     @JvmField val dataHelper = AppUtil
     @JvmField val readProgressStore = Intrinsics
     val commentTextFormatter = MessageTextFormatter()
@@ -213,20 +213,16 @@ class ActivityBookInfo :
 
     override fun setListeners() {
         // Fetch book info, comments and the chapter list
-        val bookVm = bookViewModel
-        val id = bookId
         // A blank id skips the book-info request, but comments and chapters below are still
         // requested with the same id.
-        if (id.isNotBlank()) {
-            bookVm.viewModelScope.launch {
-                bookVm.fetchBookInfo(id)
+        if (bookId.isNotBlank()) {
+            bookViewModel.viewModelScope.launch {
+                bookViewModel.fetchBookInfo(bookId)
             }
         }
         commentViewModel.getCommentListForBookInfo(bookId)
-        val chapterVm = bookViewModel
-        val chapterBookId = bookId
-        chapterVm.viewModelScope.launch {
-            chapterVm.fetchChapterList(chapterBookId)
+        bookViewModel.viewModelScope.launch {
+            bookViewModel.fetchChapterList(bookId)
         }
     }
 

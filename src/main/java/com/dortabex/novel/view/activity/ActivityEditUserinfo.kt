@@ -119,14 +119,13 @@ class ActivityEditUserinfo : Hilt_ActivityEditUserinfo() {
     override fun onClick(v: View?) {
         super.onClick(v)
         if (v == binding.itemUserid) {
-            val systemService = getSystemService(ClipboardManager::class.java)
+            val clipboard = getSystemService(ClipboardManager::class.java)
             val clipData = ClipData(
                 ClipDescription(getString(R.string.user_id), arrayOf("text/plain")),
                 ClipData.Item(MMKV.defaultMMKV().decodeString("key_user_id"))
             )
-            systemService.setPrimaryClip(clipData)
-            // DEFAULT_VALUE is 0, the same value as Toast.LENGTH_SHORT.
-            Toast.makeText(this, R.string.copy, DEFAULT_VALUE).show()
+            clipboard.setPrimaryClip(clipData)
+            Toast.makeText(this, R.string.copy, Toast.LENGTH_SHORT).show()
 
         } else if (v == binding.itemUsername) {
             // Each tap builds a new binding and dialog; these fields always hold the latest ones

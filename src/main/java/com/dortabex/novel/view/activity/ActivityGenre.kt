@@ -85,8 +85,7 @@ class ActivityGenre : Hilt_ActivityGenre(), GenreSelectionListener {
      * when the view model is cleared.
      */
     override fun setListeners() {
-        val book = getViewModel()
-        book.viewModelScope.launch { book.genreTask() }
+        bookViewModel.viewModelScope.launch { bookViewModel.genreTask() }
     }
 
     /**

@@ -204,24 +204,22 @@ class ActivityReadComic : Hilt_ActivityReadComic(), ChapterNavigationListener {
     }
 
     private fun loadNextChapter() {
-        val book = viewModel
         // If the chapter info has not loaded yet, the call does nothing, with no toast.
-        if (book.chapterInfo != null) {
-            if (book.chapterInfo?.next == null) {
+        if (viewModel.chapterInfo != null) {
+            if (viewModel.chapterInfo?.next == null) {
                 Toast.makeText(this, R.string.no_next_chapter, Toast.LENGTH_SHORT).show()
             } else {
-                book.loadChapterInfo(book.chapterInfo?.next?.id ?: "")
+                viewModel.loadChapterInfo(viewModel.chapterInfo?.next?.id ?: "")
             }
         }
     }
 
     private fun loadPreviousChapter() {
-        val book = viewModel
-        if (book.chapterInfo != null) {
-            if (book.chapterInfo?.prev == null) {
+        if (viewModel.chapterInfo != null) {
+            if (viewModel.chapterInfo?.prev == null) {
                 Toast.makeText(this, R.string.no_pre_chapter, Toast.LENGTH_SHORT).show()
             } else {
-                book.loadChapterInfo(book.chapterInfo?.prev?.id ?: "")
+                viewModel.loadChapterInfo(viewModel.chapterInfo?.prev?.id ?: "")
             }
         }
     }

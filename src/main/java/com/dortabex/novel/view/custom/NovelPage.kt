@@ -21,10 +21,6 @@ class NovelPage(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     lateinit var textPaint: Paint
     lateinit var pageNumberPaint: Paint
 
-    init {
-        Paint()
-    }
-
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
         if(canvas != null){
@@ -37,14 +33,14 @@ class NovelPage(context: Context, attrs: AttributeSet?) : View(context, attrs) {
             var textHeight = textTop + abs(textPaint.fontMetricsInt.ascent)
             for (line in entityNovelPage.content) {
                 canvas.drawText(line, textLeft, textHeight, textPaint)
-                val line = textPaint.fontMetricsInt.bottom - textPaint.fontMetricsInt.top
+                val lineHeight = textPaint.fontMetricsInt.bottom - textPaint.fontMetricsInt.top
                 // Each line advances by the full font height (bottom minus top) plus lineSpacing,
                 // which is read as dp and converted to px here.
-                textHeight += (line + ViewUtils.dpToPx(context, this.lineSpacing)).toFloat()
+                textHeight += (lineHeight + ViewUtils.dpToPx(context, this.lineSpacing)).toFloat()
             }
             // The baseline sits a quarter of bottomMargin above the bottom edge, e.g. height 1000
             // and bottomMargin 80 put it at 980.
-            canvas.drawText(entityNovelPage.page.toString(), this.measuredWidth.toFloat() / 2, this.measuredHeight.toFloat() - bottomMargin.toFloat() / 4, pageNumberPaint)
+            canvas.drawText(entityNovelPage.page.toString(), this.measuredWidth.toFloat() / 2, this.measuredHeight.toFloat() - bottomMargin / 4, pageNumberPaint)
         }
     }
 }
