@@ -26,7 +26,7 @@ public final class EditUserinfoContextListener implements OnContextAvailableList
             // The flag is set before the inject call. If that call throws, the activity stays
             // marked and injection is not retried.
             hilt_ActivityEditUserinfo.injected = true;
-            BaseFragment baseFragment = (BaseFragment) hilt_ActivityEditUserinfo.getComponent();
+            BaseFragment baseFragment = (BaseFragment) hilt_ActivityEditUserinfo.generatedComponent();
             ActivityEditUserinfo activityEditUserinfo = (ActivityEditUserinfo) hilt_ActivityEditUserinfo;
             baseFragment.injectEditUserinfo();
         }

@@ -26,7 +26,7 @@ public final class FeedbackContextListener implements OnContextAvailableListener
             // Marked before injecting, so an exception thrown by injectFeedback leaves no retry on
             // later callbacks.
             hilt_ActivityFeedback.injected = true;
-            BaseCommentFragment baseCommentFragment = (BaseCommentFragment) hilt_ActivityFeedback.getComponent();
+            BaseCommentFragment baseCommentFragment = (BaseCommentFragment) hilt_ActivityFeedback.generatedComponent();
             ActivityFeedback activityFeedback = (ActivityFeedback) hilt_ActivityFeedback;
             baseCommentFragment.injectFeedback();
         }

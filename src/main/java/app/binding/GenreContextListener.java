@@ -26,7 +26,7 @@ public final class GenreContextListener implements OnContextAvailableListener {
             // The flag is set before the cast and the inject call. If the activity is not an
             // ActivityGenre, the cast throws and no retry happens.
             hilt_ActivityGenre.injected = true;
-            ((GenreInjector) hilt_ActivityGenre.getComponent()).injectGenre((ActivityGenre) hilt_ActivityGenre);
+            ((GenreInjector) hilt_ActivityGenre.generatedComponent()).injectGenre((ActivityGenre) hilt_ActivityGenre);
         }
     }
 }

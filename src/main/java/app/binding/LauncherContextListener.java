@@ -26,7 +26,7 @@ public final class LauncherContextListener implements OnContextAvailableListener
             // The flag is set first, so an exception from injectLauncher means injection is not
             // attempted again.
             hilt_ActivityLauncher.injected = true;
-            LauncherInjector launcherInjector = (LauncherInjector) hilt_ActivityLauncher.getComponent();
+            LauncherInjector launcherInjector = (LauncherInjector) hilt_ActivityLauncher.generatedComponent();
             ActivityLauncher activityLauncher = (ActivityLauncher) hilt_ActivityLauncher;
             launcherInjector.injectLauncher();
         }

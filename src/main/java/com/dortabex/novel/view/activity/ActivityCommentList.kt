@@ -172,27 +172,26 @@ class ActivityCommentList : Hilt_ActivityCommentList(), CommentActionListener {
             }
 
             binding.viewComment.sendComment -> {
-                val vm = viewModel
                 val rating = binding.ratingBar.rating
                 val text = binding.viewComment.comment.text
                 // Checks run in order (rating, empty text, length), and only the first failure is
                 // reported; a rating of 0 means no star was chosen.
                 if (rating == 0f) {
-                    vm.errorLiveData.value = vm.getApplication<Application>().getString(R.string.error_rating)
+                    viewModel.errorLiveData.value = viewModel.getApplication<Application>().getString(R.string.error_rating)
                 } else if (text.isNullOrBlank()) {
-                    vm.errorLiveData.value = vm.getApplication<Application>().getString(R.string.error_comment_null)
+                    viewModel.errorLiveData.value = viewModel.getApplication<Application>().getString(R.string.error_comment_null)
                 } else if (text.length >
-                    vm.getApplication<Application>().resources.getInteger(R.integer.comment_max_length)
+                    viewModel.getApplication<Application>().resources.getInteger(R.integer.comment_max_length)
                 ) {
-                    vm.errorLiveData.value =
-                        vm.getApplication<Application>().getString(R.string.error_comment_over_length)
-                } else if (!vm.sending) {
+                    viewModel.errorLiveData.value =
+                        viewModel.getApplication<Application>().getString(R.string.error_comment_over_length)
+                } else if (!viewModel.sending) {
                     // Guards against sending the same comment twice while a request is running
-                    vm.sending = true
+                    viewModel.sending = true
                     // The request runs in viewModelScope, so it is tied to the view model's
                     // lifetime rather than this activity's.
-                    vm.viewModelScope.launch {
-                        vm.submitComment(rating, text)
+                    viewModel.viewModelScope.launch {
+                        viewModel.submitComment(rating, text)
                     }
                 }
             }

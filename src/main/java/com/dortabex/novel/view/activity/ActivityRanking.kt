@@ -25,7 +25,7 @@ class ActivityRanking : Hilt_ActivityRanking() {
      * UninitializedPropertyAccessException.
      */
     lateinit var vb: RankingBinding
-    override fun handleExtras(intent: Bundle?) {
+    override fun handleExtras(extras: Bundle?) {
     }
 
     override fun createContentView(): View {

@@ -174,10 +174,10 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun handleExtras(data: Bundle?) {
+    override fun handleExtras(extras: Bundle?) {
         // A missing bundle or key leaves the book and chapter ids as empty strings.
-        bookId = data?.getString("arg_0", "") ?: ""
-        chapterId = data?.getString("arg_1", "") ?: ""
+        bookId = extras?.getString("arg_0", "") ?: ""
+        chapterId = extras?.getString("arg_1", "") ?: ""
     }
 
     override fun initViews() {

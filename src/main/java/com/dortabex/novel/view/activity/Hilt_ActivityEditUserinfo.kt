@@ -16,5 +16,5 @@ abstract class Hilt_ActivityEditUserinfo : ActivityBase() {
         addOnContextAvailableListener(EditUserinfoContextListener(this))
     }
 
-    fun getComponent(): Any = AppComponent
+    fun generatedComponent(): Any = AppComponent
 }

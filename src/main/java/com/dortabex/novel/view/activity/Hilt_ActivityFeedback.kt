@@ -16,5 +16,5 @@ abstract class Hilt_ActivityFeedback : ActivityBase() {
         addOnContextAvailableListener(FeedbackContextListener(this))
     }
 
-    fun getComponent(): Any = AppComponent
+    fun generatedComponent(): Any = AppComponent
 }

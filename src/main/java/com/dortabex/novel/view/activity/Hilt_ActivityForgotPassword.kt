@@ -16,5 +16,5 @@ abstract class Hilt_ActivityForgotPassword : ActivityBase() {
         addOnContextAvailableListener(ForgotPasswordContextListener(this))
     }
 
-    fun getComponent(): Any = AppComponent
+    fun generatedComponent(): Any = AppComponent
 }

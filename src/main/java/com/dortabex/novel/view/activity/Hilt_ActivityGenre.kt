@@ -16,5 +16,5 @@ abstract class Hilt_ActivityGenre : ActivityBase() {
         addOnContextAvailableListener(GenreContextListener(this))
     }
 
-    fun getComponent(): Any = AppComponent
+    fun generatedComponent(): Any = AppComponent
 }

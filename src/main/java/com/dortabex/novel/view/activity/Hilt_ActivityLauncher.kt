@@ -16,5 +16,5 @@ abstract class Hilt_ActivityLauncher : ActivityBase() {
         addOnContextAvailableListener(LauncherContextListener(this))
     }
 
-    fun getComponent(): Any = AppComponent
+    fun generatedComponent(): Any = AppComponent
 }

@@ -158,12 +158,11 @@ class FragmentHomeMe : BaseFragment(), CompoundButton.OnCheckedChangeListener {
                 // The user and VIP pages require login. Otherwise the sign-in screen opens, and
                 // its result is handled by LoginResultCallback.
                 if (viewModel.isLoggedIn()) {
-                    val hostContext = context
                     // A missing user id becomes an empty string, so "arg_0" is never null.
                     val userId = MMKV.defaultMMKV().getString("key_user_id", "").orEmpty()
                     val bundle = Bundle()
                     bundle.putString("arg_0", userId)
-                    val intent = Intent(hostContext, ActivityUser::class.java)
+                    val intent = Intent(context, ActivityUser::class.java)
                     intent.putExtras(bundle)
                     userLauncher.launch(intent)
 
@@ -174,8 +173,7 @@ class FragmentHomeMe : BaseFragment(), CompoundButton.OnCheckedChangeListener {
 
             vb.toVipPage -> {
                 if (viewModel.isLoggedIn()) {
-                    val hostContext = context
-                    val intent = Intent(hostContext, ActivityIAP::class.java)
+                    val intent = Intent(context, ActivityIAP::class.java)
                     iapLauncher.launch(intent)
                 } else {
                     loginLauncher.launch(Intent(context, ActivitySignIn::class.java))
@@ -183,23 +181,20 @@ class FragmentHomeMe : BaseFragment(), CompoundButton.OnCheckedChangeListener {
             }
 
             vb.message -> {
-                val hostContext = context
                 // context is null once the fragment is detached. The safe call then skips the
                 // launch.
-                hostContext?.startActivity(Intent(hostContext, ActivityMessage::class.java))
+                context?.startActivity(Intent(context, ActivityMessage::class.java))
             }
 
             vb.coins -> {
-                val hostContext = context
-                hostContext?.startActivity(Intent(hostContext, ActivityGetCoin::class.java))
+                context?.startActivity(Intent(context, ActivityGetCoin::class.java))
             }
 
             vb.inviteFriends -> {
                 val shareHelper = AdPlayCallback()
-                val hostContext = context
                 // Share values that were never stored are passed as empty strings.
                 shareHelper.share(
-                    hostContext,
+                    context,
                     MMKV.defaultMMKV().decodeString("key_app_share_title") ?: "",
                     MMKV.defaultMMKV().decodeString("key_app_share_intro") ?: "",
                     MMKV.defaultMMKV().decodeString("key_app_share_url") ?: "",
@@ -207,21 +202,19 @@ class FragmentHomeMe : BaseFragment(), CompoundButton.OnCheckedChangeListener {
             }
 
             vb.feedback -> {
-                val hostContext = context
                 val bundle = Bundle()
                 // Feedback opens with empty strings for "arg_0".."arg_2" and 0 for "arg_3".
                 bundle.putString("arg_0", "")
                 bundle.putString("arg_1", "")
                 bundle.putString("arg_2", "")
                 bundle.putInt("arg_3", 0)
-                val intent = Intent(hostContext, ActivityFeedback::class.java)
+                val intent = Intent(context, ActivityFeedback::class.java)
                 intent.putExtras(bundle)
-                hostContext?.startActivity(intent)
+                context?.startActivity(intent)
             }
 
             vb.aboutUs -> {
-                val hostContext = context
-                hostContext?.startActivity(Intent(hostContext, ActivityAboutUs::class.java))
+                context?.startActivity(Intent(context, ActivityAboutUs::class.java))
             }
         }
     }

@@ -102,12 +102,10 @@ class FragmentHomeNovel : BaseFragment() {
     override fun onClick(view: View?) {
         when (view) {
             vb.searchView.search -> {
-                val hostContext = context
-                hostContext?.startActivity(Intent(hostContext, ActivitySearch::class.java))
+                context?.startActivity(Intent(context, ActivitySearch::class.java))
             }
             vb.genre -> {
-                val hostContext = context
-                hostContext?.startActivity(Intent(hostContext, ActivityGenre::class.java))
+                context?.startActivity(Intent(context, ActivityGenre::class.java))
             }
         }
     }
