@@ -42,7 +42,7 @@ open class VMAccount @JvmOverloads constructor(application: Application, val rep
     val signUpResult = MutableLiveData<Boolean>()
     val deleteResult = MutableLiveData<Boolean>()
     val imagePathsLiveData = MutableLiveData<List<String>>()
-    val passwordVisible = MutableLiveData<Boolean>()
+    val agreementChecked = MutableLiveData<Boolean>()
     val userInfo = MutableLiveData<EntityUserinfo>()
     val usernameEdited = MutableLiveData<Boolean>()
 
@@ -115,8 +115,8 @@ open class VMAccount @JvmOverloads constructor(application: Application, val rep
         return !userToken.isNullOrBlank()
     }
 
-    fun togglePasswordVisible() {
-        passwordVisible.value = passwordVisible.value != true
+    fun toggleAgreement() {
+        agreementChecked.value = agreementChecked.value != true
     }
 
     companion object {

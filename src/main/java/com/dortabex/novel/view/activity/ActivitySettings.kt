@@ -159,7 +159,7 @@ class ActivitySettings : ActivityBase() {
 
             vb.language -> {
                 // codes and labels must stay in the same order, because the dialog's index maps
-                // straight into codes. "zh" is not offered here, although setLanguageLabel handles
+                // straight into codes. "zh" is not offered here, although showLanguage handles
                 // it.
                 val codes = arrayOf("en", "es", "de", "ru", "it", "pt", "fr")
                 val labels = arrayOf(
@@ -205,7 +205,7 @@ class ActivitySettings : ActivityBase() {
                     }
                 }.toTypedArray()
                 // Unlike the UI-language dialog, the first entry is preselected when
-                // requestLanguage is not in the allowed list.
+                // sourceLanguage is not in the allowed list.
                 val checkedItem = allowed.indexOf(sourceLanguage).coerceAtLeast(0)
                 sourceLanguageDialog = MaterialAlertDialogBuilder(this)
                     .setSingleChoiceItems(labels, checkedItem, SourceLanguageClickListener(this, allowed))

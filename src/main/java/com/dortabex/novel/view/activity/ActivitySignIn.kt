@@ -129,7 +129,7 @@ class ActivitySignIn : Hilt_ActivitySignIn(),
 
     override fun initViews() {
         viewModel.errorLiveData.observe(this, DispatchObserver(this, 8))
-        viewModel.passwordVisible.observe(this, MultiPageObserver(this, 5))
+        viewModel.agreementChecked.observe(this, MultiPageObserver(this, 5))
         viewModel.signInResult.observe(
             this,
             FeedbackObserver(this, 5)
@@ -180,9 +180,9 @@ class ActivitySignIn : Hilt_ActivitySignIn(),
                 )
             }
             binding.userAgreementPrivacyPolicyCheckBox -> {
-                // The agreement check box flips passwordVisible, which is the flag the doSignIn
+                // The agreement check box flips agreementChecked, which is the flag the doSignIn
                 // branch requires before signing in.
-                viewModel.togglePasswordVisible()
+                viewModel.toggleAgreement()
             }
             binding.userAgreementPrivacyPolicy -> {
                 startActivity(Intent(this, ActivityWeb::class.java).putExtra("arg_0", "https://www.reader.example/policy.html"))
@@ -201,7 +201,7 @@ class ActivitySignIn : Hilt_ActivitySignIn(),
                     account.postString(R.string.error_email_null, account.errorLiveData)
                 } else if (password.isNullOrBlank()) {
                     account.postString(R.string.error_password_null, account.errorLiveData)
-                } else if (account.passwordVisible.value != true) {
+                } else if (account.agreementChecked.value != true) {
                     account.postString(
                         R.string.error_agree_user_agreement_privacy_policy,
                         account.errorLiveData

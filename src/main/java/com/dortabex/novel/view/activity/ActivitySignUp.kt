@@ -137,7 +137,7 @@ class ActivitySignUp : Hilt_ActivitySignUp() {
     private val viewModel: VMAccount by viewModels()
 
     override fun initViews() {
-        viewModel.passwordVisible.observe(this, SignUpResultObserver(this, 0))
+        viewModel.agreementChecked.observe(this, SignUpResultObserver(this, 0))
         viewModel.textLiveData.observe(this, SignUpToastObserver(this, 0))
         viewModel.errorLiveData.observe(this, DispatchObserver(this, 9))
         viewModel.signUpResult.observe(this, SignUpResultObserver(this, 1))
@@ -176,9 +176,9 @@ class ActivitySignUp : Hilt_ActivitySignUp() {
                 finish()
             }
             binding.userAgreementPrivacyPolicyCheckBox -> {
-                // The agreement check box flips passwordVisible, which the doSignUp branch
+                // The agreement check box flips agreementChecked, which the doSignUp branch
                 // requires before signing up.
-                viewModel.togglePasswordVisible()
+                viewModel.toggleAgreement()
             }
             binding.userAgreementPrivacyPolicy -> {
                 val bundle = Bundle()
@@ -211,7 +211,7 @@ class ActivitySignUp : Hilt_ActivitySignUp() {
                     account.postString(R.string.error_email_null, account.errorLiveData)
                 } else if (password.isNullOrBlank()) {
                     account.postString(R.string.error_password_null, account.errorLiveData)
-                } else if (account.passwordVisible.value != true) {
+                } else if (account.agreementChecked.value != true) {
                     account.postString(
                         R.string.error_agree_user_agreement_privacy_policy,
                         account.errorLiveData
