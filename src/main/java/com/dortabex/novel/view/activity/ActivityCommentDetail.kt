@@ -45,7 +45,7 @@ class ActivityCommentDetail: Hilt_ActivityCommentDetail(), CommentActionListener
     val stickerPicker: StickerPicker = StickerPicker()
 
     lateinit var vb: ActivityCommentDetailBinding
-    lateinit var mEntityComment: EntityComment
+    lateinit var originalComment: EntityComment
 
     override fun createContentView(): View {
         vb = ActivityCommentDetailBinding.inflate(layoutInflater)
@@ -57,11 +57,11 @@ class ActivityCommentDetail: Hilt_ActivityCommentDetail(), CommentActionListener
         bookId = extras?.getString("arg_0", "") ?: ""
         chapterId = extras?.getString("arg_1", "") ?: ""
         // Throws if the extras or the comment under "arg_2" are missing. bindComment later reads
-        // mEntityComment, so this must run before initData.
-        mEntityComment = extras?.getParcelable<EntityComment>("arg_2")!!
+        // originalComment, so this must run before initData.
+        originalComment = extras?.getParcelable<EntityComment>("arg_2")!!
         viewModel.bookId = bookId
         viewModel.chapterId = chapterId
-        viewModel.commentId = mEntityComment.cmtId
+        viewModel.commentId = originalComment.cmtId
     }
 
     override fun initViews() {
@@ -78,7 +78,7 @@ class ActivityCommentDetail: Hilt_ActivityCommentDetail(), CommentActionListener
     override fun initData() {
         ViewUtils.setupToolbar(this, vb.toolbar, getString(R.string.comment_detail))
         ViewUtils.setOnClickListeners(this, arrayOf<View>(vb.viewComment.pickSticker, vb.viewComment.sendComment, vb.viewComment.delSticker), this)
-        bindComment(mEntityComment)
+        bindComment(originalComment)
 
         // The list shows no rows until a layout manager is set.
         vb.subCommentList.layoutManager = LinearLayoutManager(this)

@@ -41,7 +41,7 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
     @JvmField var bookId: String = ""
     @JvmField var chapterId: String = ""
     @JvmField val readRecord = Intrinsics
-    private val bookRepository = BookRepository()
+    private val immersiveHelper = BookRepository()
 
     /**
      * 0 means horizontal paging and 2 means vertical scrolling; the stored default is 2.
@@ -369,7 +369,7 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
             // stateShow. Each transition takes 500 ms.
             vb.toggleToolbar -> {
                 if (vb.root.currentState == R.id.stateShow) {
-                    bookRepository.hideSystemBars(window)
+                    immersiveHelper.hideSystemBars(window)
                     vb.root.transitionToState(R.id.stateHide, 500)
                 }
                 else if (vb.root.currentState == R.id.stateHide) {

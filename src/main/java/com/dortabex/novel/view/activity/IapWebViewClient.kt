@@ -5,11 +5,11 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 class IapWebViewClient : WebViewClient() {
-    override fun shouldOverrideUrlLoading(view: WebView?, WebResourceRequest: WebResourceRequest?): Boolean {
-        if (WebResourceRequest == null) {
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+        if (request == null) {
             return false
         }
-        view?.loadUrl(WebResourceRequest.url.toString())
+        view?.loadUrl(request.url.toString())
         return true
     }
 }
