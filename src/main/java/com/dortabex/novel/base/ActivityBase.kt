@@ -70,8 +70,6 @@ abstract class ActivityBase : AppCompatActivity(), View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
-        val id = v?.id
-        when(id) {}
     }
 
     abstract fun initData()
