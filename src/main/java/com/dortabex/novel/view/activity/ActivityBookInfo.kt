@@ -64,7 +64,7 @@ class ActivityBookInfo :
     Hilt_ActivityBookInfo(),
     ChapterClickListener {
     @JvmField var bookId = ""
-    @JvmField var secondaryId = ""
+    @JvmField var bookTitle = ""
     @JvmField var binding: NovelDetailBinding? = null
     var vb: NovelDetailBinding
         get() = binding!!
@@ -81,7 +81,7 @@ class ActivityBookInfo :
         ActivityResultDispatcher(this, 0)
     )
 
-    val clickHelper = ViewUtils()
+    val imagePreview = ViewUtils()
     @JvmField val dataHelper = AppUtil
     @JvmField val readProgressStore = ReadingProgress
     val commentTextFormatter = MessageTextFormatter()
@@ -208,25 +208,21 @@ class ActivityBookInfo :
     override fun handleExtras(extras: Bundle?) {
         // Absent extras or keys become "", never null.
         bookId = extras?.getString("arg_0") ?: ""
-        secondaryId = extras?.getString("arg_1") ?: ""
+        bookTitle = extras?.getString("arg_1") ?: ""
     }
 
     override fun setListeners() {
         // Fetch book info, comments and the chapter list
-        val bookVm = bookViewModel
-        val id = bookId
         // A blank id skips the book-info request, but comments and chapters below are still
         // requested with the same id.
-        if (id.isNotBlank()) {
-            bookVm.viewModelScope.launch {
-                bookVm.fetchBookInfo(id)
+        if (bookId.isNotBlank()) {
+            bookViewModel.viewModelScope.launch {
+                bookViewModel.fetchBookInfo(bookId)
             }
         }
         commentViewModel.getCommentListForBookInfo(bookId)
-        val chapterVm = bookViewModel
-        val chapterBookId = bookId
-        chapterVm.viewModelScope.launch {
-            chapterVm.fetchChapterList(chapterBookId)
+        bookViewModel.viewModelScope.launch {
+            bookViewModel.fetchChapterList(bookId)
         }
     }
 
@@ -240,7 +236,7 @@ class ActivityBookInfo :
         bookViewModel.loadingLiveData.observe(this, BookInfoStateObserver(this, 2))
     }
 
-    override fun initData2() {
+    override fun initData() {
         // Only back is wired here. The other views handled in onClick need listeners set elsewhere
         // for their branches to run.
         ViewUtils.setOnClickListeners(this, arrayOf<View>(vb.back), this)
@@ -418,10 +414,10 @@ class ActivityBookInfo :
             //查看所有评论
             val bundle = Bundle()
             bundle.putString("arg_0", bookId)
-            // The comment list is opened with an empty second argument and the secondary id as the
+            // The comment list is opened with an empty second argument and the book title as the
             // third.
             bundle.putString("arg_1", "")
-            bundle.putString("arg_2", secondaryId)
+            bundle.putString("arg_2", bookTitle)
             val intent = Intent(this, ActivityCommentList::class.java)
             intent.putExtras(bundle)
             // Launched for a result so ActivityResultDispatcher can react when the comment list

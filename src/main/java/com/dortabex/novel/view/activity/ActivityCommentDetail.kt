@@ -36,16 +36,16 @@ class ActivityCommentDetail: Hilt_ActivityCommentDetail(), CommentActionListener
         const val initialIndex = 0
     }
 
-    var sourceId = ""
-    var sourceType = ""
+    var bookId = ""
+    var chapterId = ""
 
     val viewModel by viewModels<VMComment>()
-    val helper = ViewUtils()
+    val imagePreview = ViewUtils()
     var adapter = CommentAdapter(AppUtil, this, ViewUtils())
     val stickerPicker: StickerPicker = StickerPicker()
 
     lateinit var vb: ActivityCommentDetailBinding
-    lateinit var mEntityComment: EntityComment
+    lateinit var originalComment: EntityComment
 
     override fun createContentView(): View {
         vb = ActivityCommentDetailBinding.inflate(layoutInflater)
@@ -54,14 +54,14 @@ class ActivityCommentDetail: Hilt_ActivityCommentDetail(), CommentActionListener
 
     override fun handleExtras(extras: Bundle?) {
         // A missing bundle or key gives an empty string, never null.
-        sourceId = extras?.getString("arg_0", "") ?: ""
-        sourceType = extras?.getString("arg_1", "") ?: ""
+        bookId = extras?.getString("arg_0", "") ?: ""
+        chapterId = extras?.getString("arg_1", "") ?: ""
         // Throws if the extras or the comment under "arg_2" are missing. bindComment later reads
-        // mEntityComment, so this must run before initData2.
-        mEntityComment = extras?.getParcelable<EntityComment>("arg_2")!!
-        viewModel.bookId = sourceId
-        viewModel.chapterId = sourceType
-        viewModel.userId = mEntityComment.cmtId
+        // originalComment, so this must run before initData.
+        originalComment = extras?.getParcelable<EntityComment>("arg_2")!!
+        viewModel.bookId = bookId
+        viewModel.chapterId = chapterId
+        viewModel.commentId = originalComment.cmtId
     }
 
     override fun initViews() {
@@ -70,15 +70,15 @@ class ActivityCommentDetail: Hilt_ActivityCommentDetail(), CommentActionListener
         viewModel.bookCommentPages.observe(this, CommentDetailObserver(this, initialIndex))
         viewModel.stickerLiveData.observe(this, CommentDetailStickerObserver(this, initialIndex))
         viewModel.stickerClearedLiveData.observe(this, DispatchObserver(this, 1))
-        viewModel.loadingLiveData2.observe(this, CommentDetailObserver(this, 1))
+        viewModel.commentSentLiveData.observe(this, CommentDetailObserver(this, 1))
         viewModel.errorLiveData.observe(this, CommentDetailStickerObserver(this, 1))
-        viewModel.likeStateLiveData.observe(this) { adapter.refresh() }
+        viewModel.commentDeletedLiveData.observe(this) { adapter.refresh() }
     }
 
-    override fun initData2() {
+    override fun initData() {
         ViewUtils.setupToolbar(this, vb.toolbar, getString(R.string.comment_detail))
         ViewUtils.setOnClickListeners(this, arrayOf<View>(vb.viewComment.pickSticker, vb.viewComment.sendComment, vb.viewComment.delSticker), this)
-        bindComment(mEntityComment)
+        bindComment(originalComment)
 
         // The list shows no rows until a layout manager is set.
         vb.subCommentList.layoutManager = LinearLayoutManager(this)
@@ -143,8 +143,8 @@ class ActivityCommentDetail: Hilt_ActivityCommentDetail(), CommentActionListener
                     viewModel.errorLiveData.value = viewModel.getApplication<Application>().getString(R.string.error_comment_null)
                 } else if (commentText.length > viewModel.getApplication<Application>().resources.getInteger(R.integer.comment_max_length)) {
                     viewModel.errorLiveData.value = viewModel.getApplication<Application>().getString(R.string.error_comment_over_length)
-                } else if (!viewModel.refreshing) {
-                    viewModel.refreshing = true
+                } else if (!viewModel.sending) {
+                    viewModel.sending = true
                     viewModel.viewModelScope.launch { ReplyCommentJob(viewModel, commentText).fetch() }
                 }
             }

@@ -41,7 +41,7 @@ class ActivityGenre : Hilt_ActivityGenre(), GenreSelectionListener {
     @Inject
     lateinit var adapterBookList: BookPagingAdapter
     /**
-     * Assigned only in createContentView, which must run before initData2 or any selection
+     * Assigned only in createContentView, which must run before initData or any selection
      * callback.
      */
     lateinit var vb: BookListFilterBinding
@@ -85,22 +85,21 @@ class ActivityGenre : Hilt_ActivityGenre(), GenreSelectionListener {
      * when the view model is cleared.
      */
     override fun setListeners() {
-        val book = getViewModel()
-        book.viewModelScope.launch { book.genreTask() }
+        bookViewModel.viewModelScope.launch { bookViewModel.genreTask() }
     }
 
     /**
      * Each observer is tied to this activity's lifecycle, so updates stop once it is destroyed.
      */
     override fun initViews() {
-        getViewModel().bookTypesStatus.observe(this, GenreObserver(this, 0))
-        getViewModel().genresStatus.observe(this, GenreObserver2(this, 0))
-        getViewModel().alphabeticsStatus.observe(this, DispatchObserver(this, 4))
-        getViewModel().statusesStatus.observe(this, GenreObserver(this, 1))
-        getViewModel().booksStatus.observe(this, GenreObserver2(this, 1))
+        getViewModel().bookTypes.observe(this, GenreObserver(this, 0))
+        getViewModel().genres.observe(this, GenreObserver2(this, 0))
+        getViewModel().alphabetics.observe(this, DispatchObserver(this, 4))
+        getViewModel().statuses.observe(this, GenreObserver(this, 1))
+        getViewModel().filteredBooks.observe(this, GenreObserver2(this, 1))
     }
 
-    override fun initData2() {
+    override fun initData() {
         ViewUtils.setupToolbar(this, vb.toolbar, getString(R.string.genre))
         // In comic mode filterType is always "manga", but the book-type row is shown only when the
         // request language is supported. Otherwise the row stays hidden and filterType is "novel".

@@ -41,7 +41,7 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
     @JvmField var bookId: String = ""
     @JvmField var chapterId: String = ""
     @JvmField val readRecord = ReadingProgress
-    private val bookRepository = BookRepository()
+    private val immersiveHelper = BookRepository()
 
     /**
      * 0 means horizontal paging and 2 means vertical scrolling; the stored default is 2.
@@ -174,19 +174,19 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun handleExtras(data: Bundle?) {
+    override fun handleExtras(extras: Bundle?) {
         // A missing bundle or key leaves the book and chapter ids as empty strings.
-        bookId = data?.getString("arg_0", "") ?: ""
-        chapterId = data?.getString("arg_1", "") ?: ""
+        bookId = extras?.getString("arg_0", "") ?: ""
+        chapterId = extras?.getString("arg_1", "") ?: ""
     }
 
     override fun initViews() {
-       // The observer uses adapterReadNovel, so it must not fire before initData2 has created the
+       // The observer uses adapterReadNovel, so it must not fire before initData has created the
        // adapter.
        viewModel.chapterInfoLiveData.observe(this, FeedbackObserver(this, 4))
     }
 
-    override fun initData2() {
+    override fun initData() {
         // The adapter must exist before setReadOrientation and setReadTheme run, because both
         // write to adapterReadNovel. Calling them earlier would throw on the uninitialized
         // lateinit.
@@ -239,22 +239,22 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
      * Themes 0 to 3 map to white, light, dark and night. Any other value clears every checkmark
      * and leaves the pager colours as they were, but the value is still stored.
      */
-    private fun setReadTheme(st: Int) {
+    private fun setReadTheme(theme: Int) {
         // All four checkmarks are cleared first, so at most one is shown after the when.
         vb.colorWhite.setImageResource(0)
         vb.colorLight.setImageResource(0)
         vb.colorDark.setImageResource(0)
         vb.colorNight.setImageResource(0)
-        when (st) {
+        when (theme) {
             0 -> vb.colorWhite.setImageResource(R.drawable.ic_check)
             1 -> vb.colorLight.setImageResource(R.drawable.ic_check)
             2 -> vb.colorDark.setImageResource(R.drawable.ic_check)
             3 -> vb.colorNight.setImageResource(R.drawable.ic_check)
         }
 
-        adapterReadNovel.themeIndex = st
+        adapterReadNovel.themeIndex = theme
         val pager = adapterReadNovel.pager
-        when (st) {
+        when (theme) {
             0 -> {
                 pager.fontColorRes = R.color.novelReadWhiteFont
                 pager.backgroundColorRes = R.color.novelReadWhiteBackground
@@ -279,7 +279,7 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
         pager.backgroundPaint.color = pager.context.resources.getColor(pager.backgroundColorRes, null)
 
         // 记录设置
-        MMKV.defaultMMKV().encode("novel_read_page_color", st)
+        MMKV.defaultMMKV().encode("novel_read_page_color", theme)
 
         // 刷新页面
         adapterReadNovel.notifyItemRangeChanged(0, adapterReadNovel.itemCount)
@@ -369,7 +369,7 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
             // stateShow. Each transition takes 500 ms.
             vb.toggleToolbar -> {
                 if (vb.root.currentState == R.id.stateShow) {
-                    bookRepository.hideSystemBars(window)
+                    immersiveHelper.hideSystemBars(window)
                     vb.root.transitionToState(R.id.stateHide, 500)
                 }
                 else if (vb.root.currentState == R.id.stateHide) {

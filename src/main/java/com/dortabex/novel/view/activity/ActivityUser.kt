@@ -118,13 +118,13 @@ class ActivityUser : Hilt_ActivityUser() {
 
     override fun initViews() {
         viewModel.userInfo.observe(this, FeedbackObserver(this, 6))
-        viewModel.message.observe(this, DispatchObserver(this, 10))
+        viewModel.backgroundUrl.observe(this, DispatchObserver(this, 10))
     }
 
     /**
      * Sets up the toolbar, the click listeners and the profile tabs.
      */
-    override fun initData2() {
+    override fun initData() {
         ViewUtils.setupToolbar(this, binding.toolbar, "")
         ViewUtils.setOnClickListeners(this, arrayOf<View>(binding.editUserInfo), this)
         //Setting ViewPager is to create TabLayout

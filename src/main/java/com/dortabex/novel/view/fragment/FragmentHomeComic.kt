@@ -46,23 +46,23 @@ class FragmentHomeComic : BaseFragment(){
     }
 
     override fun createContentView(inflater: LayoutInflater): View {
-        val v = inflater.inflate(R.layout.fragment_home_comic, null, false)
-        val genre: ImageFilterView? = ViewBindings.findChildViewById(v, R.id.genre)
+        val view = inflater.inflate(R.layout.fragment_home_comic, null, false)
+        val genre: ImageFilterView? = ViewBindings.findChildViewById(view, R.id.genre)
         if(genre != null){
-            val homeComicList: RecyclerView? = ViewBindings.findChildViewById(v, R.id.homeComicList)
+            val homeComicList: RecyclerView? = ViewBindings.findChildViewById(view, R.id.homeComicList)
             if(homeComicList != null){
-                val searchView: View? = ViewBindings.findChildViewById(v, R.id.searchView)
+                val searchView: View? = ViewBindings.findChildViewById(view, R.id.searchView)
                 if(searchView != null){
                     // The one searchView is used both as the search bar's root and as its search
                     // TextView.
-                    vb = HomeComicBinding(v as ConstraintLayout, genre, homeComicList, SearchBarBinding(searchView as TextView, searchView))
-                    return v
+                    vb = HomeComicBinding(view as ConstraintLayout, genre, homeComicList, SearchBarBinding(searchView as TextView, searchView))
+                    return view
                 }
-                throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(R.id.searchView)))
+                throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.searchView)))
             }
-            throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(R.id.homeComicList)))
+            throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.homeComicList)))
         }
-        throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(R.id.genre)))
+        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.genre)))
     }
 
     override fun initView() {
@@ -77,13 +77,13 @@ class FragmentHomeComic : BaseFragment(){
     override fun initData() {
         // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed and is
         // not stacked on recreation.
-        viewModel.itemsLiveData.observe(viewLifecycleOwner, FeedbackObserver(this@FragmentHomeComic, 8))
+        viewModel.homeComicItemsLiveData.observe(viewLifecycleOwner, FeedbackObserver(this@FragmentHomeComic, 8))
     }
 
     override fun bindListeners() {
         // Fetches only when nothing is cached yet, so coming back to this screen reuses the shared
         // view model's items.
-        val items = viewModel.items
+        val items = viewModel.homeComicItems
         if(items == null || items.isEmpty()){
             viewModel.viewModelScope.launch { HomeComicFetch(viewModel).fetch() }
         }
