@@ -15,10 +15,10 @@ import app.repository.CommentRepository
  * fields by hand. Book rows open the book through CommentRepository, the app's BookClickListener.
  * Screens without @Inject fields have nothing to set.
  */
-object AppComponent : BookInfoInjector, ComicReadHandler, DeleteAccountComponent, UpdateCallback, BaseFragment,
-    BaseCommentFragment, BaseSubscribeFragment, GenreInjector, LauncherInjector, ListComponent, MainComponent,
-    MessageComponent, NovelReadHandler, FragmentComponent, RankingComponent, SearchHandler, SignInHandler,
-    ConnectionState, UserHandler {
+object AppComponent : BookInfoInjector, ReadComicInjector, DeleteAccountInjector, CommentDetailInjector, EditUserinfoInjector,
+    FeedbackInjector, ForgotPasswordInjector, GenreInjector, LauncherInjector, CommentListInjector, MainInjector,
+    MessageInjector, ReadNovelInjector, ChangePasswordInjector, RankingInjector, SearchInjector, SignInInjector,
+    SignUpInjector, UserInjector {
 
     override fun injectBookInfo(activityBookInfo: ActivityBookInfo) {
         activityBookInfo.adapterRecommendForYou = BookAdapter(CommentRepository())
@@ -28,7 +28,7 @@ object AppComponent : BookInfoInjector, ComicReadHandler, DeleteAccountComponent
         activityGenre.adapterBookList = BookPagingAdapter(CommentRepository())
     }
 
-    override fun attachSearch(activitySearch: ActivitySearch) {
+    override fun injectSearch(activitySearch: ActivitySearch) {
         activitySearch.adapterBookList = BookPagingAdapter(CommentRepository())
     }
 
@@ -36,11 +36,11 @@ object AppComponent : BookInfoInjector, ComicReadHandler, DeleteAccountComponent
         fragmentHomeNovel.adapterHomeNovel = HomeBookAdapter(BookRepository(), CommentRepository())
     }
 
-    override fun loadComic() {}
+    override fun injectReadComic() {}
 
     override fun injectDeleteAccount() {}
 
-    override fun refresh() {}
+    override fun injectCommentDetail() {}
 
     override fun injectEditUserinfo() {}
 
@@ -56,15 +56,15 @@ object AppComponent : BookInfoInjector, ComicReadHandler, DeleteAccountComponent
 
     override fun injectMessage() {}
 
-    override fun loadNovel() {}
+    override fun injectReadNovel() {}
 
-    override fun injectFragment() {}
+    override fun injectChangePassword() {}
 
     override fun injectRanking() {}
 
-    override fun loadSignIn() {}
+    override fun injectSignIn() {}
 
-    override fun loadSignUp() {}
+    override fun injectSignUp() {}
 
-    override fun loadUser() {}
+    override fun injectUser() {}
 }

@@ -9,7 +9,7 @@ import com.dortabex.novel.view.activity.Hilt_ActivityReadComic;
 
 /**
  * Runs the comic reader's one-time setup once its context is available, then hands off to the
- * component's loadComic.
+ * component's injectReadComic.
  */
 public final class ComicReadContextListener implements OnContextAvailableListener {
 
@@ -25,9 +25,9 @@ public final class ComicReadContextListener implements OnContextAvailableListene
         // The flag is set before loading, so any later dispatch to the same activity does nothing.
         if (!hilt_ActivityReadComic.injected) {
             hilt_ActivityReadComic.injected = true;
-            ComicReadHandler handler = (ComicReadHandler) hilt_ActivityReadComic.generatedComponent();
+            ReadComicInjector injector = (ReadComicInjector) hilt_ActivityReadComic.generatedComponent();
             ActivityReadComic comic = (ActivityReadComic) hilt_ActivityReadComic;
-            handler.loadComic();
+            injector.injectReadComic();
         }
     }
 }

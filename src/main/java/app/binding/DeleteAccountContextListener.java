@@ -22,8 +22,8 @@ public final class DeleteAccountContextListener implements OnContextAvailableLis
             // Flag set first, so a repeated context callback cannot repeat the call.
             hiltActivity.injected = true;
             // Throws ClassCastException if the generated component is not a
-            // DeleteAccountComponent.
-            DeleteAccountComponent component = (DeleteAccountComponent) hiltActivity.generatedComponent();
+            // DeleteAccountInjector.
+            DeleteAccountInjector component = (DeleteAccountInjector) hiltActivity.generatedComponent();
             ActivityDeleteAccount account = (ActivityDeleteAccount) hiltActivity;
             component.injectDeleteAccount();
         }

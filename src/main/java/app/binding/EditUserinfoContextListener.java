@@ -26,9 +26,9 @@ public final class EditUserinfoContextListener implements OnContextAvailableList
             // The flag is set before the inject call. If that call throws, the activity stays
             // marked and injection is not retried.
             hilt_ActivityEditUserinfo.injected = true;
-            BaseFragment baseFragment = (BaseFragment) hilt_ActivityEditUserinfo.getComponent();
+            EditUserinfoInjector injector = (EditUserinfoInjector) hilt_ActivityEditUserinfo.getComponent();
             ActivityEditUserinfo activityEditUserinfo = (ActivityEditUserinfo) hilt_ActivityEditUserinfo;
-            baseFragment.injectEditUserinfo();
+            injector.injectEditUserinfo();
         }
     }
 }

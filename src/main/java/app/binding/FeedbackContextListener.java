@@ -26,9 +26,9 @@ public final class FeedbackContextListener implements OnContextAvailableListener
             // Marked before injecting, so an exception thrown by injectFeedback leaves no retry on
             // later callbacks.
             hilt_ActivityFeedback.injected = true;
-            BaseCommentFragment baseCommentFragment = (BaseCommentFragment) hilt_ActivityFeedback.getComponent();
+            FeedbackInjector injector = (FeedbackInjector) hilt_ActivityFeedback.getComponent();
             ActivityFeedback activityFeedback = (ActivityFeedback) hilt_ActivityFeedback;
-            baseCommentFragment.injectFeedback();
+            injector.injectFeedback();
         }
     }
 }

@@ -26,9 +26,9 @@ public final class ForgotPasswordContextListener implements OnContextAvailableLi
             // The flag is set first, so an exception from injectForgotPassword means injection
             // will not be attempted again for this instance.
             hilt_ActivityForgotPassword.injected = true;
-            BaseSubscribeFragment baseSubscribeFragment = (BaseSubscribeFragment) hilt_ActivityForgotPassword.getComponent();
+            ForgotPasswordInjector injector = (ForgotPasswordInjector) hilt_ActivityForgotPassword.getComponent();
             ActivityForgotPassword activityForgotPassword = (ActivityForgotPassword) hilt_ActivityForgotPassword;
-            baseSubscribeFragment.injectForgotPassword();
+            injector.injectForgotPassword();
         }
     }
 }

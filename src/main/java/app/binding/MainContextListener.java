@@ -22,7 +22,7 @@ public final class MainContextListener implements OnContextAvailableListener {
             return;
         }
         activity.injected = true;
-        final var component = (MainComponent) activity.generatedComponent();
+        final var component = (MainInjector) activity.generatedComponent();
         final var main = (ActivityMain) activity;
         component.injectMain();
     }

@@ -25,7 +25,7 @@ public final class MessageContextListener implements OnContextAvailableListener 
             return;
         }
         activity.injected = true;
-        final var component = (MessageComponent) activity.generatedComponent();
+        final var component = (MessageInjector) activity.generatedComponent();
         final var message = (ActivityMessage) activity;
         component.injectMessage();
     }

@@ -9,7 +9,7 @@ import com.dortabex.novel.view.activity.Hilt_ActivityReadNovel;
 
 /**
  * Runs the novel reader's one-time setup once its context is available, then hands off to the
- * component's loadNovel.
+ * component's injectReadNovel.
  */
 public final class NovelReadContextListener implements OnContextAvailableListener {
 
@@ -25,9 +25,9 @@ public final class NovelReadContextListener implements OnContextAvailableListene
         // The flag is set before loading, so any later dispatch to the same activity does nothing.
         if (!hilt_ActivityReadNovel.injected) {
             hilt_ActivityReadNovel.injected = true;
-            NovelReadHandler handler = (NovelReadHandler) hilt_ActivityReadNovel.generatedComponent();
+            ReadNovelInjector injector = (ReadNovelInjector) hilt_ActivityReadNovel.generatedComponent();
             ActivityReadNovel novel = (ActivityReadNovel) hilt_ActivityReadNovel;
-            handler.loadNovel();
+            injector.injectReadNovel();
         }
     }
 }

@@ -26,7 +26,7 @@ public final class RankingContextListener implements OnContextAvailableListener 
             return;
         }
         activity.injected = true;
-        final var component = (RankingComponent) activity.generatedComponent();
+        final var component = (RankingInjector) activity.generatedComponent();
         final var ranking = (ActivityRanking) activity;
         component.injectRanking();
     }

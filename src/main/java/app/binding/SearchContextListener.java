@@ -8,7 +8,7 @@ import com.dortabex.novel.view.activity.ActivitySearch;
 import com.dortabex.novel.view.activity.Hilt_ActivitySearch;
 
 /**
- * Runs search setup once per activity, passing the activity itself to attachSearch.
+ * Runs search setup once per activity, passing the activity itself to injectSearch.
  */
 public final class SearchContextListener implements OnContextAvailableListener {
 
@@ -21,10 +21,10 @@ public final class SearchContextListener implements OnContextAvailableListener {
     @Override
     public final void onContextAvailable(Context context) {
         Hilt_ActivitySearch hilt_ActivitySearch = this.activity;
-        // The flag is set first, so a repeated dispatch skips attachSearch.
+        // The flag is set first, so a repeated dispatch skips injectSearch.
         if (!hilt_ActivitySearch.injected) {
             hilt_ActivitySearch.injected = true;
-            ((SearchHandler) hilt_ActivitySearch.generatedComponent()).attachSearch((ActivitySearch) hilt_ActivitySearch);
+            ((SearchInjector) hilt_ActivitySearch.generatedComponent()).injectSearch((ActivitySearch) hilt_ActivitySearch);
         }
     }
 }

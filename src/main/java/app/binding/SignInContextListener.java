@@ -8,7 +8,7 @@ import com.dortabex.novel.view.activity.ActivitySignIn;
 import com.dortabex.novel.view.activity.Hilt_ActivitySignIn;
 
 /**
- * Runs the sign-in screen's one-time setup once its context is available, then calls loadSignIn on
+ * Runs the sign-in screen's one-time setup once its context is available, then calls injectSignIn on
  * the component.
  */
 public final class SignInContextListener implements OnContextAvailableListener {
@@ -25,9 +25,9 @@ public final class SignInContextListener implements OnContextAvailableListener {
         // The flag is set before loading, so a repeated dispatch does nothing.
         if (!hilt_ActivitySignIn.injected) {
             hilt_ActivitySignIn.injected = true;
-            SignInHandler handler = (SignInHandler) hilt_ActivitySignIn.generatedComponent();
+            SignInInjector injector = (SignInInjector) hilt_ActivitySignIn.generatedComponent();
             ActivitySignIn signIn = (ActivitySignIn) hilt_ActivitySignIn;
-            handler.loadSignIn();
+            injector.injectSignIn();
         }
     }
 }

@@ -8,8 +8,8 @@ import com.dortabex.novel.view.activity.ActivitySignUp;
 import com.dortabex.novel.view.activity.Hilt_ActivitySignUp;
 
 /**
- * Runs the sign-up screen's one-time setup once its context is available, then calls loadSignUp on
- * the component, cast to ConnectionState.
+ * Runs the sign-up screen's one-time setup once its context is available, then calls injectSignUp on
+ * the component, cast to SignUpInjector.
  */
 public final class SignUpContextListener implements OnContextAvailableListener {
 
@@ -25,9 +25,9 @@ public final class SignUpContextListener implements OnContextAvailableListener {
         // The flag is set first, so a repeated dispatch skips loading.
         if (!hilt_ActivitySignUp.injected) {
             hilt_ActivitySignUp.injected = true;
-            ConnectionState handler = (ConnectionState) hilt_ActivitySignUp.generatedComponent();
+            SignUpInjector injector = (SignUpInjector) hilt_ActivitySignUp.generatedComponent();
             ActivitySignUp signUp = (ActivitySignUp) hilt_ActivitySignUp;
-            handler.loadSignUp();
+            injector.injectSignUp();
         }
     }
 }

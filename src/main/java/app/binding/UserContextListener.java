@@ -8,7 +8,7 @@ import com.dortabex.novel.view.activity.ActivityUser;
 import com.dortabex.novel.view.activity.Hilt_ActivityUser;
 
 /**
- * Runs the user screen's one-time setup once its context is available, then calls loadUser on the
+ * Runs the user screen's one-time setup once its context is available, then calls injectUser on the
  * component.
  */
 public final class UserContextListener implements OnContextAvailableListener {
@@ -25,9 +25,9 @@ public final class UserContextListener implements OnContextAvailableListener {
         // The flag is set before loading, so a repeated dispatch does nothing.
         if (!hilt_ActivityUser.injected) {
             hilt_ActivityUser.injected = true;
-            UserHandler handler = (UserHandler) hilt_ActivityUser.generatedComponent();
+            UserInjector injector = (UserInjector) hilt_ActivityUser.generatedComponent();
             ActivityUser user = (ActivityUser) hilt_ActivityUser;
-            handler.loadUser();
+            injector.injectUser();
         }
     }
 }

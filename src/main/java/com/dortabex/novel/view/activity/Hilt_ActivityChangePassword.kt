@@ -1,11 +1,11 @@
 package com.dortabex.novel.view.activity
 
 import app.binding.AppComponent
-import app.binding.PasswordContextListener
+import app.binding.ChangePasswordContextListener
 import com.dortabex.novel.base.ActivityBase
 
 /**
- * Stands for Hilt's generated base of ActivityChangePassword: PasswordContextListener injects it
+ * Stands for Hilt's generated base of ActivityChangePassword: ChangePasswordContextListener injects it
  * once, when its context becomes available.
  */
 abstract class Hilt_ActivityChangePassword : ActivityBase() {
@@ -13,7 +13,7 @@ abstract class Hilt_ActivityChangePassword : ActivityBase() {
     var injected = false
 
     init {
-        addOnContextAvailableListener(PasswordContextListener(this))
+        addOnContextAvailableListener(ChangePasswordContextListener(this))
     }
 
     fun generatedComponent(): Any = AppComponent

@@ -1,11 +1,11 @@
 package com.dortabex.novel.view.activity
 
 import app.binding.AppComponent
-import app.binding.DetailContextListener
+import app.binding.CommentDetailContextListener
 import com.dortabex.novel.base.ActivityBase
 
 /**
- * Stands for Hilt's generated base of ActivityCommentDetail: DetailContextListener injects it
+ * Stands for Hilt's generated base of ActivityCommentDetail: CommentDetailContextListener injects it
  * once, when its context becomes available.
  */
 abstract class Hilt_ActivityCommentDetail : ActivityBase() {
@@ -13,7 +13,7 @@ abstract class Hilt_ActivityCommentDetail : ActivityBase() {
     var injected = false
 
     init {
-        addOnContextAvailableListener(DetailContextListener(this))
+        addOnContextAvailableListener(CommentDetailContextListener(this))
     }
 
     fun generatedComponent(): Any = AppComponent

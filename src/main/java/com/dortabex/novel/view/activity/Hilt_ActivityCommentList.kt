@@ -1,11 +1,11 @@
 package com.dortabex.novel.view.activity
 
 import app.binding.AppComponent
-import app.binding.ListContextListener
+import app.binding.CommentListContextListener
 import com.dortabex.novel.base.ActivityBase
 
 /**
- * Stands for Hilt's generated base of ActivityCommentList: ListContextListener injects it
+ * Stands for Hilt's generated base of ActivityCommentList: CommentListContextListener injects it
  * once, when its context becomes available.
  */
 abstract class Hilt_ActivityCommentList : ActivityBase() {
@@ -13,7 +13,7 @@ abstract class Hilt_ActivityCommentList : ActivityBase() {
     var injected = false
 
     init {
-        addOnContextAvailableListener(ListContextListener(this))
+        addOnContextAvailableListener(CommentListContextListener(this))
     }
 
     fun generatedComponent(): Any = AppComponent

@@ -3,6 +3,6 @@ package app.binding;
 /**
  * Component contract for the feedback screen. injectFeedback takes no argument.
  */
-public interface BaseCommentFragment {
+public interface FeedbackInjector {
     void injectFeedback();
 }

@@ -3,6 +3,6 @@ package app.binding;
 /**
  * Component contract for the delete-account screen. injectDeleteAccount takes no argument.
  */
-public interface DeleteAccountComponent {
+public interface DeleteAccountInjector {
     void injectDeleteAccount();
 }

@@ -3,6 +3,6 @@ package app.binding;
 /**
  * Component contract for the forgotten-password screen. injectForgotPassword takes no argument.
  */
-public interface BaseSubscribeFragment {
+public interface ForgotPasswordInjector {
     void injectForgotPassword();
 }

@@ -7,10 +7,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.dortabex.novel.view.activity.ActivityChangePassword;
 import com.dortabex.novel.view.activity.Hilt_ActivityChangePassword;
 
-public final class PasswordContextListener implements OnContextAvailableListener {
+public final class ChangePasswordContextListener implements OnContextAvailableListener {
     public final Hilt_ActivityChangePassword activity;
 
-    public PasswordContextListener(final Hilt_ActivityChangePassword activity) {
+    public ChangePasswordContextListener(final Hilt_ActivityChangePassword activity) {
         this.activity = activity;
     }
 
@@ -21,10 +21,10 @@ public final class PasswordContextListener implements OnContextAvailableListener
         if (!hiltActivity.injected) {
             // Flag is set first, so a repeated context callback cannot inject twice.
             hiltActivity.injected = true;
-            // Throws ClassCastException if the generated component is not a FragmentComponent.
-            FragmentComponent component = (FragmentComponent) hiltActivity.generatedComponent();
+            // Throws ClassCastException if the generated component is not a ChangePasswordInjector.
+            ChangePasswordInjector component = (ChangePasswordInjector) hiltActivity.generatedComponent();
             ActivityChangePassword password = (ActivityChangePassword) hiltActivity;
-            component.injectFragment();
+            component.injectChangePassword();
         }
     }
 }

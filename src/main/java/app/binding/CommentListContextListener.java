@@ -7,11 +7,11 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.dortabex.novel.view.activity.ActivityCommentList;
 import com.dortabex.novel.view.activity.Hilt_ActivityCommentList;
 
-public final class ListContextListener implements OnContextAvailableListener {
+public final class CommentListContextListener implements OnContextAvailableListener {
 
     public final Hilt_ActivityCommentList activity;
 
-    public ListContextListener(final Hilt_ActivityCommentList activity) {
+    public CommentListContextListener(final Hilt_ActivityCommentList activity) {
         this.activity = activity;
     }
 
@@ -22,8 +22,8 @@ public final class ListContextListener implements OnContextAvailableListener {
         if (!hiltActivity.injected) {
             // Set first, so a repeated context callback skips the call.
             hiltActivity.injected = true;
-            // Throws ClassCastException if the generated component is not a ListComponent.
-            ListComponent component = (ListComponent) hiltActivity.generatedComponent();
+            // Throws ClassCastException if the generated component is not a CommentListInjector.
+            CommentListInjector component = (CommentListInjector) hiltActivity.generatedComponent();
             ActivityCommentList list = (ActivityCommentList) hiltActivity;
             component.injectCommentList();
         }

@@ -4,6 +4,6 @@ package app.binding;
  * This is a component contract with a single injection entry point, called on the object that
  * implements it.
  */
-public interface FragmentComponent {
-    void injectFragment();
+public interface ChangePasswordInjector {
+    void injectChangePassword();
 }

@@ -5,6 +5,6 @@ import com.dortabex.novel.view.activity.ActivitySearch;
 /**
  * Implemented by the search component. Receives the search activity once, on first context.
  */
-public interface SearchHandler {
-    void attachSearch(ActivitySearch activitySearch);
+public interface SearchInjector {
+    void injectSearch(ActivitySearch activitySearch);
 }

@@ -3,6 +3,6 @@ package app.binding;
 /**
  * Implemented by the novel reader's generated component and called at most once per activity.
  */
-public interface NovelReadHandler {
-    void loadNovel();
+public interface ReadNovelInjector {
+    void injectReadNovel();
 }

@@ -3,6 +3,6 @@ package app.binding;
 /**
  * Implemented by the user page's component and called at most once per activity.
  */
-public interface UserHandler {
-    void loadUser();
+public interface UserInjector {
+    void injectUser();
 }

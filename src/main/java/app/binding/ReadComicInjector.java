@@ -3,6 +3,6 @@ package app.binding;
 /**
  * Implemented by the comic reader's generated component and called at most once per activity.
  */
-public interface ComicReadHandler {
-    void loadComic();
+public interface ReadComicInjector {
+    void injectReadComic();
 }

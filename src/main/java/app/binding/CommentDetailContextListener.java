@@ -7,10 +7,10 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.dortabex.novel.view.activity.ActivityCommentDetail;
 import com.dortabex.novel.view.activity.Hilt_ActivityCommentDetail;
 
-public final class DetailContextListener implements OnContextAvailableListener {
+public final class CommentDetailContextListener implements OnContextAvailableListener {
     public final Hilt_ActivityCommentDetail activity;
 
-    public DetailContextListener(final Hilt_ActivityCommentDetail activity) {
+    public CommentDetailContextListener(final Hilt_ActivityCommentDetail activity) {
         this.activity = activity;
     }
 
@@ -21,10 +21,10 @@ public final class DetailContextListener implements OnContextAvailableListener {
         if (!hiltActivity.injected) {
             // Flag first, so a repeated callback skips the call.
             hiltActivity.injected = true;
-            // Throws ClassCastException if the generated component is not an UpdateCallback.
-            UpdateCallback component = (UpdateCallback) hiltActivity.generatedComponent();
+            // Throws ClassCastException if the generated component is not a CommentDetailInjector.
+            CommentDetailInjector component = (CommentDetailInjector) hiltActivity.generatedComponent();
             ActivityCommentDetail detail = (ActivityCommentDetail) hiltActivity;
-            component.refresh();
+            component.injectCommentDetail();
         }
     }
 }

@@ -3,6 +3,6 @@ package app.binding;
 /**
  * Component contract for the comment list. injectCommentList takes no argument.
  */
-public interface ListComponent {
+public interface CommentListInjector {
     void injectCommentList();
 }

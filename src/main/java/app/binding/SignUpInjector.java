@@ -3,6 +3,6 @@ package app.binding;
 /**
  * Implemented by the sign-up screen's component and called at most once per activity.
  */
-public interface ConnectionState {
-    void loadSignUp();
+public interface SignUpInjector {
+    void injectSignUp();
 }

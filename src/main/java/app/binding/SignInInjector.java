@@ -3,6 +3,6 @@ package app.binding;
 /**
  * Implemented by the sign-in screen's component and called at most once per activity.
  */
-public interface SignInHandler {
-    void loadSignIn();
+public interface SignInInjector {
+    void injectSignIn();
 }

@@ -3,6 +3,6 @@ package app.binding;
 /**
  * Component contract for the profile editor. injectEditUserinfo takes no argument.
  */
-public interface BaseFragment {
+public interface EditUserinfoInjector {
     void injectEditUserinfo();
 }
