@@ -25,7 +25,7 @@ class HomeComicFetch(
         )
         if (result is ApiResult.Success) {
             // Items are rebuilt from scratch in display order: banner, latest, recommendations,
-            // then one EntityGrid3 per hot category.
+            // then one EntityGridThreeColumn per hot category.
             viewModel.items.clear()
             val data = result.data
             viewModel.items.add(HomeBookAdapter.EntityBanner(data.newBook))
@@ -43,7 +43,7 @@ class HomeComicFetch(
             )
             // A null hotCategory adds no category rows, and a null name becomes an empty title.
             data.hotCategory?.forEach { book ->
-                viewModel.items.add(HomeBookAdapter.EntityGrid3(1, book.name ?: "", book.list))
+                viewModel.items.add(HomeBookAdapter.EntityGridThreeColumn(1, book.name ?: "", book.list))
             }
             viewModel.itemsLiveData.value = viewModel.items
         }

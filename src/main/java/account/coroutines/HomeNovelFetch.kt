@@ -29,10 +29,10 @@ class HomeNovelFetch(
             viewModel.pendingItems.clear()
             val data = result.data
             viewModel.pendingItems.add(HomeBookAdapter.EntityBanner(data.newBook))
-            // The order differs from the comic feed. Latest uses EntityGrid3 with 0, categories
+            // The order differs from the comic feed. Latest uses EntityGridThreeColumn with 0, categories
             // pass 1, and recommendations come last as a horizontal row.
             viewModel.pendingItems.add(
-                HomeBookAdapter.EntityGrid3(
+                HomeBookAdapter.EntityGridThreeColumn(
                     0,
                     viewModel.getApplication<Application>().getString(R.string.latest),
                     data.latest
@@ -40,7 +40,7 @@ class HomeNovelFetch(
             )
             // A null hotCategory skips the category rows, and a missing name shows as "".
             data.hotCategory?.forEach { book ->
-                viewModel.pendingItems.add(HomeBookAdapter.EntityGrid3(1, book.name ?: "", book.list))
+                viewModel.pendingItems.add(HomeBookAdapter.EntityGridThreeColumn(1, book.name ?: "", book.list))
             }
             viewModel.pendingItems.add(
                 HomeBookAdapter.EntityHorizontal(

@@ -45,50 +45,50 @@ public final class BookInfoDataObserver implements Observer {
     public final ActivityBookInfo activity;
     public final int kind;
 
-    public BookInfoDataObserver(ActivityBookInfo activityBookInfo, int i) {
-        this.kind = i;
-        this.activity = activityBookInfo;
+    public BookInfoDataObserver(ActivityBookInfo activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         String ratingText;
         // Kind 0 runs every view step in a fixed order. If the binding is unset at any step, an
         // exception ends the method, and the steps already applied remain on screen.
         switch (this.kind) {
             case 0:
                 ActivityBookInfo activityBookInfo = this.activity;
-                EntityBookInfo entityBookInfo = (EntityBookInfo) obj;
+                EntityBookInfo entityBookInfo = (EntityBookInfo) value;
                 int i = ActivityBookInfo.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activityBookInfo, "this$0");
                 Intrinsics.checkNotNullExpressionValue(entityBookInfo, "entityBookInfo");
                 // The binding is read again before each view access, not held across steps.
-                NovelDetailBinding novelDetailBinding = activityBookInfo.binding;
+                NovelDetailBinding backgroundSourceBinding = activityBookInfo.binding;
                 String ratingCountText = null;
-                if (novelDetailBinding != null) {
+                if (backgroundSourceBinding != null) {
                     // The cover URL is loaded twice: once blurred into the background, and once
                     // cropped and shaped into the book cover.
-                    RequestBuilder<Drawable> backgroundLoad = Glide.with(novelDetailBinding.background).load(entityBookInfo.getCover());
+                    RequestBuilder<Drawable> backgroundLoad = Glide.with(backgroundSourceBinding.background).load(entityBookInfo.getCover());
                     BlurTransformation blurTransformation = new BlurTransformation(25, 9);
                     RequestBuilder<Drawable> backgroundRequest = backgroundLoad.apply(RequestOptions.bitmapTransform(blurTransformation));
-                    NovelDetailBinding novelDetailBinding2 = activityBookInfo.binding;
-                    if (novelDetailBinding2 != null) {
-                        backgroundRequest.into(novelDetailBinding2.background);
-                        NovelDetailBinding novelDetailBinding3 = activityBookInfo.binding;
-                        if (novelDetailBinding3 != null) {
-                            RequestBuilder<Drawable> coverRequest = (RequestBuilder) Glide.with(novelDetailBinding3.bookCover).load(entityBookInfo.getCover()).transform(new CenterCrop(), new FadeTransition());
+                    NovelDetailBinding backgroundBinding = activityBookInfo.binding;
+                    if (backgroundBinding != null) {
+                        backgroundRequest.into(backgroundBinding.background);
+                        NovelDetailBinding coverSourceBinding = activityBookInfo.binding;
+                        if (coverSourceBinding != null) {
+                            RequestBuilder<Drawable> coverRequest = (RequestBuilder) Glide.with(coverSourceBinding.bookCover).load(entityBookInfo.getCover()).transform(new CenterCrop(), new FadeTransition());
                             NovelDetailBinding coverBinding = activityBookInfo.binding;
                             if (coverBinding != null) {
                                 coverRequest.into(coverBinding.bookCover);
-                                NovelDetailBinding novelDetailBinding4 = activityBookInfo.binding;
-                                if (novelDetailBinding4 != null) {
-                                    novelDetailBinding4.bookName.setText(entityBookInfo.getName());
-                                    NovelDetailBinding novelDetailBinding5 = activityBookInfo.binding;
-                                    if (novelDetailBinding5 != null) {
-                                        novelDetailBinding5.author.setText(entityBookInfo.getAuthor());
-                                        NovelDetailBinding novelDetailBinding6 = activityBookInfo.binding;
-                                        if (novelDetailBinding6 != null) {
-                                            RatingBar ratingBar = novelDetailBinding6.ratingBar;
+                                NovelDetailBinding nameBinding = activityBookInfo.binding;
+                                if (nameBinding != null) {
+                                    nameBinding.bookName.setText(entityBookInfo.getName());
+                                    NovelDetailBinding authorBinding = activityBookInfo.binding;
+                                    if (authorBinding != null) {
+                                        authorBinding.author.setText(entityBookInfo.getAuthor());
+                                        NovelDetailBinding ratingBarBinding = activityBookInfo.binding;
+                                        if (ratingBarBinding != null) {
+                                            RatingBar ratingBar = ratingBarBinding.ratingBar;
                                             String rating = entityBookInfo.getRating();
                                             boolean followerCountBlank = true;
                                             // A null or blank rating becomes "0.0" so that
@@ -104,9 +104,9 @@ public final class BookInfoDataObserver implements Observer {
                                             // recommendation fetch and click bindings are all left
                                             // unset.
                                             ratingBar.setRating(Float.parseFloat(ratingText));
-                                            NovelDetailBinding novelDetailBinding7 = activityBookInfo.binding;
-                                            if (novelDetailBinding7 != null) {
-                                                TextView textView = novelDetailBinding7.ratingScore;
+                                            NovelDetailBinding ratingScoreBinding = activityBookInfo.binding;
+                                            if (ratingScoreBinding != null) {
+                                                TextView ratingScoreView = ratingScoreBinding.ratingScore;
                                                 String score = entityBookInfo.getRating();
                                                 // The text fallback is "0", while the bar uses
                                                 // "0.0". A rating of "4.5" shows 4.5 in both places.
@@ -115,10 +115,10 @@ public final class BookInfoDataObserver implements Observer {
                                                 } else {
                                                     score = entityBookInfo.getRating();
                                                 }
-                                                textView.setText(score);
-                                                NovelDetailBinding novelDetailBinding8 = activityBookInfo.binding;
-                                                if (novelDetailBinding8 != null) {
-                                                    TextView textView2 = novelDetailBinding8.ratingCount;
+                                                ratingScoreView.setText(score);
+                                                NovelDetailBinding ratingCountBinding = activityBookInfo.binding;
+                                                if (ratingCountBinding != null) {
+                                                    TextView ratingCountView = ratingCountBinding.ratingCount;
                                                     String count = entityBookInfo.getRatingCount();
                                                     // The count is shown in parentheses: "12" becomes
                                                     // "(12)", and null or blank becomes "(0)".
@@ -127,16 +127,16 @@ public final class BookInfoDataObserver implements Observer {
                                                     } else {
                                                         ratingCountText = "(" + entityBookInfo.getRatingCount() + ')';
                                                     }
-                                                    textView2.setText(ratingCountText);
-                                                    NovelDetailBinding novelDetailBinding9 = activityBookInfo.binding;
-                                                    if (novelDetailBinding9 != null) {
+                                                    ratingCountView.setText(ratingCountText);
+                                                    NovelDetailBinding statusBinding = activityBookInfo.binding;
+                                                    if (statusBinding != null) {
                                                         // Only the exact, case-sensitive string "YES" counts
                                                         // as completed. Null and any other value show
                                                         // ongoing.
-                                                        novelDetailBinding9.status.setText(activityBookInfo.getString(Intrinsics.areEqual("YES", entityBookInfo.getCompleted()) ? R.string.completed : R.string.ongoing));
-                                                        NovelDetailBinding novelDetailBinding10 = activityBookInfo.binding;
-                                                        if (novelDetailBinding10 != null) {
-                                                            TextView textView3 = novelDetailBinding10.readCount;
+                                                        statusBinding.status.setText(activityBookInfo.getString(Intrinsics.areEqual("YES", entityBookInfo.getCompleted()) ? R.string.completed : R.string.ongoing));
+                                                        NovelDetailBinding readCountBinding = activityBookInfo.binding;
+                                                        if (readCountBinding != null) {
+                                                            TextView readCountView = readCountBinding.readCount;
                                                             String readCountText = entityBookInfo.getReadCount();
                                                             // A null or blank read count shows "0". Any other
                                                             // value is shown unchanged.
@@ -145,10 +145,10 @@ public final class BookInfoDataObserver implements Observer {
                                                             } else {
                                                                 readCountText = entityBookInfo.getReadCount();
                                                             }
-                                                            textView3.setText(readCountText);
-                                                            NovelDetailBinding novelDetailBinding11 = activityBookInfo.binding;
-                                                            if (novelDetailBinding11 != null) {
-                                                                TextView textView4 = novelDetailBinding11.followerCount;
+                                                            readCountView.setText(readCountText);
+                                                            NovelDetailBinding followerCountBinding = activityBookInfo.binding;
+                                                            if (followerCountBinding != null) {
+                                                                TextView followerCountView = followerCountBinding.followerCount;
                                                                 String followers = entityBookInfo.getFollowerCount();
                                                                 // followerCountBlank starts true and is cleared only
                                                                 // for a non-blank value, so null and blank both show
@@ -156,20 +156,20 @@ public final class BookInfoDataObserver implements Observer {
                                                                 if (followers != null && !StringsKt.isBlank(followers)) {
                                                                     followerCountBlank = false;
                                                                 }
-                                                                textView4.setText(followerCountBlank ? "0" : entityBookInfo.getFollowerCount());
+                                                                followerCountView.setText(followerCountBlank ? "0" : entityBookInfo.getFollowerCount());
                                                                 // Only Boolean.TRUE gives the following state. Null
                                                                 // or false gives the follow text, background and
                                                                 // icon. All three are set together on each branch.
                                                                 if (Intrinsics.areEqual(entityBookInfo.getSubscribed(), Boolean.TRUE)) {
-                                                                    NovelDetailBinding novelDetailBinding12 = activityBookInfo.binding;
-                                                                    if (novelDetailBinding12 != null) {
-                                                                        novelDetailBinding12.subscribe.setText(R.string.following);
-                                                                        NovelDetailBinding novelDetailBinding13 = activityBookInfo.binding;
-                                                                        if (novelDetailBinding13 != null) {
-                                                                            novelDetailBinding13.subscribe.setBackgroundResource(R.drawable.bg_subscribed);
-                                                                            NovelDetailBinding novelDetailBinding14 = activityBookInfo.binding;
-                                                                            if (novelDetailBinding14 != null) {
-                                                                                novelDetailBinding14.subscribe.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bookmark_added, 0, 0, 0);
+                                                                    NovelDetailBinding followingTextBinding = activityBookInfo.binding;
+                                                                    if (followingTextBinding != null) {
+                                                                        followingTextBinding.subscribe.setText(R.string.following);
+                                                                        NovelDetailBinding followingBackgroundBinding = activityBookInfo.binding;
+                                                                        if (followingBackgroundBinding != null) {
+                                                                            followingBackgroundBinding.subscribe.setBackgroundResource(R.drawable.bg_subscribed);
+                                                                            NovelDetailBinding followingIconBinding = activityBookInfo.binding;
+                                                                            if (followingIconBinding != null) {
+                                                                                followingIconBinding.subscribe.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bookmark_added, 0, 0, 0);
                                                                             } else {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                                                 throw null;
@@ -183,15 +183,15 @@ public final class BookInfoDataObserver implements Observer {
                                                                         throw null;
                                                                     }
                                                                 } else {
-                                                                    NovelDetailBinding novelDetailBinding15 = activityBookInfo.binding;
-                                                                    if (novelDetailBinding15 != null) {
-                                                                        novelDetailBinding15.subscribe.setText(R.string.follow);
-                                                                        NovelDetailBinding novelDetailBinding16 = activityBookInfo.binding;
-                                                                        if (novelDetailBinding16 != null) {
-                                                                            novelDetailBinding16.subscribe.setBackgroundResource(R.drawable.bg_subscribe);
-                                                                            NovelDetailBinding novelDetailBinding17 = activityBookInfo.binding;
-                                                                            if (novelDetailBinding17 != null) {
-                                                                                novelDetailBinding17.subscribe.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bookmark_add, 0, 0, 0);
+                                                                    NovelDetailBinding followTextBinding = activityBookInfo.binding;
+                                                                    if (followTextBinding != null) {
+                                                                        followTextBinding.subscribe.setText(R.string.follow);
+                                                                        NovelDetailBinding followBackgroundBinding = activityBookInfo.binding;
+                                                                        if (followBackgroundBinding != null) {
+                                                                            followBackgroundBinding.subscribe.setBackgroundResource(R.drawable.bg_subscribe);
+                                                                            NovelDetailBinding followIconBinding = activityBookInfo.binding;
+                                                                            if (followIconBinding != null) {
+                                                                                followIconBinding.subscribe.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bookmark_add, 0, 0, 0);
                                                                             } else {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                                                 throw null;
@@ -205,20 +205,20 @@ public final class BookInfoDataObserver implements Observer {
                                                                         throw null;
                                                                     }
                                                                 }
-                                                                NovelDetailBinding novelDetailBinding18 = activityBookInfo.binding;
-                                                                if (novelDetailBinding18 != null) {
-                                                                    novelDetailBinding18.genre.setText(entityBookInfo.getGenre());
-                                                                    NovelDetailBinding novelDetailBinding19 = activityBookInfo.binding;
-                                                                    if (novelDetailBinding19 != null) {
-                                                                        novelDetailBinding19.bookIntro.setText(entityBookInfo.getIntro());
+                                                                NovelDetailBinding genreBinding = activityBookInfo.binding;
+                                                                if (genreBinding != null) {
+                                                                    genreBinding.genre.setText(entityBookInfo.getGenre());
+                                                                    NovelDetailBinding introBinding = activityBookInfo.binding;
+                                                                    if (introBinding != null) {
+                                                                        introBinding.bookIntro.setText(entityBookInfo.getIntro());
                                                                         // Reading progress for this bookId decides what the
                                                                         // read button opens. The result is used with
                                                                         // length(), so getProgress must not return null.
                                                                         String progress = activityBookInfo.readProgressStore.getChapterId(activityBookInfo.bookId);
                                                                         if (progress.length() == 0) {
-                                                                            NovelDetailBinding novelDetailBinding20 = activityBookInfo.binding;
-                                                                            if (novelDetailBinding20 != null) {
-                                                                                View view = novelDetailBinding20.readBook;
+                                                                            NovelDetailBinding firstChapterBinding = activityBookInfo.binding;
+                                                                            if (firstChapterBinding != null) {
+                                                                                View readButton = firstChapterBinding.readBook;
                                                                                 String firstChapterId = entityBookInfo.getFirstChapterId();
                                                                                 // With no saved progress, the tag is the first
                                                                                 // chapter id, or "" when the book has none. The
@@ -226,20 +226,20 @@ public final class BookInfoDataObserver implements Observer {
                                                                                 if (firstChapterId == null) {
                                                                                     firstChapterId = "";
                                                                                 }
-                                                                                view.setTag(firstChapterId);
+                                                                                readButton.setTag(firstChapterId);
                                                                             } else {
                                                                                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                                                 throw null;
                                                                             }
                                                                         } else {
-                                                                            NovelDetailBinding novelDetailBinding21 = activityBookInfo.binding;
-                                                                            if (novelDetailBinding21 != null) {
+                                                                            NovelDetailBinding progressBinding = activityBookInfo.binding;
+                                                                            if (progressBinding != null) {
                                                                                 // With saved progress, the tag holds that progress,
                                                                                 // and the label switches to continue_read.
-                                                                                novelDetailBinding21.readBook.setTag(progress);
-                                                                                NovelDetailBinding novelDetailBinding22 = activityBookInfo.binding;
-                                                                                if (novelDetailBinding22 != null) {
-                                                                                    novelDetailBinding22.readBook.setText(R.string.continue_read);
+                                                                                progressBinding.readBook.setTag(progress);
+                                                                                NovelDetailBinding continueReadBinding = activityBookInfo.binding;
+                                                                                if (continueReadBinding != null) {
+                                                                                    continueReadBinding.readBook.setText(R.string.continue_read);
                                                                                 } else {
                                                                                     Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                                                     throw null;
@@ -266,48 +266,48 @@ public final class BookInfoDataObserver implements Observer {
                                                                         // runs after the data fields are set, clicks are
                                                                         // wired only after a successful fill. It also runs
                                                                         // again on each emission.
-                                                                        View[] viewArr = new View[8];
-                                                                        NovelDetailBinding novelDetailBinding23 = activityBookInfo.binding;
-                                                                        if (novelDetailBinding23 != null) {
-                                                                            ImageButton imageButton = novelDetailBinding23.inviteFriends;
-                                                                            Intrinsics.checkNotNullExpressionValue(imageButton, "vb.inviteFriends");
-                                                                            viewArr[0] = imageButton;
-                                                                            NovelDetailBinding novelDetailBinding24 = activityBookInfo.binding;
-                                                                            if (novelDetailBinding24 != null) {
-                                                                                TextView textView5 = novelDetailBinding24.subscribe;
-                                                                                Intrinsics.checkNotNullExpressionValue(textView5, "vb.subscribe");
-                                                                                viewArr[1] = textView5;
-                                                                                NovelDetailBinding novelDetailBinding25 = activityBookInfo.binding;
-                                                                                if (novelDetailBinding25 != null) {
-                                                                                    TextView textView6 = novelDetailBinding25.bookIntro;
-                                                                                    Intrinsics.checkNotNullExpressionValue(textView6, "vb.bookIntro");
-                                                                                    viewArr[2] = textView6;
-                                                                                    NovelDetailBinding novelDetailBinding26 = activityBookInfo.binding;
-                                                                                    if (novelDetailBinding26 != null) {
-                                                                                        TextView textView7 = novelDetailBinding26.bookIntroTitle;
-                                                                                        Intrinsics.checkNotNullExpressionValue(textView7, "vb.bookIntroTitle");
-                                                                                        viewArr[3] = textView7;
-                                                                                        NovelDetailBinding novelDetailBinding27 = activityBookInfo.binding;
-                                                                                        if (novelDetailBinding27 != null) {
-                                                                                            ImageView imageView = novelDetailBinding27.toCommentList;
-                                                                                            Intrinsics.checkNotNullExpressionValue(imageView, "vb.toCommentList");
-                                                                                            viewArr[4] = imageView;
-                                                                                            NovelDetailBinding novelDetailBinding28 = activityBookInfo.binding;
-                                                                                            if (novelDetailBinding28 != null) {
-                                                                                                TextView textView8 = novelDetailBinding28.commentList;
-                                                                                                Intrinsics.checkNotNullExpressionValue(textView8, "vb.commentList");
-                                                                                                viewArr[5] = textView8;
-                                                                                                NovelDetailBinding novelDetailBinding29 = activityBookInfo.binding;
-                                                                                                if (novelDetailBinding29 != null) {
-                                                                                                    Button button = novelDetailBinding29.showChapterList;
-                                                                                                    Intrinsics.checkNotNullExpressionValue(button, "vb.showChapterList");
-                                                                                                    viewArr[6] = button;
-                                                                                                    NovelDetailBinding novelDetailBinding30 = activityBookInfo.binding;
-                                                                                                    if (novelDetailBinding30 != null) {
-                                                                                                        Button button2 = novelDetailBinding30.readBook;
-                                                                                                        Intrinsics.checkNotNullExpressionValue(button2, "vb.readBook");
-                                                                                                        viewArr[7] = button2;
-                                                                                                        ViewUtils.setOnClickListeners(activityBookInfo, viewArr, activityBookInfo);
+                                                                        View[] clickViews = new View[8];
+                                                                        NovelDetailBinding inviteFriendsBinding = activityBookInfo.binding;
+                                                                        if (inviteFriendsBinding != null) {
+                                                                            ImageButton inviteFriendsView = inviteFriendsBinding.inviteFriends;
+                                                                            Intrinsics.checkNotNullExpressionValue(inviteFriendsView, "vb.inviteFriends");
+                                                                            clickViews[0] = inviteFriendsView;
+                                                                            NovelDetailBinding subscribeBinding = activityBookInfo.binding;
+                                                                            if (subscribeBinding != null) {
+                                                                                TextView subscribeView = subscribeBinding.subscribe;
+                                                                                Intrinsics.checkNotNullExpressionValue(subscribeView, "vb.subscribe");
+                                                                                clickViews[1] = subscribeView;
+                                                                                NovelDetailBinding bookIntroBinding = activityBookInfo.binding;
+                                                                                if (bookIntroBinding != null) {
+                                                                                    TextView bookIntroView = bookIntroBinding.bookIntro;
+                                                                                    Intrinsics.checkNotNullExpressionValue(bookIntroView, "vb.bookIntro");
+                                                                                    clickViews[2] = bookIntroView;
+                                                                                    NovelDetailBinding bookIntroTitleBinding = activityBookInfo.binding;
+                                                                                    if (bookIntroTitleBinding != null) {
+                                                                                        TextView bookIntroTitleView = bookIntroTitleBinding.bookIntroTitle;
+                                                                                        Intrinsics.checkNotNullExpressionValue(bookIntroTitleView, "vb.bookIntroTitle");
+                                                                                        clickViews[3] = bookIntroTitleView;
+                                                                                        NovelDetailBinding toCommentListBinding = activityBookInfo.binding;
+                                                                                        if (toCommentListBinding != null) {
+                                                                                            ImageView toCommentListView = toCommentListBinding.toCommentList;
+                                                                                            Intrinsics.checkNotNullExpressionValue(toCommentListView, "vb.toCommentList");
+                                                                                            clickViews[4] = toCommentListView;
+                                                                                            NovelDetailBinding commentListBinding = activityBookInfo.binding;
+                                                                                            if (commentListBinding != null) {
+                                                                                                TextView commentListView = commentListBinding.commentList;
+                                                                                                Intrinsics.checkNotNullExpressionValue(commentListView, "vb.commentList");
+                                                                                                clickViews[5] = commentListView;
+                                                                                                NovelDetailBinding showChapterListBinding = activityBookInfo.binding;
+                                                                                                if (showChapterListBinding != null) {
+                                                                                                    Button showChapterListView = showChapterListBinding.showChapterList;
+                                                                                                    Intrinsics.checkNotNullExpressionValue(showChapterListView, "vb.showChapterList");
+                                                                                                    clickViews[6] = showChapterListView;
+                                                                                                    NovelDetailBinding readBookBinding = activityBookInfo.binding;
+                                                                                                    if (readBookBinding != null) {
+                                                                                                        Button readBookView = readBookBinding.readBook;
+                                                                                                        Intrinsics.checkNotNullExpressionValue(readBookView, "vb.readBook");
+                                                                                                        clickViews[7] = readBookView;
+                                                                                                        ViewUtils.setOnClickListeners(activityBookInfo, clickViews, activityBookInfo);
                                                                                                         return;
                                                                                                     }
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -377,15 +377,15 @@ public final class BookInfoDataObserver implements Observer {
                 throw null;
             default:
                 ActivityBookInfo activityBookInfo2 = this.activity;
-                List list = (List) obj;
+                List list = (List) value;
                 int i3 = ActivityBookInfo.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activityBookInfo2, "this$0");
                 // recommendAdapter must be set before the first recommendation list arrives.
                 // Otherwise this path throws.
-                ReplaceableListAdapter replaceableListAdapter = activityBookInfo2.adapterRecommendForYou;
-                if (replaceableListAdapter != null) {
+                ReplaceableListAdapter recommendAdapter = activityBookInfo2.adapterRecommendForYou;
+                if (recommendAdapter != null) {
                     Intrinsics.checkNotNullExpressionValue(list, "it");
-                    replaceableListAdapter.setItems(list);
+                    recommendAdapter.setItems(list);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("adapterRecommendForYou");

@@ -22,17 +22,17 @@ public final class BookInfoObserver implements Observer {
     public final ActivityBookInfo activity;
     public final int kind;
 
-    public BookInfoObserver(ActivityBookInfo activityBookInfo, int i) {
-        this.kind = i;
-        this.activity = activityBookInfo;
+    public BookInfoObserver(ActivityBookInfo activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
                 ActivityBookInfo activityBookInfo = this.activity;
-                Integer commentCount = (Integer) obj;
+                Integer commentCount = (Integer) value;
                 int i = ActivityBookInfo.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activityBookInfo, "this$0");
                 // A null count is treated like a non-zero one and goes into show_more_comment.
@@ -57,7 +57,7 @@ public final class BookInfoObserver implements Observer {
                 throw null;
             default:
                 ActivityBookInfo activityBookInfo2 = this.activity;
-                List list = (List) obj;
+                List list = (List) value;
                 int i2 = ActivityBookInfo.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activityBookInfo2, "this$0");
                 ChapterListBinding2 chapterListBinding2 = activityBookInfo2.chapterListView;

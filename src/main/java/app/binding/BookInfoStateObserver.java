@@ -23,17 +23,17 @@ public final class BookInfoStateObserver implements Observer {
     public final ActivityBookInfo activity;
     public final int kind;
 
-    public BookInfoStateObserver(ActivityBookInfo activityBookInfo, int i) {
-        this.kind = i;
-        this.activity = activityBookInfo;
+    public BookInfoStateObserver(ActivityBookInfo activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
                 ActivityBookInfo activityBookInfo = this.activity;
-                String message = (String) obj;
+                String message = (String) value;
                 int i = ActivityBookInfo.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activityBookInfo, "this$0");
                 // 0 is Toast.LENGTH_SHORT.
@@ -41,7 +41,7 @@ public final class BookInfoStateObserver implements Observer {
                 return;
             case 1:
                 ActivityBookInfo activityBookInfo2 = this.activity;
-                List list = (List) obj;
+                List list = (List) value;
                 int i2 = ActivityBookInfo.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activityBookInfo2, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "it");
@@ -77,7 +77,7 @@ public final class BookInfoStateObserver implements Observer {
                 return;
             default:
                 ActivityBookInfo activityBookInfo3 = this.activity;
-                Boolean visible = (Boolean) obj;
+                Boolean visible = (Boolean) value;
                 int i3 = ActivityBookInfo.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activityBookInfo3, "this$0");
                 Intrinsics.checkNotNullExpressionValue(visible, "it");

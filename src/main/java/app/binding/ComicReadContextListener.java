@@ -15,18 +15,18 @@ public final class ComicReadContextListener implements OnContextAvailableListene
 
     public final Hilt_ActivityReadComic activity;
 
-    public ComicReadContextListener(Hilt_ActivityReadComic hilt_activityreadcomic) {
-        this.activity = hilt_activityreadcomic;
+    public ComicReadContextListener(Hilt_ActivityReadComic activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_ActivityReadComic hilt_ActivityReadComic = this.activity;
+        Hilt_ActivityReadComic hiltActivity = this.activity;
         // The flag is set before loading, so any later dispatch to the same activity does nothing.
-        if (!hilt_ActivityReadComic.injected) {
-            hilt_ActivityReadComic.injected = true;
-            ReadComicInjector injector = (ReadComicInjector) hilt_ActivityReadComic.generatedComponent();
-            ActivityReadComic comic = (ActivityReadComic) hilt_ActivityReadComic;
+        if (!hiltActivity.injected) {
+            hiltActivity.injected = true;
+            ReadComicInjector injector = (ReadComicInjector) hiltActivity.generatedComponent();
+            ActivityReadComic comic = (ActivityReadComic) hiltActivity;
             injector.injectReadComic();
         }
     }

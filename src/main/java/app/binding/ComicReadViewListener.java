@@ -13,19 +13,19 @@ import com.dortabex.novel.view.activity.ActivityReadComic;
  * placeholders.
  */
 public final class ComicReadViewListener implements AdProvider2.AdLoadCallback {
-    public final ActivityReadComic comic;
+    public final ActivityReadComic activity;
     
-    public ComicReadViewListener(ActivityReadComic comic) {
+    public ComicReadViewListener(ActivityReadComic activity) {
         super();
-        this.comic = comic;
+        this.activity = activity;
     }
     
     @java.lang.Override()
     public final void onViewChanged(android.view.View view) {
-        ComicReaderAdapter adapter = comic.adapter;
+        ComicReaderAdapter adapter = activity.adapter;
         // Nothing happens while adapter is null.
         if (adapter != null) {
-            adapter.headerView = view;
+            adapter.bannerView = view;
             if (view != null) {
                 // insert an ad placeholder every adInterval items, never at the top
                 adapter.insertPosition = 0;

@@ -17,17 +17,17 @@ public final class CommentDetailObserver implements Observer {
     public final int type;
     public final ActivityCommentDetail detail;
 
-    public CommentDetailObserver(ActivityCommentDetail activitycommentdetail, int i10) {
-        this.type = i10;
-        this.detail = activitycommentdetail;
+    public CommentDetailObserver(ActivityCommentDetail activity, int type) {
+        this.type = type;
+        this.detail = activity;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.type) {
             case 0: {
                 ActivityCommentDetail activity = this.detail;
-                PagingData data = (PagingData) obj;
+                PagingData data = (PagingData) value;
                 PagingDataAdapter adapter = activity.getAdapter();
                 Lifecycle lifecycle = activity.getLifecycle();
                 // Passing the activity lifecycle ties page collection to it, so collection stops
@@ -39,7 +39,7 @@ public final class CommentDetailObserver implements Observer {
                 ActivityCommentDetail activity = this.detail;
                 // The value must be a non-null Boolean, since null fails on unboxing; false leaves
                 // the input and sticker untouched.
-                Boolean result = (Boolean) obj;
+                Boolean result = (Boolean) value;
                 if (result) {
                     // clear the input and sticker and reload the comments after a successful post
                     activity.vb.viewComment.comment.setText(null);

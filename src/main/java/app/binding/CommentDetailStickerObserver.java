@@ -19,17 +19,17 @@ public final class CommentDetailStickerObserver implements Observer {
     public final int type;
     public final ActivityCommentDetail detail;
 
-    public CommentDetailStickerObserver(ActivityCommentDetail activitycommentdetail, int i10) {
-        this.type = i10;
-        this.detail = activitycommentdetail;
+    public CommentDetailStickerObserver(ActivityCommentDetail activity, int type) {
+        this.type = type;
+        this.detail = activity;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.type) {
             case 0: {
                 ActivityCommentDetail activity = this.detail;
-                EntitySticker sticker = (EntitySticker) obj;
+                EntitySticker sticker = (EntitySticker) value;
                 activity.vb.viewComment.delSticker.setVisibility(View.VISIBLE);
                 activity.vb.viewComment.sticker.setVisibility(View.VISIBLE);
                 // Glide.with on the image view ties the request to that view's lifecycle. The
@@ -42,7 +42,7 @@ public final class CommentDetailStickerObserver implements Observer {
             default: {
                 ActivityCommentDetail activity = this.detail;
                 // The message goes to the toast exactly as it arrives.
-                String message = (String) obj;
+                String message = (String) value;
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -17,17 +17,17 @@ public final class CommentListObserver implements Observer {
     public final int type;
     public final ActivityCommentList list;
 
-    public CommentListObserver(ActivityCommentList activitycommentlist, int i10) {
-        this.type = i10;
-        this.list = activitycommentlist;
+    public CommentListObserver(ActivityCommentList activity, int type) {
+        this.type = type;
+        this.list = activity;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.type) {
             case 0: {
                 ActivityCommentList activity = this.list;
-                PagingData data = (PagingData) obj;
+                PagingData data = (PagingData) value;
                 PagingDataAdapter adapter = activity.adapter;
                 Lifecycle lifecycle = activity.getLifecycle();
                 // Passing the activity lifecycle ties page collection to it, so collection stops
@@ -39,7 +39,7 @@ public final class CommentListObserver implements Observer {
                 ActivityCommentList activity = this.list;
                 // The value must be a non-null Boolean, since null fails on unboxing. False leaves
                 // the rating, input and sticker as they are.
-                Boolean result = (Boolean) obj;
+                Boolean result = (Boolean) value;
                 if (result) {
                     // reset the rating, input and sticker after a successful post
                     activity.binding.ratingBar.setRating(0.0F);

@@ -19,17 +19,17 @@ public final class CommentListStickerObserver implements Observer {
     public final int type;
     public final ActivityCommentList list;
 
-    public CommentListStickerObserver(ActivityCommentList activitycommentlist, int i10) {
-        this.type = i10;
-        this.list = activitycommentlist;
+    public CommentListStickerObserver(ActivityCommentList activity, int type) {
+        this.type = type;
+        this.list = activity;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.type) {
             case 0: {
                 ActivityCommentList activity = this.list;
-                EntitySticker sticker = (EntitySticker) obj;
+                EntitySticker sticker = (EntitySticker) value;
                 activity.binding.viewComment.delSticker.setVisibility(View.VISIBLE);
                 activity.binding.viewComment.sticker.setVisibility(View.VISIBLE);
                 // Glide.with on the image view ties the request to that view's lifecycle. The
@@ -41,7 +41,7 @@ public final class CommentListStickerObserver implements Observer {
             }
             default: {
                 ActivityCommentList activity = this.list;
-                String message = (String) obj;
+                String message = (String) value;
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 return;
             }

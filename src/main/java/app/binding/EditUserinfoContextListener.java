@@ -14,20 +14,20 @@ import com.dortabex.novel.view.activity.Hilt_ActivityEditUserinfo;
 public final class EditUserinfoContextListener implements OnContextAvailableListener {
     public final Hilt_ActivityEditUserinfo activity;
 
-    public EditUserinfoContextListener(Hilt_ActivityEditUserinfo hilt_ActivityEditUserinfo) {
-        this.activity = hilt_ActivityEditUserinfo;
+    public EditUserinfoContextListener(Hilt_ActivityEditUserinfo activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_ActivityEditUserinfo hilt_ActivityEditUserinfo = this.activity;
+        Hilt_ActivityEditUserinfo hiltActivity = this.activity;
         // Injection runs only once per activity instance.
-        if (!hilt_ActivityEditUserinfo.injected) {
+        if (!hiltActivity.injected) {
             // The flag is set before the inject call. If that call throws, the activity stays
             // marked and injection is not retried.
-            hilt_ActivityEditUserinfo.injected = true;
-            EditUserinfoInjector injector = (EditUserinfoInjector) hilt_ActivityEditUserinfo.getComponent();
-            ActivityEditUserinfo activityEditUserinfo = (ActivityEditUserinfo) hilt_ActivityEditUserinfo;
+            hiltActivity.injected = true;
+            EditUserinfoInjector injector = (EditUserinfoInjector) hiltActivity.getComponent();
+            ActivityEditUserinfo activityEditUserinfo = (ActivityEditUserinfo) hiltActivity;
             injector.injectEditUserinfo();
         }
     }

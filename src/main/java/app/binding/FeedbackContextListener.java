@@ -14,20 +14,20 @@ import com.dortabex.novel.view.activity.Hilt_ActivityFeedback;
 public final class FeedbackContextListener implements OnContextAvailableListener {
     public final Hilt_ActivityFeedback activity;
 
-    public FeedbackContextListener(Hilt_ActivityFeedback hilt_ActivityFeedback) {
-        this.activity = hilt_ActivityFeedback;
+    public FeedbackContextListener(Hilt_ActivityFeedback activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_ActivityFeedback hilt_ActivityFeedback = this.activity;
+        Hilt_ActivityFeedback hiltActivity = this.activity;
         // Injection runs only once per activity instance.
-        if (!hilt_ActivityFeedback.injected) {
+        if (!hiltActivity.injected) {
             // Marked before injecting, so an exception thrown by injectFeedback leaves no retry on
             // later callbacks.
-            hilt_ActivityFeedback.injected = true;
-            FeedbackInjector injector = (FeedbackInjector) hilt_ActivityFeedback.getComponent();
-            ActivityFeedback activityFeedback = (ActivityFeedback) hilt_ActivityFeedback;
+            hiltActivity.injected = true;
+            FeedbackInjector injector = (FeedbackInjector) hiltActivity.getComponent();
+            ActivityFeedback activityFeedback = (ActivityFeedback) hiltActivity;
             injector.injectFeedback();
         }
     }

@@ -14,20 +14,20 @@ import com.dortabex.novel.view.activity.Hilt_ActivityForgotPassword;
 public final class ForgotPasswordContextListener implements OnContextAvailableListener {
     public final Hilt_ActivityForgotPassword activity;
 
-    public ForgotPasswordContextListener(Hilt_ActivityForgotPassword hilt_ActivityForgotPassword) {
-        this.activity = hilt_ActivityForgotPassword;
+    public ForgotPasswordContextListener(Hilt_ActivityForgotPassword activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_ActivityForgotPassword hilt_ActivityForgotPassword = this.activity;
+        Hilt_ActivityForgotPassword hiltActivity = this.activity;
         // Injection runs only once per activity instance.
-        if (!hilt_ActivityForgotPassword.injected) {
+        if (!hiltActivity.injected) {
             // The flag is set first, so an exception from injectForgotPassword means injection
             // will not be attempted again for this instance.
-            hilt_ActivityForgotPassword.injected = true;
-            ForgotPasswordInjector injector = (ForgotPasswordInjector) hilt_ActivityForgotPassword.getComponent();
-            ActivityForgotPassword activityForgotPassword = (ActivityForgotPassword) hilt_ActivityForgotPassword;
+            hiltActivity.injected = true;
+            ForgotPasswordInjector injector = (ForgotPasswordInjector) hiltActivity.getComponent();
+            ActivityForgotPassword activityForgotPassword = (ActivityForgotPassword) hiltActivity;
             injector.injectForgotPassword();
         }
     }

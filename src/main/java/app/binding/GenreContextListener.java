@@ -14,19 +14,19 @@ import com.dortabex.novel.view.activity.Hilt_ActivityGenre;
 public final class GenreContextListener implements OnContextAvailableListener {
     public final Hilt_ActivityGenre activity;
 
-    public GenreContextListener(Hilt_ActivityGenre hilt_ActivityGenre) {
-        this.activity = hilt_ActivityGenre;
+    public GenreContextListener(Hilt_ActivityGenre activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_ActivityGenre hilt_ActivityGenre = this.activity;
+        Hilt_ActivityGenre hiltActivity = this.activity;
         // Injection runs only once per activity instance.
-        if (!hilt_ActivityGenre.injected) {
+        if (!hiltActivity.injected) {
             // The flag is set before the cast and the inject call. If the activity is not an
             // ActivityGenre, the cast throws and no retry happens.
-            hilt_ActivityGenre.injected = true;
-            ((GenreInjector) hilt_ActivityGenre.getComponent()).injectGenre((ActivityGenre) hilt_ActivityGenre);
+            hiltActivity.injected = true;
+            ((GenreInjector) hiltActivity.getComponent()).injectGenre((ActivityGenre) hiltActivity);
         }
     }
 }

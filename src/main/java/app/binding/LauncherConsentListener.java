@@ -16,12 +16,12 @@ import java.util.List;
 public final class LauncherConsentListener implements ConsentUpdateListener {
     public final ActivityLauncher launcher;
 
-    public LauncherConsentListener(ActivityLauncher activityLauncher) {
-        this.launcher = activityLauncher;
+    public LauncherConsentListener(ActivityLauncher launcher) {
+        this.launcher = launcher;
     }
 
     @Override
-    public final void onFail(String str) {
+    public final void onFail(String errorDescription) {
         // When the consent lookup fails, the status falls back to non-personalized.
         MMKV.defaultMMKV().encode("show_personalized_ad", false);
         Consent.getInstance(this.launcher).setConsentStatus(ConsentStatus.NON_PERSONALIZED);

@@ -14,20 +14,20 @@ import com.dortabex.novel.view.activity.Hilt_ActivityLauncher;
 public final class LauncherContextListener implements OnContextAvailableListener {
     public final Hilt_ActivityLauncher activity;
 
-    public LauncherContextListener(Hilt_ActivityLauncher hilt_ActivityLauncher) {
-        this.activity = hilt_ActivityLauncher;
+    public LauncherContextListener(Hilt_ActivityLauncher activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_ActivityLauncher hilt_ActivityLauncher = this.activity;
+        Hilt_ActivityLauncher hiltActivity = this.activity;
         // Injection runs only once per activity instance.
-        if (!hilt_ActivityLauncher.injected) {
+        if (!hiltActivity.injected) {
             // The flag is set first, so an exception from injectLauncher means injection is not
             // attempted again.
-            hilt_ActivityLauncher.injected = true;
-            LauncherInjector launcherInjector = (LauncherInjector) hilt_ActivityLauncher.getComponent();
-            ActivityLauncher activityLauncher = (ActivityLauncher) hilt_ActivityLauncher;
+            hiltActivity.injected = true;
+            LauncherInjector launcherInjector = (LauncherInjector) hiltActivity.getComponent();
+            ActivityLauncher activityLauncher = (ActivityLauncher) hiltActivity;
             launcherInjector.injectLauncher();
         }
     }

@@ -47,17 +47,17 @@ public final class MultiPageObserver implements Observer {
     public final int type;
     public final Object owner;
 
-    public MultiPageObserver(Object obj, int i10) {
-        this.type = i10;
-        this.owner = obj;
+    public MultiPageObserver(Object owner, int type) {
+        this.type = type;
+        this.owner = owner;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.type) {
             case 0: {
                 ActivityCommentList activity = (ActivityCommentList) this.owner;
-                Boolean cleared = (Boolean) obj;
+                Boolean cleared = (Boolean) value;
                 // Only true hides the sticker. False leaves it as it is, and null fails on
                 // unboxing.
                 if (cleared) {
@@ -68,13 +68,13 @@ public final class MultiPageObserver implements Observer {
             }
             case 1: {
                 ActivityDeleteAccount activity = (ActivityDeleteAccount) this.owner;
-                String message = (String) obj;
+                String message = (String) value;
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 return;
             }
             case 2: {
                 ActivityEditUserinfo activity = (ActivityEditUserinfo) this.owner;
-                String url = (String) obj;
+                String url = (String) value;
                 RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) Glide.with(activity.binding.userProfile).load(url)
                         .transform(new CenterCrop(), new CircleCrop());
                 request.into(activity.binding.userProfile);
@@ -82,14 +82,14 @@ public final class MultiPageObserver implements Observer {
             }
             case 3: {
                 ActivityFeedback activity = (ActivityFeedback) this.owner;
-                List list = (List) obj;
+                List list = (List) value;
                 FeedbackImageAdapter adapter = activity.imageAdapter;
                 adapter.setImages(list);
                 return;
             }
             case 4: {
                 ActivityReadComic activity = (ActivityReadComic) this.owner;
-                EntityChapterInfo info = (EntityChapterInfo) obj;
+                EntityChapterInfo info = (EntityChapterInfo) value;
                 ComicReaderAdapter adapter = activity.adapter;
                 if (adapter != null) {
                     Collection collection = info.getPicList();
@@ -134,7 +134,7 @@ public final class MultiPageObserver implements Observer {
             }
             case 5: {
                 ActivitySignIn activity = (ActivitySignIn) this.owner;
-                Boolean agree = (Boolean) obj;
+                Boolean agree = (Boolean) value;
                 // A null value fails on unboxing.
                 if (agree) {
                     activity.binding.userAgreementPrivacyPolicyCheckBox.setImageResource(R.drawable.ic_check_box_checked);
@@ -145,7 +145,7 @@ public final class MultiPageObserver implements Observer {
             }
             case 6: {
                 FragmentHomeMe fragment = (FragmentHomeMe) this.owner;
-                String url = (String) obj;
+                String url = (String) value;
                 Object avatar = url;
                 RequestManager manager = Glide.with(fragment.vb.userProfile);
                 // fall back to the launcher icon when there is no avatar url
@@ -159,7 +159,7 @@ public final class MultiPageObserver implements Observer {
             }
             case 7: {
                 MessageFragment fragment = (MessageFragment) this.owner;
-                PagingData data = (PagingData) obj;
+                PagingData data = (PagingData) value;
                 PagingDataAdapter adapter = fragment.adapterMessageList;
                 Lifecycle lifecycle = fragment.getLifecycle();
                 // Passing the fragment lifecycle ties message page collection to it.
@@ -168,7 +168,7 @@ public final class MultiPageObserver implements Observer {
             }
             default: {
                 BookListFragment fragment = (BookListFragment) this.owner;
-                PagingData data = (PagingData) obj;
+                PagingData data = (PagingData) value;
                 PagingDataAdapter adapter = fragment.getAdapter();
                 Lifecycle lifecycle = fragment.getLifecycle();
                 // Passing the fragment lifecycle ties book page collection to it.

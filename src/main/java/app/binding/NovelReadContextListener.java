@@ -15,18 +15,18 @@ public final class NovelReadContextListener implements OnContextAvailableListene
 
     public final Hilt_ActivityReadNovel activity;
 
-    public NovelReadContextListener(Hilt_ActivityReadNovel hilt_activityreadnovel) {
-        this.activity = hilt_activityreadnovel;
+    public NovelReadContextListener(Hilt_ActivityReadNovel activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_ActivityReadNovel hilt_ActivityReadNovel = this.activity;
+        Hilt_ActivityReadNovel hiltActivity = this.activity;
         // The flag is set before loading, so any later dispatch to the same activity does nothing.
-        if (!hilt_ActivityReadNovel.injected) {
-            hilt_ActivityReadNovel.injected = true;
-            ReadNovelInjector injector = (ReadNovelInjector) hilt_ActivityReadNovel.generatedComponent();
-            ActivityReadNovel novel = (ActivityReadNovel) hilt_ActivityReadNovel;
+        if (!hiltActivity.injected) {
+            hiltActivity.injected = true;
+            ReadNovelInjector injector = (ReadNovelInjector) hiltActivity.generatedComponent();
+            ActivityReadNovel novel = (ActivityReadNovel) hiltActivity;
             injector.injectReadNovel();
         }
     }

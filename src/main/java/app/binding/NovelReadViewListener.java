@@ -13,15 +13,15 @@ import com.dortabex.novel.view.activity.ActivityReadNovel;
  */
 public final class NovelReadViewListener implements AdProvider2.AdLoadCallback {
 
-    public final ActivityReadNovel novel;
+    public final ActivityReadNovel activity;
 
-    public NovelReadViewListener(ActivityReadNovel activityReadNovel) {
-        this.novel = activityReadNovel;
+    public NovelReadViewListener(ActivityReadNovel activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onViewChanged(View view) {
-        ReadNovelAdapter readNovelAdapter = this.novel.adapterReadNovel;
+        ReadNovelAdapter readNovelAdapter = this.activity.adapterReadNovel;
         readNovelAdapter.bannerView = view;
         // A null banner is stored without a redraw, while a real one rebuilds the current chapter.
         if (view != null) {

@@ -14,17 +14,17 @@ public final class SearchContextListener implements OnContextAvailableListener {
 
     public final Hilt_ActivitySearch activity;
 
-    public SearchContextListener(Hilt_ActivitySearch hilt_activitysearch) {
-        this.activity = hilt_activitysearch;
+    public SearchContextListener(Hilt_ActivitySearch activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_ActivitySearch hilt_ActivitySearch = this.activity;
+        Hilt_ActivitySearch hiltActivity = this.activity;
         // The flag is set first, so a repeated dispatch skips injectSearch.
-        if (!hilt_ActivitySearch.injected) {
-            hilt_ActivitySearch.injected = true;
-            ((SearchInjector) hilt_ActivitySearch.generatedComponent()).injectSearch((ActivitySearch) hilt_ActivitySearch);
+        if (!hiltActivity.injected) {
+            hiltActivity.injected = true;
+            ((SearchInjector) hiltActivity.generatedComponent()).injectSearch((ActivitySearch) hiltActivity);
         }
     }
 }

@@ -23,10 +23,10 @@ public final class ShowKeyboardTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         InputMethodManager inputMethodManager = this.activity.getSystemService(InputMethodManager.class);
-        UsernameEditBinding uername_edit = this.activity.getEditUsernameBinding();
+        UsernameEditBinding usernameBinding = this.activity.getEditUsernameBinding();
         // Throws if the username binding is null when the timer ends.
-        Intrinsics.checkNotNull(uername_edit);
+        Intrinsics.checkNotNull(usernameBinding);
         // 1 is InputMethodManager.SHOW_IMPLICIT.
-        inputMethodManager.showSoftInput(uername_edit.editUsername, 1);
+        inputMethodManager.showSoftInput(usernameBinding.editUsername, 1);
     }
 }

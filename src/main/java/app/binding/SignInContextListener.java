@@ -15,18 +15,18 @@ public final class SignInContextListener implements OnContextAvailableListener {
 
     public final Hilt_ActivitySignIn activity;
 
-    public SignInContextListener(Hilt_ActivitySignIn hilt_activitysignin) {
-        this.activity = hilt_activitysignin;
+    public SignInContextListener(Hilt_ActivitySignIn activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_ActivitySignIn hilt_ActivitySignIn = this.activity;
+        Hilt_ActivitySignIn hiltActivity = this.activity;
         // The flag is set before loading, so a repeated dispatch does nothing.
-        if (!hilt_ActivitySignIn.injected) {
-            hilt_ActivitySignIn.injected = true;
-            SignInInjector injector = (SignInInjector) hilt_ActivitySignIn.generatedComponent();
-            ActivitySignIn signIn = (ActivitySignIn) hilt_ActivitySignIn;
+        if (!hiltActivity.injected) {
+            hiltActivity.injected = true;
+            SignInInjector injector = (SignInInjector) hiltActivity.generatedComponent();
+            ActivitySignIn signIn = (ActivitySignIn) hiltActivity;
             injector.injectSignIn();
         }
     }

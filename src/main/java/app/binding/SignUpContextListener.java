@@ -15,18 +15,18 @@ public final class SignUpContextListener implements OnContextAvailableListener {
 
     public final Hilt_ActivitySignUp activity;
 
-    public SignUpContextListener(Hilt_ActivitySignUp hilt_activitysignup) {
-        this.activity = hilt_activitysignup;
+    public SignUpContextListener(Hilt_ActivitySignUp activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_ActivitySignUp hilt_ActivitySignUp = this.activity;
+        Hilt_ActivitySignUp hiltActivity = this.activity;
         // The flag is set first, so a repeated dispatch skips loading.
-        if (!hilt_ActivitySignUp.injected) {
-            hilt_ActivitySignUp.injected = true;
-            SignUpInjector injector = (SignUpInjector) hilt_ActivitySignUp.generatedComponent();
-            ActivitySignUp signUp = (ActivitySignUp) hilt_ActivitySignUp;
+        if (!hiltActivity.injected) {
+            hiltActivity.injected = true;
+            SignUpInjector injector = (SignUpInjector) hiltActivity.generatedComponent();
+            ActivitySignUp signUp = (ActivitySignUp) hiltActivity;
             injector.injectSignUp();
         }
     }

@@ -15,19 +15,19 @@ import com.dortabex.novel.view.activity.ActivitySettings;
  * list.
  */
 public final class SourceLanguageClickListener implements DialogInterface.OnClickListener {
-    public final ActivitySettings this$0;
-    public final String[] $sourceLanguageList;
+    public final ActivitySettings activity;
+    public final String[] sourceLanguageList;
     
-    public SourceLanguageClickListener(ActivitySettings activitySettings, java.lang.String[] $sourceLanguageList) {
+    public SourceLanguageClickListener(ActivitySettings activity, java.lang.String[] sourceLanguageList) {
         super();
-        this.this$0 = activitySettings;
-        this.$sourceLanguageList = $sourceLanguageList;
+        this.activity = activity;
+        this.sourceLanguageList = sourceLanguageList;
     }
     
     @java.lang.Override()
     public final void onClick(DialogInterface dialog, int which) {
-        ActivitySettings activity = this.this$0;
-        String[] languages = this.$sourceLanguageList;
+        ActivitySettings activity = this.activity;
+        String[] languages = this.sourceLanguageList;
         // Nothing is saved or restarted when Intrinsics.areEqual returns true for the current and picked
         // value.
         if (!Intrinsics.areEqual(activity.sourceLanguage, languages[which])) {

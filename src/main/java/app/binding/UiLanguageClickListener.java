@@ -15,19 +15,19 @@ import com.dortabex.novel.view.activity.ActivitySettings;
  * list.
  */
 public final class UiLanguageClickListener implements DialogInterface.OnClickListener {
-    public final ActivitySettings this$0;
-    public final String[] $uiLanguageList;
+    public final ActivitySettings activity;
+    public final String[] uiLanguageList;
     
-    public UiLanguageClickListener(ActivitySettings activitySettings, java.lang.String[] $uiLanguageList) {
+    public UiLanguageClickListener(ActivitySettings activity, java.lang.String[] uiLanguageList) {
         super();
-        this.this$0 = activitySettings;
-        this.$uiLanguageList = $uiLanguageList;
+        this.activity = activity;
+        this.uiLanguageList = uiLanguageList;
     }
     
     @java.lang.Override()
     public final void onClick(DialogInterface dialog, int which) {
-        ActivitySettings activity = this.this$0;
-        String[] languages = this.$uiLanguageList;
+        ActivitySettings activity = this.activity;
+        String[] languages = this.uiLanguageList;
         // Nothing is saved or restarted when Intrinsics.areEqual returns true for the current and picked
         // value.
         if (!Intrinsics.areEqual(activity.uiLanguage, languages[which])) {

@@ -25,13 +25,13 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
     public final ActivityMain activity;
     public final EntityUpdate update;
 
-    public UpdateDialogClickListener(ActivityMain activityMain, EntityUpdate entityUpdate) {
-        this.activity = activityMain;
-        this.update = entityUpdate;
+    public UpdateDialogClickListener(ActivityMain activity, EntityUpdate update) {
+        this.activity = activity;
+        this.update = update;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         ActivityMain activityMain = this.activity;
         EntityUpdate entityUpdate = this.update;
         int i2 = ActivityMain.defaultFlag;
@@ -41,19 +41,19 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
         // A null or blank download path makes the click do nothing: no work is queued and no
         // receiver is registered.
         if (downloadPath != null && !StringsKt.isBlank(downloadPath)) {
-            WorkManager instance = WorkManager.getInstance(activityMain);
-            WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> builder = new OneTimeWorkRequest.Builder(DownloadApkWork.class);
+            WorkManager workManager = WorkManager.getInstance(activityMain);
+            WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> requestBuilder = new OneTimeWorkRequest.Builder(DownloadApkWork.class);
             // The worker receives the path under the key "downloadPath". The loop below copies
             // each pair into the work input.
             Pair[] pairs = {new Pair<>("downloadPath", downloadPath)};
-            Data.Builder builder2 = new Data.Builder();
-            for (int i3 = 0; i3 < 1; i3++) {
-                Pair pair = pairs[i3];
-                builder2.put((String) pair.first, pair.second);
+            Data.Builder dataBuilder = new Data.Builder();
+            for (int index = 0; index < 1; index++) {
+                Pair pair = pairs[index];
+                dataBuilder.put((String) pair.first, pair.second);
             }
-            Data build = builder2.build();
-            Intrinsics.checkNotNullExpressionValue(build, "dataBuilder.build()");
-            instance.enqueue(builder.setInputData(build).build());
+            Data inputData = dataBuilder.build();
+            Intrinsics.checkNotNullExpressionValue(inputData, "dataBuilder.build()");
+            workManager.enqueue(requestBuilder.setInputData(inputData).build());
             // A new DownloadCompleteReceiver for DOWNLOAD_COMPLETE is registered on every click
             // that queues work, on the application so that it does not hold the activity; it
             // unregisters itself once the download completes.

@@ -15,18 +15,18 @@ public final class UserContextListener implements OnContextAvailableListener {
 
     public final Hilt_ActivityUser activity;
 
-    public UserContextListener(Hilt_ActivityUser hilt_activityuser) {
-        this.activity = hilt_activityuser;
+    public UserContextListener(Hilt_ActivityUser activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_ActivityUser hilt_ActivityUser = this.activity;
+        Hilt_ActivityUser hiltActivity = this.activity;
         // The flag is set before loading, so a repeated dispatch does nothing.
-        if (!hilt_ActivityUser.injected) {
-            hilt_ActivityUser.injected = true;
-            UserInjector injector = (UserInjector) hilt_ActivityUser.generatedComponent();
-            ActivityUser user = (ActivityUser) hilt_ActivityUser;
+        if (!hiltActivity.injected) {
+            hiltActivity.injected = true;
+            UserInjector injector = (UserInjector) hiltActivity.generatedComponent();
+            ActivityUser user = (ActivityUser) hiltActivity;
             injector.injectUser();
         }
     }

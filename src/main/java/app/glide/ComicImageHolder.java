@@ -13,7 +13,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 public final class ComicImageHolder {
-	public final ArrayList<ComicImageAdapter.ComicImageFragment> chunkList = new ArrayList<>();
+	public final ArrayList<ComicImageAdapter.ComicImageTile> chunkList = new ArrayList<>();
 
 	public final BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.BookPagingAdapter
-import app.binding.FeedbackObserver
+import app.binding.MultiScreenObserver
 import app.binding.MultiPageObserver
 import com.dortabex.novel.viewmodel.VMBook
 import app.databinding.JustListBinding
@@ -41,7 +41,7 @@ class BookListFragment : BaseFragment() {
         when (type) {
             0 -> viewModel.recommendedBooks.observe(viewLifecycleOwner, BookListObserver(this, 0))
             1 -> viewModel.categoryBooks
-                .observe(viewLifecycleOwner, FeedbackObserver(this, 11))
+                .observe(viewLifecycleOwner, MultiScreenObserver(this, 11))
             2 -> viewModel.rankedBooks.observe(viewLifecycleOwner, MultiPageObserver(this, 8))
         }
         // category is observed for every type, with the fragment rather than its view as owner.

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.BookshelfAdapter
-import app.binding.FeedbackObserver
+import app.binding.MultiScreenObserver
 import account.coroutines.loadShelf
 import com.dortabex.novel.view.activity.ActivityBookInfo
 import com.dortabex.novel.viewmodel.VMBook
@@ -62,7 +62,7 @@ class BookListFragment2 : BaseFragment(), BookClickListener {
 
     override fun initData() {
         // Bound to the view lifecycle, so the observer goes away with the view.
-        viewModel.shelf.observe(viewLifecycleOwner, FeedbackObserver(this, 12))
+        viewModel.shelf.observe(viewLifecycleOwner, MultiScreenObserver(this, 12))
     }
     override fun initView() {
         vb.list.layoutManager = LinearLayoutManager(context)

@@ -11,9 +11,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.ui.adapter.BookListAdapter2
+import app.ui.adapter.HistoryBookAdapter
 import app.binding.DispatchObserver
-import app.binding.FeedbackObserver
+import app.binding.MultiScreenObserver
 import app.listener.BookLongClickListener
 import com.dortabex.novel.R
 import com.dortabex.novel.viewmodel.VMBook
@@ -30,7 +30,7 @@ class HistoryFragment : BaseFragment(), BookLongClickListener {
     private lateinit var vb: ConfirmDeleteListBinding
 
     private val viewModel: VMBook by activityViewModels()
-    @JvmField val adapter: BookListAdapter2 = BookListAdapter2(CommentRepository(), this)
+    @JvmField val adapter: HistoryBookAdapter = HistoryBookAdapter(CommentRepository(), this)
 
     override fun createContentView(inflater: LayoutInflater): View {
         val view = inflater.inflate(R.layout.fragment_history, null, false)
@@ -72,7 +72,7 @@ class HistoryFragment : BaseFragment(), BookLongClickListener {
     override fun parseArguments(savedInstanceState: Bundle?) {}
 
     override fun initData() {
-        viewModel.latestBooks.observe(viewLifecycleOwner, FeedbackObserver(this, 7))
+        viewModel.latestBooks.observe(viewLifecycleOwner, MultiScreenObserver(this, 7))
         viewModel.status.observe(viewLifecycleOwner, DispatchObserver(this, 11))
     }
 
@@ -81,7 +81,7 @@ class HistoryFragment : BaseFragment(), BookLongClickListener {
             vb.delete -> {
                 // The selected books' ids are copied into a new list, so clearing books below does
                 // not empty it. Null ids are sent as empty strings instead of being dropped.
-                val list = adapter.books.map { it.historyId.orEmpty() }
+                val list = adapter.selectedBooks.map { it.historyId.orEmpty() }
                 val book = viewModel
                 // With nothing selected no deletion is launched, but selection mode still ends.
                 if (list.isNotEmpty()) {
@@ -92,14 +92,14 @@ class HistoryFragment : BaseFragment(), BookLongClickListener {
                 adapter.selectionMode = false
                 // Every item is rebound so that selection marks disappear.
                 adapter.notifyItemRangeChanged(0, adapter.itemCount)
-                adapter.books.clear()
+                adapter.selectedBooks.clear()
                 vb.delete.visibility = View.GONE
                 vb.cancel.visibility = View.GONE
             }
             vb.cancel -> {
                 adapter.selectionMode = false
                 adapter.notifyItemRangeChanged(0, adapter.itemCount)
-                adapter.books.clear()
+                adapter.selectedBooks.clear()
                 vb.delete.visibility = View.GONE
                 vb.cancel.visibility = View.GONE
             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ui.adapter.BookshelfAdapter2
+import app.ui.adapter.BookshelfPagingAdapter
 import com.dortabex.novel.viewmodel.VMBook
 import app.databinding.JustListBinding
 import decoration.GridSpacingItemDecoration
@@ -18,7 +18,7 @@ class UserSubscribeFragment:BaseFragment() {
     /**
      * A tapped book opens its page through CommentRepository, the app's BookClickListener.
      */
-    var adapterUserSubscribe = BookshelfAdapter2(CommentRepository())
+    var adapterUserSubscribe = BookshelfPagingAdapter(CommentRepository())
     private lateinit var userId:String
     private lateinit var bookType:String
     override fun parseArguments(bundle: Bundle?) {

@@ -26,14 +26,14 @@ class ActionClickListener(val target: Any, val viewType: Int) : View.OnClickList
                 (target as ChapterListAdapter).run {
                     // indexOf matches by equality and gives -1 when the tagged chapter is not in
                     // chapters.
-                    helper.saveChapterIndex((view.tag as EntityChapterList).bookId, chapters.indexOf(view.tag as EntityChapterList))
+                    readProgressStore.saveChapterIndex((view.tag as EntityChapterList).bookId, chapters.indexOf(view.tag as EntityChapterList))
                     chapterClickListener.openReader(view.context, (view.tag as EntityChapterList).bookId, (view.tag as EntityChapterList).id)
                 }
             }
             1 -> {
                 (target as MessagePagingAdapter).run {
                     // The clicked view's tag is the user id, or null when the message has none.
-                    this@run.clickListener.openUserActivity(view.context, view.tag as String?)
+                    this@run.profileClickListener.openUserActivity(view.context, view.tag as String?)
                 }
             }
             2 -> {
@@ -43,7 +43,7 @@ class ActionClickListener(val target: Any, val viewType: Int) : View.OnClickList
             }
             3 -> {
                 (target as UserCommentAdapter).run {
-                    itemListener.openReader(view.context, (view.tag as EntityUserComment).book?.bookId, (view.tag as EntityUserComment).book?.name)
+                    bookClickListener.openReader(view.context, (view.tag as EntityUserComment).book?.bookId, (view.tag as EntityUserComment).book?.name)
                 }
             }
             5 -> {
@@ -55,7 +55,7 @@ class ActionClickListener(val target: Any, val viewType: Int) : View.OnClickList
             6 -> {
                 (target as UserCommentAdapter).run {
                     // The comment's picture opens full screen; a comment without one does nothing.
-                    (view.tag as EntityUserComment).cmt?.fileInfo?.url?.let { moreListener.launch(view.context, listOf(it)) }
+                    (view.tag as EntityUserComment).cmt?.fileInfo?.url?.let { imagePreviewLauncher.launch(view.context, listOf(it)) }
                 }
             }
             else -> {

@@ -36,8 +36,8 @@ class BookItemClickListener(
                 (view.tag as EntityBookshelf).info?.name
             )
 
-	3 -> (first as BookshelfAdapter2).callback.openReader(
-                (second as BookshelfAdapter2.BookViewHolder).vb.root.context,
+	3 -> (first as BookshelfPagingAdapter).bookClickListener.openReader(
+                (second as BookshelfPagingAdapter.BookViewHolder).binding.root.context,
                 (view.tag as EntityBookshelf).info?.bookId,
                 (view.tag as EntityBookshelf).info?.name
             )

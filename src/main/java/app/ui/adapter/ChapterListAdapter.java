@@ -32,7 +32,7 @@ public final class ChapterListAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public final ArrayList<EntityChapterList> chapters = new ArrayList<>();
 
-    public final app.reading.Intrinsics helper = app.reading.Intrinsics.INSTANCE;
+    public final app.reading.Intrinsics readProgressStore = app.reading.Intrinsics.INSTANCE;
 
     public String currentChapterId = "";
 

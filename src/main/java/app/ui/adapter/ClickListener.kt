@@ -9,19 +9,19 @@ import com.dortabex.novel.api.entity.EntityStatus
 import com.dortabex.novel.view.activity.ActivityBookInfo
 
 /**
- * One class serves several screens: type picks the branch and view is cast to match it, so a
+ * One class serves several screens: type picks the branch and target is cast to match it, so a
  * mismatched pair throws ClassCastException.
  */
-class ClickListener(val view: Any, val type: Int) :
+class ClickListener(val target: Any, val type: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                (view as ComicReaderAdapter).listener?.onNextChapter()
+                (target as ComicReaderAdapter).listener?.onNextChapter()
             }
 
             1 -> {
-                (view as FeedbackImageAdapter).apply {
+                (target as FeedbackImageAdapter).apply {
                     val tag = v.tag as String
                     // Index taken before removal, since removing shifts later positions.
                     val index = images.indexOf(tag)
@@ -37,7 +37,7 @@ class ClickListener(val view: Any, val type: Int) :
             }
 
             2 -> {
-                (view as GenreAdapter).apply {
+                (target as GenreAdapter).apply {
                     when (val genre = v.tag) {
                         is EntityBookType -> {
                             val temp = genre.isChecked
@@ -105,9 +105,9 @@ class ClickListener(val view: Any, val type: Int) :
             }
 
             3 -> {
-                (view as MessagePagingAdapter).apply {
+                (target as MessagePagingAdapter).apply {
                     // Both tags hold the Strings set when the row was bound, or null.
-                    userClickListener.openReader(
+                    bookClickListener.openReader(
                         v.context,
                         v.getTag(R.string.tag1) as String?,
                         v.getTag(R.string.tag2) as String?
@@ -116,7 +116,7 @@ class ClickListener(val view: Any, val type: Int) :
             }
 
             else -> {
-                (view as ActivityBookInfo).apply {
+                (target as ActivityBookInfo).apply {
                     // Every type other than 0 to 3 lands here and selects descending order.
                     chapterSortOrder = "desc"
                     // 升序按钮恢复默认文字颜色

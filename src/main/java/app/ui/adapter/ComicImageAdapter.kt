@@ -12,7 +12,7 @@ import java.io.File
 
 class ComicImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val items = ArrayList<ComicImageFragment>()
+    val items = ArrayList<ComicImageTile>()
 
     override fun getItemCount(): Int {
         return items.size
@@ -55,6 +55,6 @@ class ComicImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var screenWidth = itemView.resources.displayMetrics.widthPixels.toFloat()
     }
 
-    data class ComicImageFragment(val comicImage: File, val width: Int, val height: Int)
+    data class ComicImageTile(val comicImage: File, val width: Int, val height: Int)
 
 }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * heights. Any other value leaves heights as inflated.
  */
 class ComicReaderAdapter(var layoutMode: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    @JvmField var headerView: View? = null
+    @JvmField var bannerView: View? = null
     @JvmField var insertPosition = 0
     var bannerContainer: ViewGroup? = null
     /**
@@ -185,7 +185,7 @@ class ComicReaderAdapter(var layoutMode: Int) : RecyclerView.Adapter<RecyclerVie
             }
             is RectBannerHolder -> {
                 holder.binding.root.layoutParams = holder.binding.root.layoutParams.apply {
-                    if (headerView == null) {
+                    if (bannerView == null) {
                         // Without a header the banner row collapses to zero height.
                         height = 0
                     } else {
@@ -203,7 +203,7 @@ class ComicReaderAdapter(var layoutMode: Int) : RecyclerView.Adapter<RecyclerVie
                 // bound container before it is added to this row.
                 bannerContainer?.removeAllViews()
                 bannerContainer = holder.binding.root
-                headerView?.run {
+                bannerView?.run {
                     bannerContainer?.addView(this)
                 }
             }

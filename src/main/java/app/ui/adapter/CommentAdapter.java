@@ -27,15 +27,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CommentAdapter extends PagingDataAdapter<EntityComment, RecyclerView.ViewHolder> {
 
-    public final MessageItemClickListener itemListener;
+    public final MessageItemClickListener userClickListener;
 
     public final CommentActionListener commentClickListener;
 
-    public final ImagePreviewLauncher actionListener;
+    public final ImagePreviewLauncher imagePreviewLauncher;
 
     public final MessageTextFormatter textFormatter;
 
-    public CommentAdapter(MessageItemClickListener itemListener, CommentActionListener commentClickListener, ImagePreviewLauncher actionListener) {
+    public CommentAdapter(MessageItemClickListener userClickListener, CommentActionListener commentClickListener, ImagePreviewLauncher imagePreviewLauncher) {
         // Rows are matched by comment id. The contents check compares identity, so a reload
         // rebinds every row and its views are tagged with the item of the current snapshot.
         super(new DiffUtil.ItemCallback<EntityComment>() {
@@ -55,9 +55,9 @@ public final class CommentAdapter extends PagingDataAdapter<EntityComment, Recyc
 
         });
         Intrinsics.checkNotNullParameter(commentClickListener, "commentClickListener");
-        this.itemListener = itemListener;
+        this.userClickListener = userClickListener;
         this.commentClickListener = commentClickListener;
-        this.actionListener = actionListener;
+        this.imagePreviewLauncher = imagePreviewLauncher;
         this.textFormatter = new MessageTextFormatter();
     }
 

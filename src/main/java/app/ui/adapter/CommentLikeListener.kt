@@ -10,7 +10,7 @@ class CommentLikeListener(val adapter: CommentAdapter, val action: Int) :
         when (action) {
             0 -> {
                 val comment = view.tag as EntityComment
-                adapter.itemListener.openUserActivity(view.context, comment.userId)
+                adapter.userClickListener.openUserActivity(view.context, comment.userId)
 
             }
 

@@ -19,7 +19,7 @@ class CommentMenuListener(val adapter: CommentAdapter, val action: Int) :
                 val comment = view.tag as EntityComment
                 // Nothing happens when the comment has no file or no URL.
                 comment.fileInfo?.url?.let {
-                    adapter.actionListener.launch(view.context, listOf(it))
+                    adapter.imagePreviewLauncher.launch(view.context, listOf(it))
                 }
             }
 

@@ -19,16 +19,16 @@ class FeedbackImageAdapter(val feedbackImageClickListener: FeedbackImageClickLis
         return if (images[position] is String) {
             imageViewType
         } else {
-            // viewType is 0, which is not imageViewType, so onCreateViewHolder makes an
+            // addImageViewType is 0, which is not imageViewType, so onCreateViewHolder makes an
             // AddImageHolder for these entries.
-            viewType
+            addImageViewType
         }
     }
 
     companion object {
 
-        const val viewType = 0
-        const val addViewType = 0
+        const val addImageViewType = 0
+        const val addImageItem = 0
 
     }
 
@@ -74,7 +74,7 @@ class FeedbackImageAdapter(val feedbackImageClickListener: FeedbackImageClickLis
     // there are fewer than 3.
     fun setImages(imagePath: List<Any>) {
         images.clear()
-        images.add(addViewType)
+        images.add(addImageItem)
         notifyDataSetChanged()
         addImages(imagePath)
     }

@@ -25,7 +25,7 @@ import decoration.LinearSpacingItemDecoration
  * 首页书籍推荐分组列表
  */
 class HomeBookAdapter(
-        val scope: BookRepository, val clickListener: BookClickListener
+        val bookRepository: BookRepository, val clickListener: BookClickListener
 ) : ReplaceableListAdapter(
 ) {
 
@@ -33,9 +33,9 @@ class HomeBookAdapter(
 
     private val viewTypeGrid = 2
 
-    private val viewTypeGrid2 = 3
+    private val viewTypeGridTwoColumn = 3
 
-    private val viewTypeGrid3 = 4
+    private val viewTypeGridThreeColumn = 4
 
     private val viewTypeLarge = 5
 
@@ -57,11 +57,11 @@ class HomeBookAdapter(
                     inflater.inflate(R.layout.list_item_home_book_module, parent, false)
             )
 
-            viewTypeGrid2 -> GridTwoColumnHolder(
+            viewTypeGridTwoColumn -> GridTwoColumnHolder(
                     inflater.inflate(R.layout.list_item_home_book_module, parent, false)
             )
 
-            viewTypeGrid3 -> GridThreeColumnHolder(
+            viewTypeGridThreeColumn -> GridThreeColumnHolder(
                     inflater.inflate(R.layout.list_item_home_book_module, parent, false)
             )
 
@@ -104,14 +104,14 @@ class HomeBookAdapter(
             }
 
             is GridTwoColumnHolder -> {
-                val module = items[position] as EntityGrid2
+                val module = items[position] as EntityGridTwoColumn
                 holder.binding.viewTitle.moreButton.tag = module.type
                 holder.binding.viewTitle.titleText.text = module.moduleTitle
                 holder.adapter.setItems(module.dataList)
             }
 
             is GridThreeColumnHolder -> {
-                val module = items[position] as EntityGrid3
+                val module = items[position] as EntityGridThreeColumn
                 holder.binding.viewTitle.moreButton.tag = module.type
                 holder.binding.viewTitle.titleText.text = module.moduleTitle
                 holder.adapter.setItems(module.dataList)
@@ -142,8 +142,8 @@ class HomeBookAdapter(
         return when (item) {
             is EntityBanner -> viewTypeBanner
             is EntityGrid -> viewTypeGrid
-            is EntityGrid2 -> viewTypeGrid2
-            is EntityGrid3 -> viewTypeGrid3
+            is EntityGridTwoColumn -> viewTypeGridTwoColumn
+            is EntityGridThreeColumn -> viewTypeGridThreeColumn
             is EntityHorizontalLarge -> viewTypeLarge
             else -> viewTypeHorizontal
         }
@@ -312,17 +312,17 @@ class HomeBookAdapter(
 
     /**
      * The type is copied onto the more button's tag on each bind. It defaults to 0, except in
-     * EntityGrid3, where it must be given.
+     * EntityGridThreeColumn, where it must be given.
      */
     data class EntityGrid(val type: Int = 0,
                           val moduleTitle: String?,
                           val dataList: List<EntityBookInfo>)
 
-    data class EntityGrid2(val type: Int = 0,
+    data class EntityGridTwoColumn(val type: Int = 0,
                            val moduleTitle: String?,
                            val dataList: List<EntityBookInfo>)
 
-    data class EntityGrid3(val type : Int,val moduleTitle: String?,
+    data class EntityGridThreeColumn(val type : Int,val moduleTitle: String?,
                            val dataList: List<EntityBookInfo>)
 
     data class EntityHorizontal(val type: Int = 0,

@@ -9,8 +9,8 @@ class IndexClickListener(
     override fun onClick(view: View) {
         when (mode) {
        // Every mode passes the Int view tag to onTagClick. A tag of another type throws.
-       0 -> owner.scope.onTagClick(view.tag as Int, view.context)
-	else -> owner.scope.onTagClick(view.tag as Int, view.context)
+       0 -> owner.bookRepository.onTagClick(view.tag as Int, view.context)
+	else -> owner.bookRepository.onTagClick(view.tag as Int, view.context)
     }
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.util.Log
 import android.view.View
 import app.glide.FileNameComparator
-import app.ui.adapter.ComicImageAdapter.ComicImageFragment as ComicImage
+import app.ui.adapter.ComicImageAdapter.ComicImageTile as ComicImage
 import com.bumptech.glide.Glide
 import com.dortabex.novel.api.entity.EntityPic
 import java.io.File

@@ -18,15 +18,15 @@ extends FragmentStateAdapter {
     public final int tabSet;
 
     @Override
-    public final Fragment createFragment(int n) {
+    public final Fragment createFragment(int position) {
         switch (this.tabSet) {
             case 0: {
                 // Position 0 is BookListFragment2, and any other position is HistoryFragment.
-                return n == 0 ? new BookListFragment2() : new HistoryFragment();
+                return position == 0 ? new BookListFragment2() : new HistoryFragment();
             }
             default: {
                 // Positions 0 and 1 pass their own index, and any other position passes 2.
-                return n != 0 ? (n != 1 ? BookListFragment.Companion.newInstance(2) : BookListFragment.Companion.newInstance(1)) : BookListFragment.Companion.newInstance(0);
+                return position != 0 ? (position != 1 ? BookListFragment.Companion.newInstance(2) : BookListFragment.Companion.newInstance(1)) : BookListFragment.Companion.newInstance(0);
             }
         }
     }

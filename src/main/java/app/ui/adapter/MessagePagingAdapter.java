@@ -39,15 +39,15 @@ import kotlin.text.StringsKt;
 public final class MessagePagingAdapter
 extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
     public final MessageTextFormatter textFormatter;
-    public final MessageItemClickListener clickListener;
-    public final BookClickListener userClickListener;
+    public final MessageItemClickListener profileClickListener;
+    public final BookClickListener bookClickListener;
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter((Object)viewHolder, (String)"holder");
         if (viewHolder instanceof MessageViewHolder) {
             MessageViewHolder messageViewHolder = (MessageViewHolder)viewHolder;
-            EntityMessage entityMessage = this.getItem(n);
+            EntityMessage entityMessage = this.getItem(position);
             // Holders are recycled, so every optional part is hidden (8 is View.GONE) and only the
             // matching group below shows it again (0 is View.VISIBLE).
             messageViewHolder.binding.message.setVisibility(8);
@@ -56,10 +56,10 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
             // getItem is null for an unloaded placeholder. Such a row gets nothing bound beyond
             // the hiding above.
             if (entityMessage != null) {
-                String string2 = entityMessage.getOptUserId();
+                String optUserId = entityMessage.getOptUserId();
                 // Tags are set on every bind, a null one too, so a recycled row never keeps the
                 // previous message's user or book.
-                messageViewHolder.binding.userProfile.setTag((Object)string2);
+                messageViewHolder.binding.userProfile.setTag((Object)optUserId);
                 String bookId = entityMessage.getBookId();
                 messageViewHolder.binding.originalBookBlock.setTag(R.string.tag1, bookId);
                 String bookName = entityMessage.getBookName();
@@ -121,9 +121,9 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        Intrinsics.checkNotNullParameter((Object)viewGroup, (String)"parent");
-        return new MessageViewHolder(ViewInflater.inflate(viewGroup, R.layout.list_item_message, viewGroup, false, "from(parent.context).inf\u2026m_message, parent, false)"));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter((Object)parent, (String)"parent");
+        return new MessageViewHolder(ViewInflater.inflate(parent, R.layout.list_item_message, parent, false, "from(parent.context).inf\u2026m_message, parent, false)"));
     }
 
     public MessagePagingAdapter(MessageItemClickListener messageItemClickListener, BookClickListener bookClickListener) {
@@ -132,25 +132,25 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
         super((DiffUtil.ItemCallback)new DiffUtil.ItemCallback(){
 
             @Override
-            public final boolean areItemsTheSame(Object object, Object object2) {
-                object = (EntityMessage)object;
-                object2 = (EntityMessage)object2;
-                Intrinsics.checkNotNullParameter((Object)object, (String)"oldItem");
-                Intrinsics.checkNotNullParameter((Object)object2, (String)"newItem");
-                return Intrinsics.areEqual((Object)((EntityMessage)object).getId(), (Object)((EntityMessage)object2).getId());
+            public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+                oldItem = (EntityMessage)oldItem;
+                newItem = (EntityMessage)newItem;
+                Intrinsics.checkNotNullParameter((Object)oldItem, (String)"oldItem");
+                Intrinsics.checkNotNullParameter((Object)newItem, (String)"newItem");
+                return Intrinsics.areEqual((Object)((EntityMessage)oldItem).getId(), (Object)((EntityMessage)newItem).getId());
             }
 
             @Override
-            public final boolean areContentsTheSame(Object object, Object object2) {
-                object = (EntityMessage)object;
-                object2 = (EntityMessage)object2;
-                Intrinsics.checkNotNullParameter((Object)object, (String)"oldItem");
-                Intrinsics.checkNotNullParameter((Object)object2, (String)"newItem");
-                return Intrinsics.areEqual(object, object2);
+            public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+                oldItem = (EntityMessage)oldItem;
+                newItem = (EntityMessage)newItem;
+                Intrinsics.checkNotNullParameter((Object)oldItem, (String)"oldItem");
+                Intrinsics.checkNotNullParameter((Object)newItem, (String)"newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         });
-        this.clickListener = messageItemClickListener;
-        this.userClickListener = bookClickListener;
+        this.profileClickListener = messageItemClickListener;
+        this.bookClickListener = bookClickListener;
         // One formatter per adapter, shared by all rows.
         this.textFormatter = new MessageTextFormatter();
     }
@@ -163,28 +163,28 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
         public MessageViewHolder(View view) {
             super(view);
             // Looks up every child view by hand; a missing one fails with its resource name.
-            int n = R.id.bookCover;
+            int missingId = R.id.bookCover;
             ImageFilterView bookCover = (ImageFilterView)ViewBindings.findChildViewById(view, R.id.bookCover);
             if (bookCover != null) {
-                n = R.id.bookName;
+                missingId = R.id.bookName;
                 TextView bookName = (TextView)ViewBindings.findChildViewById(view, R.id.bookName);
                 if (bookName != null) {
-                    n = R.id.date;
+                    missingId = R.id.date;
                     TextView date = (TextView)ViewBindings.findChildViewById(view, R.id.date);
                     if (date != null) {
-                        n = R.id.message;
+                        missingId = R.id.message;
                         TextView message = (TextView)ViewBindings.findChildViewById(view, R.id.message);
                         if (message != null) {
-                            n = R.id.originalBookBlock;
+                            missingId = R.id.originalBookBlock;
                             ConstraintLayout originalBookBlock = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.originalBookBlock);
                             if (originalBookBlock != null) {
-                                n = R.id.originalMessage;
+                                missingId = R.id.originalMessage;
                                 TextView originalMessage = (TextView)ViewBindings.findChildViewById(view, R.id.originalMessage);
                                 if (originalMessage != null) {
-                                    n = R.id.userProfile;
+                                    missingId = R.id.userProfile;
                                     ImageFilterView userProfile = (ImageFilterView)ViewBindings.findChildViewById(view, R.id.userProfile);
                                     if (userProfile != null) {
-                                        n = R.id.username;
+                                        missingId = R.id.username;
                                         TextView username = (TextView)ViewBindings.findChildViewById(view, R.id.username);
                                         if (username != null) {
                                             ConstraintLayout root = (ConstraintLayout)view;
@@ -204,9 +204,9 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
                     }
                 }
             }
-            // n still holds the id last looked up, so the message names the first missing view.
-            String string2 = "Missing required view with ID: ".concat(view.getResources().getResourceName(n));
-            throw new NullPointerException(string2);
+            // missingId still holds the id last looked up, so the message names the first missing view.
+            String errorMessage = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+            throw new NullPointerException(errorMessage);
         }
     }
 }

@@ -21,10 +21,10 @@ extends FragmentStateAdapter {
     }
 
     @Override
-    public final Fragment createFragment(int n) {
+    public final Fragment createFragment(int position) {
         // Position 0 gets "3,4,5,6", 1 gets "2,7,8" and any other gets "1". These are the groups
         // MessagePagingAdapter checks getType() against. Case 0 falls through.
-        switch (n) {
+        switch (position) {
             default: {
                 return MessageFragment.Companion.newInstance("1");
             }

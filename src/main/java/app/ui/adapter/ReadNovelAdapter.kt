@@ -56,7 +56,7 @@ class ReadNovelAdapter(context: Context, windowManager: WindowManager, position:
     // 广告位父容器
     var bannerContainer: ViewGroup? = null
 
-    val dp: BookRepository = BookRepository()
+    val dpConverter: BookRepository = BookRepository()
 
     val items: ArrayList<Any> = ArrayList()
 
@@ -178,7 +178,7 @@ class ReadNovelAdapter(context: Context, windowManager: WindowManager, position:
                 when (bannerMode) {
                     0, 1 -> params.height = RelativeLayout.LayoutParams.MATCH_PARENT
                     2 -> {
-                        val dimensionPixelSize = dp.dpToPx(360f)
+                        val dimensionPixelSize = dpConverter.dpToPx(360f)
                         params.height = dimensionPixelSize.toInt()
                     }
                 }

@@ -15,9 +15,9 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         Intrinsics.checkNotNullParameter((Object)list, (String)"dataList");
         // The old size is read before clearing so the removal notice covers every previous row.
         // The new rows are then announced as inserted from position 0.
-        int n = this.items.size();
+        int oldSize = this.items.size();
         this.items.clear();
-        this.notifyItemRangeRemoved(0, n);
+        this.notifyItemRangeRemoved(0, oldSize);
         this.items.addAll(list);
         this.notifyItemRangeInserted(0, list.size());
     }

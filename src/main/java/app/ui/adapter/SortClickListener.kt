@@ -8,8 +8,8 @@ class SortClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (mode) {
-       0 -> owner.scope.onTagClick(view.tag as Int, view.context)
-	else -> owner.scope.onTagClick(view.tag as Int, view.context)
+       0 -> owner.bookRepository.onTagClick(view.tag as Int, view.context)
+	else -> owner.bookRepository.onTagClick(view.tag as Int, view.context)
     }
     }
 }

@@ -42,16 +42,16 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StickerViewHolder stickerViewHolder = (StickerViewHolder)viewHolder;
         Intrinsics.checkNotNullParameter((Object)stickerViewHolder, (String)"holder");
         EntityStickerGroup entityStickerGroup = this.group;
         List<EntitySticker> list;
         EntitySticker entitySticker;
-        // These are the same null checks as getItemCount, so n only indexes a list that was
+        // These are the same null checks as getItemCount, so position only indexes a list that was
         // counted.
         if (entityStickerGroup != null && (list = entityStickerGroup.getStickers()) != null) {
-            entitySticker = list.get(n);
+            entitySticker = list.get(position);
         } else {
             entitySticker = null;
         }
@@ -64,9 +64,9 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        Intrinsics.checkNotNullParameter((Object)viewGroup, (String)"parent");
-        return new StickerViewHolder(ViewInflater.inflate(viewGroup, R.layout.list_item_sticker, viewGroup, false, "from(parent.context)\n   \u2026m_sticker, parent, false)"));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter((Object)parent, (String)"parent");
+        return new StickerViewHolder(ViewInflater.inflate(parent, R.layout.list_item_sticker, parent, false, "from(parent.context)\n   \u2026m_sticker, parent, false)"));
     }
 
     public StickerAdapter(EntityStickerGroup entityStickerGroup, StickerPicker.OnStickerClickListener onStickerClickListener) {

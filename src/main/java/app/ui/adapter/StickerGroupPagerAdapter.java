@@ -38,9 +38,9 @@ extends FragmentStateAdapter {
     }
 
     @Override
-    public final Fragment createFragment(int n) {
+    public final Fragment createFragment(int position) {
         StickerFragment.Companion stickerCompanion = StickerFragment.Companion;
-        EntityStickerGroup entityStickerGroup = this.groups.get(n);
+        EntityStickerGroup entityStickerGroup = this.groups.get(position);
         StickerPicker.OnStickerClickListener onStickerClickListener = this.onStickerClickListener;
         // A null group or listener throws here, before any fragment is built.
         Intrinsics.checkNotNullParameter((Object)entityStickerGroup, (String)"arg");

@@ -34,10 +34,10 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StickerTabViewHolder stickerTabViewHolder = (StickerTabViewHolder)viewHolder;
         Intrinsics.checkNotNullParameter((Object)stickerTabViewHolder, (String)"holder");
-        EntityStickerGroup entityStickerGroup = this.groups.get(n);
+        EntityStickerGroup entityStickerGroup = this.groups.get(position);
         // A null group in the list throws here instead of binding an empty tab.
         Intrinsics.checkNotNullParameter((Object)entityStickerGroup, (String)"entityStickerGroup");
         // The group travels on the view as its tag.
@@ -47,9 +47,9 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        Intrinsics.checkNotNullParameter((Object)viewGroup, (String)"parent");
-        return new StickerTabViewHolder(ViewInflater.inflate(viewGroup, R.layout.list_item_sticker_tab, viewGroup, false, "from(parent.context)\n   \u2026icker_tab, parent, false)"));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter((Object)parent, (String)"parent");
+        return new StickerTabViewHolder(ViewInflater.inflate(parent, R.layout.list_item_sticker_tab, parent, false, "from(parent.context)\n   \u2026icker_tab, parent, false)"));
     }
 
     public StickerTabAdapter(List<EntityStickerGroup> list, StickerPicker.OnStickerClickListener onStickerClickListener) {

@@ -11,7 +11,7 @@ class TagClickListener(
         when (mode) {
        // Mode 0 reads the view tag as an EntityBookInfo. Any other mode reads it as an Int.
        0 -> owner.clickListener.openReader(view.context, (view.tag as EntityBookInfo).bookId, (view.tag as EntityBookInfo).name)
-	else -> owner.scope.onTagClick(view.tag as Int, view.context)
+	else -> owner.bookRepository.onTagClick(view.tag as Int, view.context)
     }
     }
 }

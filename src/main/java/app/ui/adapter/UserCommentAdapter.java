@@ -36,15 +36,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UserCommentAdapter extends PagingDataAdapter<EntityUserComment, RecyclerView.ViewHolder> {
 
-    public final BookClickListener itemListener;
+    public final BookClickListener bookClickListener;
 
     public final CommentActionListener commentClickListener;
 
-    public final ImagePreviewLauncher moreListener;
+    public final ImagePreviewLauncher imagePreviewLauncher;
 
     public final MessageTextFormatter textFormatter;
 
-    public UserCommentAdapter(BookClickListener itemListener, CommentActionListener commentClickListener, ImagePreviewLauncher moreListener) {
+    public UserCommentAdapter(BookClickListener bookClickListener, CommentActionListener commentClickListener, ImagePreviewLauncher imagePreviewLauncher) {
         // Rows are matched by comment id. The contents check compares identity, so a reload
         // rebinds every row and its views are tagged with the item of the current snapshot.
         super(new DiffUtil.ItemCallback<EntityUserComment>() {
@@ -64,9 +64,9 @@ public final class UserCommentAdapter extends PagingDataAdapter<EntityUserCommen
 
         });
         Intrinsics.checkNotNullParameter(commentClickListener, "commentClickListener");
-        this.itemListener = itemListener;
+        this.bookClickListener = bookClickListener;
         this.commentClickListener = commentClickListener;
-        this.moreListener = moreListener;
+        this.imagePreviewLauncher = imagePreviewLauncher;
         this.textFormatter = new MessageTextFormatter();
     }
 
@@ -117,11 +117,11 @@ public final class UserCommentAdapter extends PagingDataAdapter<EntityUserCommen
                                                     // Listeners are attached once per holder rather than
                                                     // on every bind, so binding only has to refresh the
                                                     // tags.
-                                                    root.setOnClickListener(new CommentClickListener(UserCommentAdapter.this, 0));
+                                                    root.setOnClickListener(new UserCommentClickListener(UserCommentAdapter.this, 0));
                                                     commentImg.setOnClickListener(new ActionClickListener(UserCommentAdapter.this, 6));
                                                     commentBookBg.setOnClickListener(new ActionClickListener(UserCommentAdapter.this, 3));
-                                                    commentLike.setOnClickListener(new CommentClickListener(UserCommentAdapter.this, 2));
-                                                    commentMore.setOnClickListener(new CommentClickListener(UserCommentAdapter.this, 1));
+                                                    commentLike.setOnClickListener(new UserCommentClickListener(UserCommentAdapter.this, 2));
+                                                    commentMore.setOnClickListener(new UserCommentClickListener(UserCommentAdapter.this, 1));
                                                     return;
                                                 }
                                             }

@@ -13,19 +13,19 @@ import com.dortabex.novel.view.activity.ActivityCommentDetail
  * Replaces several anonymous OnClickListener objects in adapters and screens.
  */
 class ButtonClickListener(
-    @JvmField val binder: Any,
+    @JvmField val target: Any,
     @JvmField val holder: Any,
     @JvmField val action: Int
 ) : View.OnClickListener {
 
     /**
-     * The action selects the branch, and binder and holder must match it or the cast throws
+     * The action selects the branch, and target and holder must match it or the cast throws
      * ClassCastException. Any action other than 1 or 2 is treated as the comment-detail case.
      */
     override fun onClick(view: View) {
         when (action) {
             1 -> {
-                val adapter = binder as CompactBookListAdapter
+                val adapter = target as CompactBookListAdapter
                 val viewHolder = holder as CompactBookListAdapter.CompactBookListViewHolder
                 val listener = adapter.bookClickListener
                 val context = viewHolder.binding.root.getContext()
@@ -36,16 +36,16 @@ class ButtonClickListener(
                 )
             }
             2 -> {
-                val adapter2 = binder as LargeCoverBookAdapter
-                val viewHolder2 = holder as LargeCoverBookAdapter.LargeCoverBookViewHolder
-                val listener2 = adapter2.bookClickListener
-                val context2 = viewHolder2.binding.root.getContext()
-                listener2.openReader(
-                    context2, (view.getTag() as EntityBookInfo).bookId, (view.getTag() as EntityBookInfo).type
+                val adapter = target as LargeCoverBookAdapter
+                val viewHolder = holder as LargeCoverBookAdapter.LargeCoverBookViewHolder
+                val listener = adapter.bookClickListener
+                val context = viewHolder.binding.root.getContext()
+                listener.openReader(
+                    context, (view.getTag() as EntityBookInfo).bookId, (view.getTag() as EntityBookInfo).type
                 )
             }
             else -> {
-                val activity = binder as ActivityCommentDetail
+                val activity = target as ActivityCommentDetail
                 val comment = holder as EntityComment
                 // The comment must have a file with a non-null url, or the !! throws
                 // NullPointerException.

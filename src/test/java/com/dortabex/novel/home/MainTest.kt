@@ -102,7 +102,7 @@ class MainTest : AppTest() {
         when (it) {
             is HomeBookAdapter.EntityBanner -> "banner"
             is HomeBookAdapter.EntityGrid -> it.moduleTitle
-            is HomeBookAdapter.EntityGrid3 -> it.moduleTitle
+            is HomeBookAdapter.EntityGridThreeColumn -> it.moduleTitle
             is HomeBookAdapter.EntityHorizontal -> it.moduleTitle
             is HomeBookAdapter.EntityHorizontalLarge -> it.moduleTitle
             else -> "?"
@@ -112,7 +112,7 @@ class MainTest : AppTest() {
     private fun books(module: Any?) = when (module) {
         is HomeBookAdapter.EntityBanner -> module.dataList
         is HomeBookAdapter.EntityGrid -> module.dataList
-        is HomeBookAdapter.EntityGrid3 -> module.dataList
+        is HomeBookAdapter.EntityGridThreeColumn -> module.dataList
         is HomeBookAdapter.EntityHorizontal -> module.dataList
         is HomeBookAdapter.EntityHorizontalLarge -> module.dataList
         else -> emptyList()

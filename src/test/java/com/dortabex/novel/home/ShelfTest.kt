@@ -84,7 +84,7 @@ class ShelfTest : AppTest() {
         list.getChildAt(0).performLongClick()
         assertEquals(View.VISIBLE, delete.visibility)
         list.getChildAt(0).performClick()
-        val checked = history.adapter.books.single().bookId
+        val checked = history.adapter.selectedBooks.single().bookId
         delete.performClick()
         until { history.adapter.itemCount == 1 }
         assertEquals(app.getString(R.string.success), ShadowToast.getTextOfLatestToast())

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText
 import util.ViewUtils
 import app.databinding.ChangePasswordBinding
 import app.binding.DispatchObserver
-import app.binding.FeedbackObserver
+import app.binding.MultiScreenObserver
 import com.dortabex.novel.R
 import com.dortabex.novel.viewmodel.VMAccount
 
@@ -77,7 +77,7 @@ class ActivityChangePassword : Hilt_ActivityChangePassword() {
     override fun setListeners() {
         // Both observers use this activity as lifecycle owner, so LiveData stops sending updates
         // once it is destroyed.
-        viewModel.textLiveData.observe(this, FeedbackObserver(this, 0))
+        viewModel.textLiveData.observe(this, MultiScreenObserver(this, 0))
         viewModel.errorLiveData.observe(this, DispatchObserver(this, 0))
     }
 

@@ -14,7 +14,7 @@ import com.dortabex.novel.api.entity.EntitySticker
 import com.dortabex.novel.viewmodel.VMComment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import app.binding.CommentClickListener
+import app.binding.CommentDetailClickListener
 import app.binding.CommentDetailObserver
 import app.binding.CommentDetailStickerObserver
 import app.binding.DispatchObserver
@@ -100,7 +100,7 @@ class ActivityCommentDetail: Hilt_ActivityCommentDetail(), CommentActionListener
         Glide.with(vb.ogComment.userProfile)
             .load(cmt.user?.headPic + "?t=" + cmt.user?.picTime)
             .circleCrop().into(vb.ogComment.userProfile)
-        vb.ogComment.userProfile.setOnClickListener(CommentClickListener(this, cmt))
+        vb.ogComment.userProfile.setOnClickListener(CommentDetailClickListener(this, cmt))
         vb.ogComment.username.text = cmt.user?.userName
         // A null or blank star value shows as 0 stars. Any other value must parse as a float, or
         // toFloat throws NumberFormatException.
@@ -118,7 +118,7 @@ class ActivityCommentDetail: Hilt_ActivityCommentDetail(), CommentActionListener
         vb.ogComment.commentDate.text = cmt.addTime
         vb.ogComment.commentMore.setOnClickListener(ChapterListClickListener(this, cmt, 2))
         vb.ogComment.commentNum.text = cmt.subNum
-        vb.ogComment.commentLike.setOnClickListener(CommentClickListener(cmt, this))
+        vb.ogComment.commentLike.setOnClickListener(CommentDetailClickListener(cmt, this))
         if(cmt.isLiked == true)
             vb.ogComment.commentLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_liked, 0, 0, 0)
         else vb.ogComment.commentLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like, 0, 0, 0)

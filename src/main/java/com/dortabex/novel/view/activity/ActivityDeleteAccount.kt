@@ -18,7 +18,7 @@ import app.databinding.DeleteAccountBinding
 import app.binding.DeleteAccountCheckListener
 import app.binding.DialogClickHandler
 import app.binding.DispatchObserver
-import app.binding.FeedbackObserver
+import app.binding.MultiScreenObserver
 import app.binding.MultiPageObserver
 import dialog.DialogCancelListener
 
@@ -42,7 +42,7 @@ class ActivityDeleteAccount : Hilt_ActivityDeleteAccount() {
     override fun initViews() {
         viewModel.textLiveData.observe(this, DispatchObserver(this, 2))
         viewModel.errorLiveData.observe(this, MultiPageObserver(this, 1))
-        viewModel.deleteResult.observe(this, FeedbackObserver(this, 1))
+        viewModel.deleteResult.observe(this, MultiScreenObserver(this, 1))
     }
 
     override fun initData2() {

@@ -19,7 +19,7 @@ import com.dortabex.novel.viewmodel.VMAccount
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FeedbackBinding
 import kotlinx.coroutines.launch
-import app.binding.FeedbackObserver
+import app.binding.MultiScreenObserver
 import app.binding.MultiPageObserver
 import permissions.dispatcher.PermissionUtils
 import app.util.AppUtil
@@ -64,7 +64,7 @@ class ActivityFeedback : Hilt_ActivityFeedback(), FeedbackImageClickListener {
 
     override fun initViews() {
         getAccountViewModel().listM.observe(this, MultiPageObserver(this, 3))
-        getAccountViewModel().textLiveData.observe(this, FeedbackObserver(this, 2))
+        getAccountViewModel().textLiveData.observe(this, MultiScreenObserver(this, 2))
     }
 
     override fun initData2() {

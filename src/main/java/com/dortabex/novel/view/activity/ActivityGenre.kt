@@ -24,7 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.binding.DispatchObserver
 import app.binding.GenreObserver
-import app.binding.GenreObserver2
+import app.binding.GenreBooksObserver
 import account.coroutines.genreTask
 import app.ui.adapter.GenreAdapter
 import app.ui.adapter.BookPagingAdapter
@@ -94,10 +94,10 @@ class ActivityGenre : Hilt_ActivityGenre(), GenreSelectionListener {
      */
     override fun initViews() {
         getViewModel().bookTypesStatus.observe(this, GenreObserver(this, 0))
-        getViewModel().genresStatus.observe(this, GenreObserver2(this, 0))
+        getViewModel().genresStatus.observe(this, GenreBooksObserver(this, 0))
         getViewModel().alphabeticsStatus.observe(this, DispatchObserver(this, 4))
         getViewModel().statusesStatus.observe(this, GenreObserver(this, 1))
-        getViewModel().booksStatus.observe(this, GenreObserver2(this, 1))
+        getViewModel().booksStatus.observe(this, GenreBooksObserver(this, 1))
     }
 
     override fun initData2() {

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.repository.BookRepository
 import account.coroutines.publicConfig
 import app.binding.DispatchObserver
-import app.binding.FeedbackObserver
+import app.binding.MultiScreenObserver
 
 @AndroidEntryPoint
 class ActivityLauncher : Hilt_ActivityLauncher() {
@@ -40,7 +40,7 @@ class ActivityLauncher : Hilt_ActivityLauncher() {
     }
 
     override fun initViews() {
-        viewModel.configResult.observe(this, FeedbackObserver(this, 3))
+        viewModel.configResult.observe(this, MultiScreenObserver(this, 3))
         viewModel.errorResult.observe(this, DispatchObserver(this, 5))
     }
 

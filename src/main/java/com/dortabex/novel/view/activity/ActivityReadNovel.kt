@@ -25,7 +25,7 @@ import ads.AdProvider2
 import util.ViewUtils
 import app.databinding.ReaderSettingsBinding
 import app.reading.Intrinsics
-import app.binding.FeedbackObserver
+import app.binding.MultiScreenObserver
 import app.repository.BookRepository
 import share.AdPlayCallback
 import com.tencent.mmkv.MMKV
@@ -183,7 +183,7 @@ class ActivityReadNovel : Hilt_ActivityReadNovel() {
     override fun initViews() {
        // The observer uses adapterReadNovel, so it must not fire before initData2 has created the
        // adapter.
-       viewModel.chapterInfoLiveData.observe(this, FeedbackObserver(this, 4))
+       viewModel.chapterInfoLiveData.observe(this, MultiScreenObserver(this, 4))
     }
 
     override fun initData2() {

@@ -20,7 +20,7 @@ import app.databinding.SignInBinding
 import util.postString
 import kotlinx.coroutines.launch
 import app.binding.DispatchObserver
-import app.binding.FeedbackObserver
+import app.binding.MultiScreenObserver
 import app.binding.MultiPageObserver
 import util.ViewUtils
 import account.coroutines.signIn
@@ -132,7 +132,7 @@ class ActivitySignIn : Hilt_ActivitySignIn(),
         viewModel.passwordVisible.observe(this, MultiPageObserver(this, 5))
         viewModel.signInResult.observe(
             this,
-            FeedbackObserver(this, 5)
+            MultiScreenObserver(this, 5)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.dortabex.novel.view.activity
 
-import app.ui.adapter.BookTabAdapter
+import app.ui.adapter.UserTabAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.ActivityResultDispatcher
 import app.binding.DispatchObserver
-import app.binding.FeedbackObserver
+import app.binding.MultiScreenObserver
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -117,7 +117,7 @@ class ActivityUser : Hilt_ActivityUser() {
     }
 
     override fun initViews() {
-        viewModel.userInfo.observe(this, FeedbackObserver(this, 6))
+        viewModel.userInfo.observe(this, MultiScreenObserver(this, 6))
         viewModel.message.observe(this, DispatchObserver(this, 10))
     }
 
@@ -128,9 +128,9 @@ class ActivityUser : Hilt_ActivityUser() {
         ViewUtils.setupToolbar(this, binding.toolbar, "")
         ViewUtils.setOnClickListeners(this, arrayOf<View>(binding.editUserInfo), this)
         //Setting ViewPager is to create TabLayout
-        binding.viewPager.adapter = BookTabAdapter(userId, if (!isComicShown) "novel" else "", this)
+        binding.viewPager.adapter = UserTabAdapter(userId, if (!isComicShown) "novel" else "", this)
         // attach() throws if the ViewPager2 has no adapter, so the adapter must be set first. The
-        // tabs are labeled by BookTabAdapter's pages: followed books, then comments.
+        // tabs are labeled by UserTabAdapter's pages: followed books, then comments.
         TabLayoutMediator(
             binding.tabLayout, binding.viewPager,
             TabLayoutMediator.TabConfigurationStrategy { tab: TabLayout.Tab, position: Int ->

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import ui.BaseFragment
-import app.binding.FeedbackObserver
+import app.binding.MultiScreenObserver
 import com.dortabex.novel.R
 import com.dortabex.novel.view.activity.ActivityGenre
 import com.dortabex.novel.view.activity.ActivitySearch
@@ -77,7 +77,7 @@ class FragmentHomeComic : BaseFragment(){
     override fun initData() {
         // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed and is
         // not stacked on recreation.
-        viewModel.itemsLiveData.observe(viewLifecycleOwner, FeedbackObserver(this@FragmentHomeComic, 8))
+        viewModel.itemsLiveData.observe(viewLifecycleOwner, MultiScreenObserver(this@FragmentHomeComic, 8))
     }
 
     override fun bindListeners() {

@@ -28,7 +28,7 @@ import app.databinding.SettingsBinding
 import share.AdPlayCallback
 import app.binding.ActivityResultDispatcher
 import app.binding.DispatchObserver
-import app.binding.FeedbackObserver
+import app.binding.MultiScreenObserver
 import app.binding.MultiPageObserver
 import menu.SettingsMenuListener
 import util.ViewUtils
@@ -113,7 +113,7 @@ class FragmentHomeMe : BaseFragment(), CompoundButton.OnCheckedChangeListener {
      */
     override fun initData() {
         viewModel.profileUrl.observe(viewLifecycleOwner, MultiPageObserver(this, 3 * 2)) // 6
-        viewModel.userName.observe(viewLifecycleOwner, FeedbackObserver(this, 3 * 3)) //9
+        viewModel.userName.observe(viewLifecycleOwner, MultiScreenObserver(this, 3 * 3)) //9
         viewModel.isVip.observe(viewLifecycleOwner, DispatchObserver(this, 3 * 4)) // 12
     }
 

@@ -24,7 +24,7 @@ import app.databinding.SearchBarBinding
 import decoration.LinearSpacingItemDecoration
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.binding.FeedbackObserver
+import app.binding.MultiScreenObserver
 import app.binding.AppComponent
 import util.ViewUtils
 
@@ -84,7 +84,7 @@ class FragmentHomeNovel : BaseFragment() {
 
     override fun initData() {
         // Tied to the view lifecycle so a recreated view does not collect a second observer.
-        viewModel.pendingItemsLiveData.observe(viewLifecycleOwner, FeedbackObserver(this, 3 * 2 + 4)) // 10
+        viewModel.pendingItemsLiveData.observe(viewLifecycleOwner, MultiScreenObserver(this, 3 * 2 + 4)) // 10
     }
 
     override fun initView() {

@@ -18,23 +18,23 @@ import kotlin.jvm.internal.Intrinsics;
  * adapter, and any other value expects PagingData for the book list. An emission of the wrong type
  * for the kind fails with a ClassCastException.
  */
-public final class GenreObserver2 implements Observer {
+public final class GenreBooksObserver implements Observer {
     public final ActivityGenre genre;
     public final int kind;
 
-    public GenreObserver2(ActivityGenre activityGenre, int i) {
-        this.kind = i;
-        this.genre = activityGenre;
+    public GenreBooksObserver(ActivityGenre activity, int kind) {
+        this.kind = kind;
+        this.genre = activity;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // The kind is fixed at construction, so each instance handles only one stream for its
         // whole life.
         switch (this.kind) {
             case 0:
                 ActivityGenre activityGenre = this.genre;
-                List list = (List) obj;
+                List list = (List) value;
                 int i = ActivityGenre.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activityGenre, "this$0");
                 GenreAdapter genreAdapter = activityGenre.genreAdapter;
@@ -43,7 +43,7 @@ public final class GenreObserver2 implements Observer {
                 return;
             default:
                 ActivityGenre activityGenre2 = this.genre;
-                PagingData pagingData = (PagingData) obj;
+                PagingData pagingData = (PagingData) value;
                 int i2 = ActivityGenre.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activityGenre2, "this$0");
                 PagingDataAdapter bookListAdapter = activityGenre2.getPagingAdapterBook();

@@ -17,7 +17,7 @@ import kotlin.text.StringsKt;
  * The constructor's argument order chooses the action. Passing (comment, activity) toggles the
  * like, while (activity, comment) opens the author's profile.
  */
-public final class CommentClickListener implements View.OnClickListener {
+public final class CommentDetailClickListener implements View.OnClickListener {
 
     // 0: open the comment author's profile, otherwise toggle the like state
     public final int mode;
@@ -25,13 +25,13 @@ public final class CommentClickListener implements View.OnClickListener {
     public final EntityComment comment;
     public final ActivityCommentDetail activity;
 
-    public CommentClickListener(EntityComment comment, ActivityCommentDetail activity) {
+    public CommentDetailClickListener(EntityComment comment, ActivityCommentDetail activity) {
         mode = 1;
         this.comment = comment;
         this.activity = activity;
     }
 
-    public CommentClickListener(ActivityCommentDetail activity, EntityComment comment) {
+    public CommentDetailClickListener(ActivityCommentDetail activity, EntityComment comment) {
         mode = 0;
         this.activity = activity;
         this.comment = comment;

@@ -16,8 +16,8 @@ import com.bumptech.glide.Glide
 import com.dortabex.novel.R
 import com.dortabex.novel.api.entity.EntityBookInfo
 
-class BookListAdapter2(
-    val clickListener: BookClickListener?,
+class HistoryBookAdapter(
+    val bookClickListener: BookClickListener?,
     val bookLongClickListener: BookLongClickListener
 ) :
     PagingDataAdapter<EntityBookInfo, RecyclerView.ViewHolder>(object :DiffUtil.ItemCallback<EntityBookInfo>(){
@@ -35,10 +35,10 @@ class BookListAdapter2(
 
     }){
     // onBindViewHolder reads the paged data through getItem, not this list.
-    val books = ArrayList<EntityBookInfo>()
+    val selectedBooks = ArrayList<EntityBookInfo>()
     var selectionMode = false
     // 0 means not yet computed. The first BookHolder created fills it in.
-    var itemWidth = 0
+    var coverHeight = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BookHolder(
@@ -62,7 +62,7 @@ class BookListAdapter2(
             book?.apply {
                 // The height is set on every bind because holders are reused.
                 holder.binding.bookCover.updateLayoutParams {
-                    this.height = itemWidth
+                    this.height = coverHeight
                 }
                 // The root view's tag carries the bound book for the click listeners attached to
                 // the root.
@@ -103,16 +103,16 @@ class BookListAdapter2(
 
         init {
             // cover height: a third of the usable width, at a 3:4 ratio
-            if (itemWidth == 0) {
+            if (coverHeight == 0) {
                 // Example: a 1080 px screen with offsets of 20 and 40 px gives (1080 − 40 − 80) /
                 // 3 = 320, then 320 / 3 × 4 = 424. The integer division truncates 106.67 to 106
                 // before the multiply.
-                itemWidth = (itemView.resources.displayMetrics.widthPixels -
+                coverHeight = (itemView.resources.displayMetrics.widthPixels -
                         itemView.resources.getDimensionPixelOffset(R.dimen.dp_8) * 2 -
                         itemView.resources.getDimensionPixelOffset(R.dimen.dp_16) * 2) / 3 / 3 * 4
             }
-            binding.root.setOnClickListener(BookSelectionListener(this@BookListAdapter2))
-            binding.root.setOnLongClickListener(BookSelectionListener(this@BookListAdapter2))
+            binding.root.setOnClickListener(BookSelectionListener(this@HistoryBookAdapter))
+            binding.root.setOnLongClickListener(BookSelectionListener(this@HistoryBookAdapter))
         }
     }
 }

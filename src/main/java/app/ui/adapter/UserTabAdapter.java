@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Two fixed pages: position 0 is the subscription page and position 1 is the comments page.
  * getItemCount keeps positions to 0 and 1.
  */
-public final class BookTabAdapter extends FragmentStateAdapter {
+public final class UserTabAdapter extends FragmentStateAdapter {
 
-    public final String firstArg;
-    public final String secondArg;
+    public final String userId;
+    public final String bookType;
 
-    public BookTabAdapter(String firstArg, String str, FragmentActivity fragmentActivity) {
+    public UserTabAdapter(String userId, String bookType, FragmentActivity fragmentActivity) {
         super(fragmentActivity);
         Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
-        this.firstArg = firstArg;
-        this.secondArg = str;
+        this.userId = userId;
+        this.bookType = bookType;
     }
 
     /**
@@ -33,28 +33,28 @@ public final class BookTabAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         Fragment fragment;
-        String str = this.secondArg;
+        String bookType = this.bookType;
         if (position == 0) {
             UserSubscribeFragment.Companion userSubscribeCompanion = UserSubscribeFragment.Companion;
-            String str2 = this.firstArg;
-            Intrinsics.checkNotNullParameter(str2, "arg");
-            Intrinsics.checkNotNullParameter(str, "arg1");
+            String userId = this.userId;
+            Intrinsics.checkNotNullParameter(userId, "arg");
+            Intrinsics.checkNotNullParameter(bookType, "arg1");
             fragment = new UserSubscribeFragment();
             Bundle bundle = new Bundle();
             // Both pages get the same two values. These keys must stay in step with what each
             // fragment reads back.
-            bundle.putString("arg_0", str2);
-            bundle.putString("arg_1", str);
+            bundle.putString("arg_0", userId);
+            bundle.putString("arg_1", bookType);
             fragment.setArguments(bundle);
         } else {
             CommentFragment.Companion commentCompanion = CommentFragment.Companion;
-            String str3 = this.firstArg;
-            Intrinsics.checkNotNullParameter(str3, "arg");
-            Intrinsics.checkNotNullParameter(str, "arg1");
+            String userId = this.userId;
+            Intrinsics.checkNotNullParameter(userId, "arg");
+            Intrinsics.checkNotNullParameter(bookType, "arg1");
             fragment = new CommentFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("arg_0", str3);
-            bundle.putString("arg_1", str);
+            bundle.putString("arg_0", userId);
+            bundle.putString("arg_1", bookType);
             fragment.setArguments(bundle);
         }
         return fragment;

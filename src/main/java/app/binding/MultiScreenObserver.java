@@ -41,12 +41,12 @@ import util.ViewUtils;
  * This is a second multi-screen observer. Its type numbers map to different screens than
  * DispatchObserver's, so the same number is not interchangeable between the two.
  */
-public final class FeedbackObserver implements Observer {
+public final class MultiScreenObserver implements Observer {
     // Selects which target type and which handling applies to the observed value.
     public final int type;
     public final Object target;
 
-    public FeedbackObserver(Object target, int type) {
+    public MultiScreenObserver(Object target, int type) {
         this.type = type;
         this.target = target;
     }

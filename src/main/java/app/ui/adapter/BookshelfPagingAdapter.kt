@@ -17,7 +17,7 @@ import com.dortabex.novel.api.entity.EntityBookshelf
 /**
  * Rows match by id, so an entry whose fields change keeps its position and is only rebound.
  */
-class BookshelfAdapter2(val callback: BookClickListener) :PagingDataAdapter<EntityBookshelf, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<EntityBookshelf>() {
+class BookshelfPagingAdapter(val bookClickListener: BookClickListener) :PagingDataAdapter<EntityBookshelf, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<EntityBookshelf>() {
     override fun areItemsTheSame(oldItem: EntityBookshelf, newItem: EntityBookshelf): Boolean {
         return oldItem.id == newItem.id
     }
@@ -32,13 +32,13 @@ class BookshelfAdapter2(val callback: BookClickListener) :PagingDataAdapter<Enti
             is BookViewHolder -> {
                 // Null for a placeholder, in which case the holder keeps its previous content.
                 getItem(position)?.let { item: EntityBookshelf ->
-                    holder.vb.root.apply {
+                    holder.binding.root.apply {
                         // Replaces the tag a recycled holder carried with the item now bound.
                         tag = item
                     }
-                    Glide.with(holder.vb.bookCover).load(item.info?.cover).transform(CenterCrop(),
-                        FadeTransition()).into(holder.vb.bookCover)
-                    holder.vb.bookName.text = item.info?.name
+                    Glide.with(holder.binding.bookCover).load(item.info?.cover).transform(CenterCrop(),
+                        FadeTransition()).into(holder.binding.bookCover)
+                    holder.binding.bookName.text = item.info?.name
                 }
             }
         }
@@ -52,11 +52,11 @@ class BookshelfAdapter2(val callback: BookClickListener) :PagingDataAdapter<Enti
 
     inner class BookViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val vb: BookItemBinding = BookItemBinding.bind(view)
+        val binding: BookItemBinding = BookItemBinding.bind(view)
 
         init {
             // 每行三本书，封面高宽比 4:3
-            vb.bookCover.apply {
+            binding.bookCover.apply {
                 layoutParams=layoutParams.apply {
                     // The column width is integer-divided by 3 and the result multiplied by 4.
                     // With a 1080 px screen and offsets of 8 and 16 px: (1080 - 16 - 32) / 3 / 3 *
@@ -64,7 +64,7 @@ class BookshelfAdapter2(val callback: BookClickListener) :PagingDataAdapter<Enti
                     height=(itemView.resources.displayMetrics.widthPixels-itemView.resources.getDimensionPixelOffset(R.dimen.dp_8)*2-itemView.resources.getDimensionPixelOffset(R.dimen.dp_16)*2)/3/3*4
                 }
             }
-            vb.root.setOnClickListener(BookItemClickListener(this@BookshelfAdapter2, this, 3))
+            binding.root.setOnClickListener(BookItemClickListener(this@BookshelfPagingAdapter, this, 3))
         }
     }
 }
