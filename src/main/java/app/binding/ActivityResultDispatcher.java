@@ -31,8 +31,6 @@ public final class ActivityResultDispatcher implements ActivityResultCallback<Ac
             case 0:
                 {
                     ActivityBookInfo activity = (ActivityBookInfo) target;
-                    ActivityResult it = (ActivityResult) value;
-                    int defaultFlag = ActivityBookInfo.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Reloads comments for the activity's current bookId.
                     activity.getCommentViewModel().getCommentListForBookInfo(activity.bookId);
@@ -42,8 +40,6 @@ public final class ActivityResultDispatcher implements ActivityResultCallback<Ac
                 {
                     {
                         ActivityCommentList activity = (ActivityCommentList) target;
-                        ActivityResult it = (ActivityResult) value;
-                        int defaultFlag = ActivityCommentList.DEFAULT_FLAG;
                         Intrinsics.checkNotNullParameter(activity, "this$0");
                         // Refreshes the list adapter so entries changed elsewhere reappear.
                         activity.adapter.refresh();
@@ -54,8 +50,6 @@ public final class ActivityResultDispatcher implements ActivityResultCallback<Ac
                 {
                     {
                         ActivityUser activity = (ActivityUser) target;
-                        ActivityResult it = (ActivityResult) value;
-                        int defaultValue = ActivityUser.DEFAULT_VALUE;
                         Intrinsics.checkNotNullParameter(activity, "this$0");
                         // Re-runs setListeners on return instead of reloading data.
                         activity.setListeners();
@@ -65,8 +59,6 @@ public final class ActivityResultDispatcher implements ActivityResultCallback<Ac
             case 3:
                 {
                     FragmentHomeMe activity = (FragmentHomeMe) target;
-                    ActivityResult it = (ActivityResult) value;
-                    int zero = FragmentHomeMe.zero;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Reloads the fragment's view model after the launched screen returns.
                     activity.getViewModel().loadUserState();
@@ -76,9 +68,7 @@ public final class ActivityResultDispatcher implements ActivityResultCallback<Ac
             default:
                 {
                     CommentFragment fragment = (CommentFragment) target;
-                    ActivityResult it = (ActivityResult) value;
                     {
-                        CommentFragment.Companion companion = CommentFragment.Companion;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
                         fragment.adapter.refresh();
                     }

@@ -25,8 +25,6 @@ public final class BookInfoClickListener implements View.OnClickListener {
         // Mode 0 closes the chapter list dialog; any other value opens the comment list.
         switch (mode) {
             case 0:
-                ActivityBookInfo activity = this.activity;
-                int defaultFlag = ActivityBookInfo.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppCompatDialog cataDialog = activity.chapterListDialog;
                 // The dialog may never have been created, so null is skipped.
@@ -35,12 +33,10 @@ public final class BookInfoClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                ActivityBookInfo _this = this.activity;
-                int DEFAULT_FLAG = ActivityBookInfo.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(_this, "this$0");
-                ActivityResultLauncher<Intent> activityResultLauncher = _this.activityResultLauncher;
-                String bookId = _this.bookId;
-                String secondaryId = _this.secondaryId;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivityResultLauncher<Intent> activityResultLauncher = activity.activityResultLauncher;
+                String bookId = activity.bookId;
+                String secondaryId = activity.secondaryId;
                 // Throws if the launcher or bookId is null; secondaryId may be null and is stored
                 // as is.
                 Intrinsics.checkNotNullParameter(activityResultLauncher, "activityResultLauncher");
@@ -51,7 +47,7 @@ public final class BookInfoClickListener implements View.OnClickListener {
                 bundle.putString("arg_1", "");
                 bundle.putString("arg_2", secondaryId);
 
-                Intent intent = new Intent(_this, ActivityCommentList.class);
+                Intent intent = new Intent(activity, ActivityCommentList.class);
                 intent.putExtras(bundle);
                 // Launched through the result launcher so the activity gets a callback when the
                 // list closes.

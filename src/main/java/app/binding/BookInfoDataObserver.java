@@ -57,13 +57,11 @@ public final class BookInfoDataObserver implements Observer {
         // exception ends the method, and the steps already applied remain on screen.
         switch (this.kind) {
             case 0:
-                ActivityBookInfo activityBookInfo = this.activity;
                 EntityBookInfo entityBookInfo = (EntityBookInfo) value;
-                int i = ActivityBookInfo.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(activityBookInfo, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(entityBookInfo, "entityBookInfo");
                 // The binding is read again before each view access, not held across steps.
-                NovelDetailBinding backgroundSourceBinding = activityBookInfo.binding;
+                NovelDetailBinding backgroundSourceBinding = activity.binding;
                 String ratingCountText = null;
                 if (backgroundSourceBinding != null) {
                     // The cover URL is loaded twice: once blurred into the background, and once
@@ -71,22 +69,22 @@ public final class BookInfoDataObserver implements Observer {
                     RequestBuilder<Drawable> backgroundLoad = Glide.with(backgroundSourceBinding.background).load(entityBookInfo.getCover());
                     BlurTransformation blurTransformation = new BlurTransformation(25, 9);
                     RequestBuilder<Drawable> backgroundRequest = backgroundLoad.apply(RequestOptions.bitmapTransform(blurTransformation));
-                    NovelDetailBinding backgroundBinding = activityBookInfo.binding;
+                    NovelDetailBinding backgroundBinding = activity.binding;
                     if (backgroundBinding != null) {
                         backgroundRequest.into(backgroundBinding.background);
-                        NovelDetailBinding coverSourceBinding = activityBookInfo.binding;
+                        NovelDetailBinding coverSourceBinding = activity.binding;
                         if (coverSourceBinding != null) {
                             RequestBuilder<Drawable> coverRequest = (RequestBuilder) Glide.with(coverSourceBinding.bookCover).load(entityBookInfo.getCover()).transform(new CenterCrop(), new FadeTransition());
-                            NovelDetailBinding coverBinding = activityBookInfo.binding;
+                            NovelDetailBinding coverBinding = activity.binding;
                             if (coverBinding != null) {
                                 coverRequest.into(coverBinding.bookCover);
-                                NovelDetailBinding nameBinding = activityBookInfo.binding;
+                                NovelDetailBinding nameBinding = activity.binding;
                                 if (nameBinding != null) {
                                     nameBinding.bookName.setText(entityBookInfo.getName());
-                                    NovelDetailBinding authorBinding = activityBookInfo.binding;
+                                    NovelDetailBinding authorBinding = activity.binding;
                                     if (authorBinding != null) {
                                         authorBinding.author.setText(entityBookInfo.getAuthor());
-                                        NovelDetailBinding ratingBarBinding = activityBookInfo.binding;
+                                        NovelDetailBinding ratingBarBinding = activity.binding;
                                         if (ratingBarBinding != null) {
                                             RatingBar ratingBar = ratingBarBinding.ratingBar;
                                             String rating = entityBookInfo.getRating();
@@ -104,7 +102,7 @@ public final class BookInfoDataObserver implements Observer {
                                             // recommendation fetch and click bindings are all left
                                             // unset.
                                             ratingBar.setRating(Float.parseFloat(ratingText));
-                                            NovelDetailBinding ratingScoreBinding = activityBookInfo.binding;
+                                            NovelDetailBinding ratingScoreBinding = activity.binding;
                                             if (ratingScoreBinding != null) {
                                                 TextView ratingScoreView = ratingScoreBinding.ratingScore;
                                                 String score = entityBookInfo.getRating();
@@ -116,7 +114,7 @@ public final class BookInfoDataObserver implements Observer {
                                                     score = entityBookInfo.getRating();
                                                 }
                                                 ratingScoreView.setText(score);
-                                                NovelDetailBinding ratingCountBinding = activityBookInfo.binding;
+                                                NovelDetailBinding ratingCountBinding = activity.binding;
                                                 if (ratingCountBinding != null) {
                                                     TextView ratingCountView = ratingCountBinding.ratingCount;
                                                     String count = entityBookInfo.getRatingCount();
@@ -128,13 +126,13 @@ public final class BookInfoDataObserver implements Observer {
                                                         ratingCountText = "(" + entityBookInfo.getRatingCount() + ')';
                                                     }
                                                     ratingCountView.setText(ratingCountText);
-                                                    NovelDetailBinding statusBinding = activityBookInfo.binding;
+                                                    NovelDetailBinding statusBinding = activity.binding;
                                                     if (statusBinding != null) {
                                                         // Only the exact, case-sensitive string "YES" counts
                                                         // as completed. Null and any other value show
                                                         // ongoing.
-                                                        statusBinding.status.setText(activityBookInfo.getString(Intrinsics.areEqual("YES", entityBookInfo.getCompleted()) ? R.string.completed : R.string.ongoing));
-                                                        NovelDetailBinding readCountBinding = activityBookInfo.binding;
+                                                        statusBinding.status.setText(activity.getString(Intrinsics.areEqual("YES", entityBookInfo.getCompleted()) ? R.string.completed : R.string.ongoing));
+                                                        NovelDetailBinding readCountBinding = activity.binding;
                                                         if (readCountBinding != null) {
                                                             TextView readCountView = readCountBinding.readCount;
                                                             String readCountText = entityBookInfo.getReadCount();
@@ -146,7 +144,7 @@ public final class BookInfoDataObserver implements Observer {
                                                                 readCountText = entityBookInfo.getReadCount();
                                                             }
                                                             readCountView.setText(readCountText);
-                                                            NovelDetailBinding followerCountBinding = activityBookInfo.binding;
+                                                            NovelDetailBinding followerCountBinding = activity.binding;
                                                             if (followerCountBinding != null) {
                                                                 TextView followerCountView = followerCountBinding.followerCount;
                                                                 String followers = entityBookInfo.getFollowerCount();
@@ -161,13 +159,13 @@ public final class BookInfoDataObserver implements Observer {
                                                                 // or false gives the follow text, background and
                                                                 // icon. All three are set together on each branch.
                                                                 if (Intrinsics.areEqual(entityBookInfo.getSubscribed(), Boolean.TRUE)) {
-                                                                    NovelDetailBinding followingTextBinding = activityBookInfo.binding;
+                                                                    NovelDetailBinding followingTextBinding = activity.binding;
                                                                     if (followingTextBinding != null) {
                                                                         followingTextBinding.subscribe.setText(R.string.following);
-                                                                        NovelDetailBinding followingBackgroundBinding = activityBookInfo.binding;
+                                                                        NovelDetailBinding followingBackgroundBinding = activity.binding;
                                                                         if (followingBackgroundBinding != null) {
                                                                             followingBackgroundBinding.subscribe.setBackgroundResource(R.drawable.bg_subscribed);
-                                                                            NovelDetailBinding followingIconBinding = activityBookInfo.binding;
+                                                                            NovelDetailBinding followingIconBinding = activity.binding;
                                                                             if (followingIconBinding != null) {
                                                                                 followingIconBinding.subscribe.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bookmark_added, 0, 0, 0);
                                                                             } else {
@@ -183,13 +181,13 @@ public final class BookInfoDataObserver implements Observer {
                                                                         throw null;
                                                                     }
                                                                 } else {
-                                                                    NovelDetailBinding followTextBinding = activityBookInfo.binding;
+                                                                    NovelDetailBinding followTextBinding = activity.binding;
                                                                     if (followTextBinding != null) {
                                                                         followTextBinding.subscribe.setText(R.string.follow);
-                                                                        NovelDetailBinding followBackgroundBinding = activityBookInfo.binding;
+                                                                        NovelDetailBinding followBackgroundBinding = activity.binding;
                                                                         if (followBackgroundBinding != null) {
                                                                             followBackgroundBinding.subscribe.setBackgroundResource(R.drawable.bg_subscribe);
-                                                                            NovelDetailBinding followIconBinding = activityBookInfo.binding;
+                                                                            NovelDetailBinding followIconBinding = activity.binding;
                                                                             if (followIconBinding != null) {
                                                                                 followIconBinding.subscribe.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bookmark_add, 0, 0, 0);
                                                                             } else {
@@ -205,18 +203,18 @@ public final class BookInfoDataObserver implements Observer {
                                                                         throw null;
                                                                     }
                                                                 }
-                                                                NovelDetailBinding genreBinding = activityBookInfo.binding;
+                                                                NovelDetailBinding genreBinding = activity.binding;
                                                                 if (genreBinding != null) {
                                                                     genreBinding.genre.setText(entityBookInfo.getGenre());
-                                                                    NovelDetailBinding introBinding = activityBookInfo.binding;
+                                                                    NovelDetailBinding introBinding = activity.binding;
                                                                     if (introBinding != null) {
                                                                         introBinding.bookIntro.setText(entityBookInfo.getIntro());
                                                                         // Reading progress for this bookId decides what the
                                                                         // read button opens. The result is used with
                                                                         // length(), so getProgress must not return null.
-                                                                        String progress = activityBookInfo.readProgressStore.getChapterId(activityBookInfo.bookId);
+                                                                        String progress = activity.readProgressStore.getChapterId(activity.bookId);
                                                                         if (progress.length() == 0) {
-                                                                            NovelDetailBinding firstChapterBinding = activityBookInfo.binding;
+                                                                            NovelDetailBinding firstChapterBinding = activity.binding;
                                                                             if (firstChapterBinding != null) {
                                                                                 View readButton = firstChapterBinding.readBook;
                                                                                 String firstChapterId = entityBookInfo.getFirstChapterId();
@@ -232,12 +230,12 @@ public final class BookInfoDataObserver implements Observer {
                                                                                 throw null;
                                                                             }
                                                                         } else {
-                                                                            NovelDetailBinding progressBinding = activityBookInfo.binding;
+                                                                            NovelDetailBinding progressBinding = activity.binding;
                                                                             if (progressBinding != null) {
                                                                                 // With saved progress, the tag holds that progress,
                                                                                 // and the label switches to continue_read.
                                                                                 progressBinding.readBook.setTag(progress);
-                                                                                NovelDetailBinding continueReadBinding = activityBookInfo.binding;
+                                                                                NovelDetailBinding continueReadBinding = activity.binding;
                                                                                 if (continueReadBinding != null) {
                                                                                     continueReadBinding.readBook.setText(R.string.continue_read);
                                                                                 } else {
@@ -249,8 +247,8 @@ public final class BookInfoDataObserver implements Observer {
                                                                                 throw null;
                                                                             }
                                                                         }
-                                                                        VMBook bookViewModel = activityBookInfo.getBookViewModel();
-                                                                        String bookId = activityBookInfo.bookId;
+                                                                        VMBook bookViewModel = activity.getBookViewModel();
+                                                                        String bookId = activity.bookId;
                                                                         // Type "0" is requested as "novel". Every other
                                                                         // value, including null, is requested as "manga".
                                                                         String bookType = Intrinsics.areEqual(entityBookInfo.getType(), "0") ? "novel" : "manga";
@@ -267,47 +265,47 @@ public final class BookInfoDataObserver implements Observer {
                                                                         // wired only after a successful fill. It also runs
                                                                         // again on each emission.
                                                                         View[] clickViews = new View[8];
-                                                                        NovelDetailBinding inviteFriendsBinding = activityBookInfo.binding;
+                                                                        NovelDetailBinding inviteFriendsBinding = activity.binding;
                                                                         if (inviteFriendsBinding != null) {
                                                                             ImageButton inviteFriendsView = inviteFriendsBinding.inviteFriends;
                                                                             Intrinsics.checkNotNullExpressionValue(inviteFriendsView, "vb.inviteFriends");
                                                                             clickViews[0] = inviteFriendsView;
-                                                                            NovelDetailBinding subscribeBinding = activityBookInfo.binding;
+                                                                            NovelDetailBinding subscribeBinding = activity.binding;
                                                                             if (subscribeBinding != null) {
                                                                                 TextView subscribeView = subscribeBinding.subscribe;
                                                                                 Intrinsics.checkNotNullExpressionValue(subscribeView, "vb.subscribe");
                                                                                 clickViews[1] = subscribeView;
-                                                                                NovelDetailBinding bookIntroBinding = activityBookInfo.binding;
+                                                                                NovelDetailBinding bookIntroBinding = activity.binding;
                                                                                 if (bookIntroBinding != null) {
                                                                                     TextView bookIntroView = bookIntroBinding.bookIntro;
                                                                                     Intrinsics.checkNotNullExpressionValue(bookIntroView, "vb.bookIntro");
                                                                                     clickViews[2] = bookIntroView;
-                                                                                    NovelDetailBinding bookIntroTitleBinding = activityBookInfo.binding;
+                                                                                    NovelDetailBinding bookIntroTitleBinding = activity.binding;
                                                                                     if (bookIntroTitleBinding != null) {
                                                                                         TextView bookIntroTitleView = bookIntroTitleBinding.bookIntroTitle;
                                                                                         Intrinsics.checkNotNullExpressionValue(bookIntroTitleView, "vb.bookIntroTitle");
                                                                                         clickViews[3] = bookIntroTitleView;
-                                                                                        NovelDetailBinding toCommentListBinding = activityBookInfo.binding;
+                                                                                        NovelDetailBinding toCommentListBinding = activity.binding;
                                                                                         if (toCommentListBinding != null) {
                                                                                             ImageView toCommentListView = toCommentListBinding.toCommentList;
                                                                                             Intrinsics.checkNotNullExpressionValue(toCommentListView, "vb.toCommentList");
                                                                                             clickViews[4] = toCommentListView;
-                                                                                            NovelDetailBinding commentListBinding = activityBookInfo.binding;
+                                                                                            NovelDetailBinding commentListBinding = activity.binding;
                                                                                             if (commentListBinding != null) {
                                                                                                 TextView commentListView = commentListBinding.commentList;
                                                                                                 Intrinsics.checkNotNullExpressionValue(commentListView, "vb.commentList");
                                                                                                 clickViews[5] = commentListView;
-                                                                                                NovelDetailBinding showChapterListBinding = activityBookInfo.binding;
+                                                                                                NovelDetailBinding showChapterListBinding = activity.binding;
                                                                                                 if (showChapterListBinding != null) {
                                                                                                     Button showChapterListView = showChapterListBinding.showChapterList;
                                                                                                     Intrinsics.checkNotNullExpressionValue(showChapterListView, "vb.showChapterList");
                                                                                                     clickViews[6] = showChapterListView;
-                                                                                                    NovelDetailBinding readBookBinding = activityBookInfo.binding;
+                                                                                                    NovelDetailBinding readBookBinding = activity.binding;
                                                                                                     if (readBookBinding != null) {
                                                                                                         Button readBookView = readBookBinding.readBook;
                                                                                                         Intrinsics.checkNotNullExpressionValue(readBookView, "vb.readBook");
                                                                                                         clickViews[7] = readBookView;
-                                                                                                        ViewUtils.setOnClickListeners(activityBookInfo, clickViews, activityBookInfo);
+                                                                                                        ViewUtils.setOnClickListeners(activity, clickViews, activity);
                                                                                                         return;
                                                                                                     }
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -376,13 +374,11 @@ public final class BookInfoDataObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 throw null;
             default:
-                ActivityBookInfo activityBookInfo2 = this.activity;
                 List list = (List) value;
-                int i3 = ActivityBookInfo.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(activityBookInfo2, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // recommendAdapter must be set before the first recommendation list arrives.
                 // Otherwise this path throws.
-                ReplaceableListAdapter recommendAdapter = activityBookInfo2.adapterRecommendForYou;
+                ReplaceableListAdapter recommendAdapter = activity.adapterRecommendForYou;
                 if (recommendAdapter != null) {
                     Intrinsics.checkNotNullExpressionValue(list, "it");
                     recommendAdapter.setItems(list);

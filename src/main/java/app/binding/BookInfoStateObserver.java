@@ -32,28 +32,24 @@ public final class BookInfoStateObserver implements Observer {
     public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
-                ActivityBookInfo activityBookInfo = this.activity;
                 String message = (String) value;
-                int i = ActivityBookInfo.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(activityBookInfo, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activityBookInfo, message, 0).show();
+                Toast.makeText(activity, message, 0).show();
                 return;
             case 1:
-                ActivityBookInfo activityBookInfo2 = this.activity;
                 List list = (List) value;
-                int i2 = ActivityBookInfo.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(activityBookInfo2, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 // The first slot is bound only when index 0 exists and holds a non-null element.
                 // Otherwise commentOne keeps whatever it showed before.
                 if ((CollectionsKt.getLastIndex(list) >= 0 ? list.get(0) : null) != null) {
-                    EntityComment entityComment = (EntityComment) list.get(0);
-                    NovelDetailBinding novelDetailBinding = activityBookInfo2.binding;
-                    if (novelDetailBinding != null) {
-                        CommentItemBinding commentItemBinding = novelDetailBinding.commentOne;
-                        Intrinsics.checkNotNullExpressionValue(commentItemBinding, "vb.commentOne");
-                        activityBookInfo2.bindCommentView(commentItemBinding, entityComment);
+                    EntityComment firstComment = (EntityComment) list.get(0);
+                    NovelDetailBinding commentOneBinding = activity.binding;
+                    if (commentOneBinding != null) {
+                        CommentItemBinding commentOne = commentOneBinding.commentOne;
+                        Intrinsics.checkNotNullExpressionValue(commentOne, "vb.commentOne");
+                        activity.bindCommentView(commentOne, firstComment);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         throw null;
@@ -63,12 +59,12 @@ public final class BookInfoStateObserver implements Observer {
                 // commentOne, and commentTwo is left unchanged, not cleared. Elements beyond index
                 // 1 are ignored.
                 if ((1 <= CollectionsKt.getLastIndex(list) ? list.get(1) : null) != null) {
-                    EntityComment entityComment2 = (EntityComment) list.get(1);
-                    NovelDetailBinding novelDetailBinding2 = activityBookInfo2.binding;
-                    if (novelDetailBinding2 != null) {
-                        CommentItemBinding commentItemBinding2 = novelDetailBinding2.commentTwo;
-                        Intrinsics.checkNotNullExpressionValue(commentItemBinding2, "vb.commentTwo");
-                        activityBookInfo2.bindCommentView(commentItemBinding2, entityComment2);
+                    EntityComment secondComment = (EntityComment) list.get(1);
+                    NovelDetailBinding commentTwoBinding = activity.binding;
+                    if (commentTwoBinding != null) {
+                        CommentItemBinding commentTwo = commentTwoBinding.commentTwo;
+                        Intrinsics.checkNotNullExpressionValue(commentTwo, "vb.commentTwo");
+                        activity.bindCommentView(commentTwo, secondComment);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -76,25 +72,23 @@ public final class BookInfoStateObserver implements Observer {
                 }
                 return;
             default:
-                ActivityBookInfo activityBookInfo3 = this.activity;
                 Boolean visible = (Boolean) value;
-                int i3 = ActivityBookInfo.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(activityBookInfo3, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(visible, "it");
                 // true shows the loading overlay (0 is View.VISIBLE), and false removes it from
                 // layout (8 is View.GONE).
                 if (visible.booleanValue()) {
-                    NovelDetailBinding novelDetailBinding3 = activityBookInfo3.binding;
-                    if (novelDetailBinding3 != null) {
-                        novelDetailBinding3.loading.root.setVisibility(0);
+                    NovelDetailBinding showLoadingBinding = activity.binding;
+                    if (showLoadingBinding != null) {
+                        showLoadingBinding.loading.root.setVisibility(0);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
                     throw null;
                 }
-                NovelDetailBinding novelDetailBinding4 = activityBookInfo3.binding;
-                if (novelDetailBinding4 != null) {
-                    novelDetailBinding4.loading.root.setVisibility(8);
+                NovelDetailBinding hideLoadingBinding = activity.binding;
+                if (hideLoadingBinding != null) {
+                    hideLoadingBinding.loading.root.setVisibility(8);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("vb");

@@ -23,7 +23,6 @@ public final class ChangePasswordContextListener implements OnContextAvailableLi
             hiltActivity.injected = true;
             // Throws ClassCastException if the generated component is not a ChangePasswordInjector.
             ChangePasswordInjector component = (ChangePasswordInjector) hiltActivity.generatedComponent();
-            ActivityChangePassword password = (ActivityChangePassword) hiltActivity;
             component.injectChangePassword();
         }
     }

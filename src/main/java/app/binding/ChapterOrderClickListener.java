@@ -27,8 +27,6 @@ public final class ChapterOrderClickListener implements View.OnClickListener {
         // as BookInfoClickListener does.
         switch (mode) {
             case 0:
-                ActivityBookInfo activity = this.activity;
-                int defaultFlag = ActivityBookInfo.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Stored before the binding checks, so the order is asc even if they throw.
                 activity.chapterSortOrder = "asc";
@@ -54,12 +52,10 @@ public final class ChapterOrderClickListener implements View.OnClickListener {
                 activity.chapterAdapter.setSortOrder("asc");
                 break;
             default:
-                ActivityBookInfo _this = this.activity;
-                int DEFAULT_FLAG = ActivityBookInfo.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(_this, "this$0");
-                ActivityResultLauncher<Intent> activityResultLauncher = _this.activityResultLauncher;
-                String bookId = _this.bookId;
-                String secondaryId = _this.secondaryId;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivityResultLauncher<Intent> activityResultLauncher = activity.activityResultLauncher;
+                String bookId = activity.bookId;
+                String secondaryId = activity.secondaryId;
                 // Throws if the launcher or bookId is null; secondaryId may be null.
                 Intrinsics.checkNotNullParameter(activityResultLauncher, "activityResultLauncher");
                 Intrinsics.checkNotNullParameter(bookId, "bookId");
@@ -69,7 +65,7 @@ public final class ChapterOrderClickListener implements View.OnClickListener {
                 bundle.putString("arg_1", "");
                 bundle.putString("arg_2", secondaryId);
 
-                Intent intent = new Intent(_this, ActivityCommentList.class);
+                Intent intent = new Intent(activity, ActivityCommentList.class);
                 intent.putExtras(bundle);
                 activityResultLauncher.launch(intent);
                 break;

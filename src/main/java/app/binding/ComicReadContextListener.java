@@ -26,7 +26,6 @@ public final class ComicReadContextListener implements OnContextAvailableListene
         if (!hiltActivity.injected) {
             hiltActivity.injected = true;
             ReadComicInjector injector = (ReadComicInjector) hiltActivity.generatedComponent();
-            ActivityReadComic comic = (ActivityReadComic) hiltActivity;
             injector.injectReadComic();
         }
     }

@@ -41,10 +41,7 @@ public final class CommentDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0: {
-                final var context = activity;
-                final var entityComment = comment;
-                final var initialIndex = ActivityCommentDetail.initialIndex;
-                final EntityUserinfo user = entityComment.getUser();
+                final EntityUserinfo user = comment.getUser();
                 final String userId = user != null ? user.getUserId() : null;
                 // A missing user or a blank id makes the click do nothing.
                 if (userId == null || StringsKt.isBlank(userId)) {
@@ -53,34 +50,32 @@ public final class CommentDetailClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // The author id is passed to the profile screen under the key arg_0.
                 bundle.putString("arg_0", userId);
-                Intent intent = new Intent(context, ActivityUser.class);
+                Intent intent = new Intent(activity, ActivityUser.class);
                 intent.putExtras(bundle);
-                context.startActivity(intent);
+                activity.startActivity(intent);
                 break;
             }
             default: {
-                final var entityComment = comment;
-                final var initialIndex = ActivityCommentDetail.initialIndex;
                 // Only an explicit TRUE counts as liked, so a null like state is treated as not
                 // liked.
-                if (Boolean.TRUE.equals(entityComment.getIsLiked())) {
-                    entityComment.setIsLiked(false);
+                if (Boolean.TRUE.equals(comment.getIsLiked())) {
+                    comment.setIsLiked(false);
                     // A null count is read as "0", so "12" becomes "11" here and "13" on like. A
                     // non-numeric count throws NumberFormatException.
-                    entityComment.setLikeNum(String.valueOf(Integer.parseInt(
-                            Optional.ofNullable(entityComment.getLikeNum())
+                    comment.setLikeNum(String.valueOf(Integer.parseInt(
+                            Optional.ofNullable(comment.getLikeNum())
                                     .orElse("0")) - 1));
-                    activity.onUnlike(entityComment);
+                    activity.onUnlike(comment);
                 } else {
-                    entityComment.setIsLiked(true);
-                    entityComment.setLikeNum(String.valueOf(Integer.parseInt(
-                            Optional.ofNullable(entityComment.getLikeNum())
+                    comment.setIsLiked(true);
+                    comment.setLikeNum(String.valueOf(Integer.parseInt(
+                            Optional.ofNullable(comment.getLikeNum())
                                     .orElse("0")) + 1));
-                    activity.onLike(entityComment);
+                    activity.onLike(comment);
                 }
                 // Local state is changed before rebinding, so the view shows the new like state
                 // right after the callback.
-                activity.bindComment(entityComment);
+                activity.bindComment(comment);
                 break;
             }
         }

@@ -23,7 +23,6 @@ public final class CommentDetailContextListener implements OnContextAvailableLis
             hiltActivity.injected = true;
             // Throws ClassCastException if the generated component is not a CommentDetailInjector.
             CommentDetailInjector component = (CommentDetailInjector) hiltActivity.generatedComponent();
-            ActivityCommentDetail detail = (ActivityCommentDetail) hiltActivity;
             component.injectCommentDetail();
         }
     }

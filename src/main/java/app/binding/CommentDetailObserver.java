@@ -15,18 +15,17 @@ import com.dortabex.novel.view.activity.ActivityCommentDetail;
  */
 public final class CommentDetailObserver implements Observer {
     public final int type;
-    public final ActivityCommentDetail detail;
+    public final ActivityCommentDetail activity;
 
     public CommentDetailObserver(ActivityCommentDetail activity, int type) {
         this.type = type;
-        this.detail = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onChanged(Object value) {
         switch (this.type) {
             case 0: {
-                ActivityCommentDetail activity = this.detail;
                 PagingData data = (PagingData) value;
                 PagingDataAdapter adapter = activity.getAdapter();
                 Lifecycle lifecycle = activity.getLifecycle();
@@ -36,7 +35,6 @@ public final class CommentDetailObserver implements Observer {
                 return;
             }
             default: {
-                ActivityCommentDetail activity = this.detail;
                 // The value must be a non-null Boolean, since null fails on unboxing; false leaves
                 // the input and sticker untouched.
                 Boolean result = (Boolean) value;

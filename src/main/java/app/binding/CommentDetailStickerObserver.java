@@ -17,18 +17,17 @@ import com.dortabex.novel.view.activity.ActivityCommentDetail;
  */
 public final class CommentDetailStickerObserver implements Observer {
     public final int type;
-    public final ActivityCommentDetail detail;
+    public final ActivityCommentDetail activity;
 
     public CommentDetailStickerObserver(ActivityCommentDetail activity, int type) {
         this.type = type;
-        this.detail = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onChanged(Object value) {
         switch (this.type) {
             case 0: {
-                ActivityCommentDetail activity = this.detail;
                 EntitySticker sticker = (EntitySticker) value;
                 activity.vb.viewComment.delSticker.setVisibility(View.VISIBLE);
                 activity.vb.viewComment.sticker.setVisibility(View.VISIBLE);
@@ -40,7 +39,6 @@ public final class CommentDetailStickerObserver implements Observer {
                 return;
             }
             default: {
-                ActivityCommentDetail activity = this.detail;
                 // The message goes to the toast exactly as it arrives.
                 String message = (String) value;
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();

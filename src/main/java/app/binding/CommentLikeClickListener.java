@@ -20,10 +20,6 @@ public final class CommentLikeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EntityComment comment = this.comment;
-        ActivityBookInfo activity = this.activity;
-        CommentItemBinding commentView = this.commentView;
-        int defaultFlag = ActivityBookInfo.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(comment, "$comment");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(commentView, "$commentView");

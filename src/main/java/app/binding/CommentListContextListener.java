@@ -24,7 +24,6 @@ public final class CommentListContextListener implements OnContextAvailableListe
             hiltActivity.injected = true;
             // Throws ClassCastException if the generated component is not a CommentListInjector.
             CommentListInjector component = (CommentListInjector) hiltActivity.generatedComponent();
-            ActivityCommentList list = (ActivityCommentList) hiltActivity;
             component.injectCommentList();
         }
     }

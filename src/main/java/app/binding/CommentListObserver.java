@@ -15,18 +15,17 @@ import com.dortabex.novel.view.activity.ActivityCommentList;
  */
 public final class CommentListObserver implements Observer {
     public final int type;
-    public final ActivityCommentList list;
+    public final ActivityCommentList activity;
 
     public CommentListObserver(ActivityCommentList activity, int type) {
         this.type = type;
-        this.list = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onChanged(Object value) {
         switch (this.type) {
             case 0: {
-                ActivityCommentList activity = this.list;
                 PagingData data = (PagingData) value;
                 PagingDataAdapter adapter = activity.adapter;
                 Lifecycle lifecycle = activity.getLifecycle();
@@ -36,7 +35,6 @@ public final class CommentListObserver implements Observer {
                 return;
             }
             default: {
-                ActivityCommentList activity = this.list;
                 // The value must be a non-null Boolean, since null fails on unboxing. False leaves
                 // the rating, input and sticker as they are.
                 Boolean result = (Boolean) value;

@@ -17,18 +17,17 @@ import com.dortabex.novel.view.activity.ActivityCommentList;
  */
 public final class CommentListStickerObserver implements Observer {
     public final int type;
-    public final ActivityCommentList list;
+    public final ActivityCommentList activity;
 
     public CommentListStickerObserver(ActivityCommentList activity, int type) {
         this.type = type;
-        this.list = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onChanged(Object value) {
         switch (this.type) {
             case 0: {
-                ActivityCommentList activity = this.list;
                 EntitySticker sticker = (EntitySticker) value;
                 activity.binding.viewComment.delSticker.setVisibility(View.VISIBLE);
                 activity.binding.viewComment.sticker.setVisibility(View.VISIBLE);
@@ -40,7 +39,6 @@ public final class CommentListStickerObserver implements Observer {
                 return;
             }
             default: {
-                ActivityCommentList activity = this.list;
                 String message = (String) value;
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 return;

@@ -28,9 +28,6 @@ public final class CommentMenuClickListener implements View.OnClickListener {
         // Mode 0 opens the commenter's profile; any other value shows the comment popup menu.
         switch (mode) {
             case 0:
-                ActivityBookInfo activity = this.activity;
-                EntityComment comment = this.comment;
-                int defaultFlag = ActivityBookInfo.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(comment, "$comment");
                 AppUtil appUtil = activity.dataHelper;
@@ -39,17 +36,14 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                 appUtil.openUserActivity(activity, userinfo != null ? userinfo.getUserId() : null);
                 break;
             default:
-                ActivityBookInfo _this = this.activity;
-                EntityComment _comment = this.comment;
-                int DEFAULT_FLAG = ActivityBookInfo.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(_this, "this$0");
-                Intrinsics.checkNotNullParameter(_comment, "$comment");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(comment, "$comment");
                 // Anchored to the clicked view so the menu appears beside it.
-                PopupMenu popupMenu = new PopupMenu(_this, view);
+                PopupMenu popupMenu = new PopupMenu(activity, view);
                 popupMenu.inflate(R.menu.menu_comment);
                 // The dispatcher receives the activity and this comment, so the chosen item acts
                 // on this comment.
-                popupMenu.setOnMenuItemClickListener(new MenuItemClickDispatcher(_this, _comment, 12));
+                popupMenu.setOnMenuItemClickListener(new MenuItemClickDispatcher(activity, comment, 12));
                 popupMenu.show();
                 break;
         }

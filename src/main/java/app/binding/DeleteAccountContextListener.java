@@ -24,7 +24,6 @@ public final class DeleteAccountContextListener implements OnContextAvailableLis
             // Throws ClassCastException if the generated component is not a
             // DeleteAccountInjector.
             DeleteAccountInjector component = (DeleteAccountInjector) hiltActivity.generatedComponent();
-            ActivityDeleteAccount account = (ActivityDeleteAccount) hiltActivity;
             component.injectDeleteAccount();
         }
     }

@@ -47,14 +47,12 @@ public final class DispatchObserver implements Observer {
         switch (type) {
             case 0: {
                 final var activity = (ActivityChangePassword) target;
-                final var DEFAULT_VALUE = ActivityChangePassword.DEFAULT_VALUE;
                 final var result = (String) it;
                 Toast.makeText(activity, result, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 1: {
                 final var activity = (ActivityCommentDetail) target;
-                final var initialIndex = ActivityCommentDetail.initialIndex;
                 final var hasData = (Boolean) it;
                 // The value must be a non-null Boolean. True hides the sticker preview and its delete icon;
                 // false leaves both as they are.
@@ -66,14 +64,12 @@ public final class DispatchObserver implements Observer {
             }
             case 2: {
                 final var activity = (ActivityDeleteAccount) target;
-                final var DEFAULT_FLAG = ActivityDeleteAccount.DEFAULT_FLAG;
                 final var result = (String) it;
                 Toast.makeText(activity, result, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 3: {
                 final var activity = (ActivityForgotPassword) target;
-                final var defaultValue = ActivityForgotPassword.DEFAULT_VALUE;
                 final var result = (String) it;
                 // Every result message closes the screen, whatever the text.
                 Toast.makeText(activity, result, Toast.LENGTH_LONG).show();
@@ -82,7 +78,6 @@ public final class DispatchObserver implements Observer {
             }
             case 4: {
                 final var activity = (ActivityGenre) target;
-                final var defaultValue = ActivityGenre.DEFAULT_VALUE;
                 final var genreList = (List) it;
                 // The list replaces the adapter's items as a whole.
                 activity.alphabeticAdapter.setItems(genreList);
@@ -90,14 +85,12 @@ public final class DispatchObserver implements Observer {
             }
             case 5: {
                 final var activity = (ActivityLauncher) target;
-                final var defaultFlag = ActivityLauncher.defaultFlag;
                 final var result = (String) it;
                 Toast.makeText(activity, result, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 6: {
                 final var activity = (ActivityRanking) target;
-                final var initialTab = ActivityRanking.INITIAL_TAB;
                 // Clear first, so a value other than "manga" or "novel" leaves no type checked.
                 activity.vb.typeGroup.clearCheck();
                 final var type = (String) it;
@@ -111,7 +104,6 @@ public final class DispatchObserver implements Observer {
             }
             case 7: {
                 final var activity = (ActivitySearch) target;
-                final var DEFAULT_FLAG = ActivitySearch.DEFAULT_FLAG;
                 // Paging data is submitted against the activity lifecycle, so collection stops
                 // when the activity is destroyed.
                 activity.getAdapterBookList()
@@ -120,21 +112,18 @@ public final class DispatchObserver implements Observer {
             }
             case 8: {
                 final var activity = (ActivitySignIn) target;
-                final var DEFAULT_INDEX = ActivitySignIn.DEFAULT_INDEX;
                 final var result = (String) it;
                 Toast.makeText(activity, result, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 9: {
                 final var activity = (ActivitySignUp) target;
-                final var DEFAULT_INDEX = ActivitySignUp.DEFAULT_INDEX;
                 final var result = (String) it;
                 Toast.makeText(activity, result, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 10: {
                 final var activity = (ActivityUser) target;
-                final var DEFAULT_VALUE = ActivityUser.DEFAULT_VALUE;
                 final var bgCover = (String) it;
                 Glide.with(activity.vb.backgroundImage)
                         .load(bgCover)
@@ -144,7 +133,6 @@ public final class DispatchObserver implements Observer {
             }
             case 11: {
                 final var fragment = (HistoryFragment) target;
-                final var defaultId = HistoryFragment.defaultId;
                 final var result = (String) it;
                 Toast.makeText(fragment.getContext(), result, Toast.LENGTH_SHORT).show();
                 // The message is shown first, then the paged history is reloaded.
@@ -153,7 +141,6 @@ public final class DispatchObserver implements Observer {
             }
             case 12: {
                 final var fragment = (FragmentHomeMe) target;
-                final var zero = FragmentHomeMe.zero;
                 final var isVip = (Boolean) it;
                 // INVISIBLE rather than GONE keeps the username's layout space when hidden. The
                 // value must be a non-null Boolean.
@@ -164,7 +151,6 @@ public final class DispatchObserver implements Observer {
             // CommentFragment. Only a true value reloads the comments.
             default: {
                 final var fragment = (CommentFragment) target;
-                final var Companion = CommentFragment.Companion;
                 final var hasData = (Boolean) it;
                 if (hasData) {
                     fragment.adapter.refresh();

@@ -27,7 +27,6 @@ public final class EditUserinfoContextListener implements OnContextAvailableList
             // marked and injection is not retried.
             hiltActivity.injected = true;
             EditUserinfoInjector injector = (EditUserinfoInjector) hiltActivity.getComponent();
-            ActivityEditUserinfo activityEditUserinfo = (ActivityEditUserinfo) hiltActivity;
             injector.injectEditUserinfo();
         }
     }

@@ -27,7 +27,6 @@ public final class FeedbackContextListener implements OnContextAvailableListener
             // later callbacks.
             hiltActivity.injected = true;
             FeedbackInjector injector = (FeedbackInjector) hiltActivity.getComponent();
-            ActivityFeedback activityFeedback = (ActivityFeedback) hiltActivity;
             injector.injectFeedback();
         }
     }

@@ -27,7 +27,6 @@ public final class ForgotPasswordContextListener implements OnContextAvailableLi
             // will not be attempted again for this instance.
             hiltActivity.injected = true;
             ForgotPasswordInjector injector = (ForgotPasswordInjector) hiltActivity.getComponent();
-            ActivityForgotPassword activityForgotPassword = (ActivityForgotPassword) hiltActivity;
             injector.injectForgotPassword();
         }
     }

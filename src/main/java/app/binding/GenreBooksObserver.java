@@ -19,12 +19,12 @@ import kotlin.jvm.internal.Intrinsics;
  * for the kind fails with a ClassCastException.
  */
 public final class GenreBooksObserver implements Observer {
-    public final ActivityGenre genre;
+    public final ActivityGenre activity;
     public final int kind;
 
     public GenreBooksObserver(ActivityGenre activity, int kind) {
         this.kind = kind;
-        this.genre = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -33,21 +33,17 @@ public final class GenreBooksObserver implements Observer {
         // whole life.
         switch (this.kind) {
             case 0:
-                ActivityGenre activityGenre = this.genre;
                 List list = (List) value;
-                int i = ActivityGenre.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activityGenre, "this$0");
-                GenreAdapter genreAdapter = activityGenre.genreAdapter;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                GenreAdapter genreAdapter = activity.genreAdapter;
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 genreAdapter.setItems(list);
                 return;
             default:
-                ActivityGenre activityGenre2 = this.genre;
                 PagingData pagingData = (PagingData) value;
-                int i2 = ActivityGenre.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activityGenre2, "this$0");
-                PagingDataAdapter bookListAdapter = activityGenre2.getPagingAdapterBook();
-                Lifecycle lifecycle = activityGenre2.getLifecycle();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                PagingDataAdapter bookListAdapter = activity.getPagingAdapterBook();
+                Lifecycle lifecycle = activity.getLifecycle();
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
                 Intrinsics.checkNotNullExpressionValue(pagingData, "it");
                 // Paging data is tied to the activity lifecycle, and each emission replaces the

@@ -22,23 +22,19 @@ public final class GenreObserver implements Observer {
         // expect a List.
         switch (mode) {
             case 0:
-                ActivityGenre activity = this.activity;
-                List it = (List) value;
-                int defaultValue = ActivityGenre.DEFAULT_VALUE;
+                List bookTypes = (List) value;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                GenreAdapter adapter0 = activity.bookTypeAdapter;
+                GenreAdapter bookTypeAdapter = activity.bookTypeAdapter;
                 // Throws if the emitted list is null, before the adapter sees it.
-                Intrinsics.checkNotNullExpressionValue(it, "it");
-                adapter0.setItems(it);
+                Intrinsics.checkNotNullExpressionValue(bookTypes, "it");
+                bookTypeAdapter.setItems(bookTypes);
                 break;
             default:
-                ActivityGenre _this = this.activity;
-                List _it = (List) value;
-                int DEFAULT_VALUE = ActivityGenre.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(_this, "this$0");
-                GenreAdapter adapter1 = _this.statusAdapter;
-                Intrinsics.checkNotNullExpressionValue(_it, "it");
-                adapter1.setItems(_it);
+                List statuses = (List) value;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                GenreAdapter statusAdapter = activity.statusAdapter;
+                Intrinsics.checkNotNullExpressionValue(statuses, "it");
+                statusAdapter.setItems(statuses);
                 break;
         }
     }

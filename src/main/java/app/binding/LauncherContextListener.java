@@ -27,7 +27,6 @@ public final class LauncherContextListener implements OnContextAvailableListener
             // attempted again.
             hiltActivity.injected = true;
             LauncherInjector launcherInjector = (LauncherInjector) hiltActivity.getComponent();
-            ActivityLauncher activityLauncher = (ActivityLauncher) hiltActivity;
             launcherInjector.injectLauncher();
         }
     }

@@ -23,7 +23,6 @@ public final class MainContextListener implements OnContextAvailableListener {
         }
         activity.injected = true;
         final var component = (MainInjector) activity.generatedComponent();
-        final var main = (ActivityMain) activity;
         component.injectMain();
     }
 }

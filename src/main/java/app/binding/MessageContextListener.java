@@ -26,7 +26,6 @@ public final class MessageContextListener implements OnContextAvailableListener 
         }
         activity.injected = true;
         final var component = (MessageInjector) activity.generatedComponent();
-        final var message = (ActivityMessage) activity;
         component.injectMessage();
     }
 }

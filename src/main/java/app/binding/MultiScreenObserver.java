@@ -57,7 +57,6 @@ public final class MultiScreenObserver implements Observer {
         switch (type) {
             case 0: {
                 final var activity = (ActivityChangePassword) target;
-                final var DEFAULT_VALUE = ActivityChangePassword.DEFAULT_VALUE;
                 final var result = (String) it;
                 Toast.makeText(activity, result, Toast.LENGTH_SHORT).show();
                 activity.finish();
@@ -65,7 +64,6 @@ public final class MultiScreenObserver implements Observer {
             }
             case 1: {
                 final var activity = (ActivityDeleteAccount) target;
-                final var DEFAULT_FLAG = ActivityDeleteAccount.DEFAULT_FLAG;
                 final var success = (Boolean) it;
                 // Only true reports RESULT_OK and closes the screen. False keeps the user on it.
                 if (success) {
@@ -76,7 +74,6 @@ public final class MultiScreenObserver implements Observer {
             }
             case 2: {
                 final var activity = (ActivityFeedback) target;
-                final var DEFAULT_VALUE = ActivityFeedback.DEFAULT_VALUE;
                 final var result = (String) it;
                 Toast.makeText(activity, result, Toast.LENGTH_SHORT).show();
                 activity.finish();
@@ -84,7 +81,6 @@ public final class MultiScreenObserver implements Observer {
             }
             case 3: {
                 final var activity = (ActivityLauncher) target;
-                final var defaultFlag = ActivityLauncher.defaultFlag;
                 final var success = (Boolean) it;
                 // A consent update is requested for any value received, true or false.
                 Consent consent = Consent.getInstance(activity);
@@ -93,7 +89,6 @@ public final class MultiScreenObserver implements Observer {
             }
             case 4: {
                 final var activity = (ActivityReadNovel) target;
-                final var readFlag = ActivityReadNovel.DEFAULT_VALUE;
                 final var it2 = (EntityChapterInfo) it;
 
                 // The pages are made off the main thread, so the stored position is scrolled to once
@@ -126,7 +121,6 @@ public final class MultiScreenObserver implements Observer {
             }
             case 5: {
                 final var activity = (ActivitySignIn) target;
-                final var DEFAULT_INDEX = ActivitySignIn.DEFAULT_INDEX;
                 final var success = (Boolean) it;
                 if (success) {
                     activity.setResult(Activity.RESULT_OK);
@@ -136,7 +130,6 @@ public final class MultiScreenObserver implements Observer {
             }
             case 6: {
                 final var activity = (ActivityUser) target;
-                final var DEFAULT_VALUE = ActivityUser.DEFAULT_VALUE;
                 final var userinfo = (EntityUserinfo) it;
                 Glide.with(activity.vb.backgroundImage)
                         .load(userinfo.getBgCover())
@@ -166,21 +159,18 @@ public final class MultiScreenObserver implements Observer {
             }
             case 7: {
                 final var fragment = (HistoryFragment) target;
-                final var defaultId = HistoryFragment.defaultId;
 
                 fragment.adapter.submitData(fragment.getLifecycle(), (PagingData) it);
                 break;
             }
             case 8: {
                 final var fragment = (FragmentHomeComic) target;
-                final var DEFAULT_GENRE = FragmentHomeComic.DEFAULT_GENRE;
 
                 fragment.adapterHomeBook.setItems((List) it);
                 break;
             }
             case 9: {
                 final var fragment = (FragmentHomeMe) target;
-                final var zero = FragmentHomeMe.zero;
 
 
                 fragment.vb.username.setText((String) it);
@@ -188,7 +178,6 @@ public final class MultiScreenObserver implements Observer {
             }
             case 10: {
                 final var fragment = (FragmentHomeNovel) target;
-                final var zero = FragmentHomeNovel.zero;
 
 
                 fragment.adapterHomeNovel.setItems((List) it);
@@ -197,7 +186,6 @@ public final class MultiScreenObserver implements Observer {
             }
             case 11: {
                 final var fragment = (BookListFragment) target;
-                final var companion = BookListFragment.Companion;
 
                 final var data = (PagingData) it;
 
@@ -206,7 +194,6 @@ public final class MultiScreenObserver implements Observer {
             }
             case 12: {
                 final var fragment = (BookListFragment2) target;
-                final var DEFAULT_FLAG = BookListFragment2.DEFAULT_FLAG;
 
 
                 final List bookshelfList = (List) it;
@@ -222,7 +209,6 @@ public final class MultiScreenObserver implements Observer {
             }
             case 13: {
                 final var fragment = (CommentFragment) target;
-                final var Companion = CommentFragment.Companion;
 
                 final var comments = (PagingData) it;
 
@@ -233,7 +219,6 @@ public final class MultiScreenObserver implements Observer {
             // UserSubscribeFragment.
             default: {
                 final var fragment = (UserSubscribeFragment) target;
-                final var Companion = UserSubscribeFragment.Companion;
 
                 fragment.getAdapterUserSubscribe().submitData(fragment.getLifecycle(), (PagingData) it);
                 break;

@@ -13,7 +13,6 @@ public final class NightModeObserver implements Observer {
 
     @Override
     public void onChanged(Object isChecked) {
-        final var defaultFlag = ActivityMain.defaultFlag;
         final var nightModeEnabled = (Boolean) isChecked;
         // This sets the night mode app-wide, not only for one activity.
         AppCompatDelegate.setDefaultNightMode(nightModeEnabled

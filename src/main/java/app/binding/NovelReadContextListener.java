@@ -26,7 +26,6 @@ public final class NovelReadContextListener implements OnContextAvailableListene
         if (!hiltActivity.injected) {
             hiltActivity.injected = true;
             ReadNovelInjector injector = (ReadNovelInjector) hiltActivity.generatedComponent();
-            ActivityReadNovel novel = (ActivityReadNovel) hiltActivity;
             injector.injectReadNovel();
         }
     }

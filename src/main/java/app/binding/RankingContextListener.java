@@ -27,7 +27,6 @@ public final class RankingContextListener implements OnContextAvailableListener 
         }
         activity.injected = true;
         final var component = (RankingInjector) activity.generatedComponent();
-        final var ranking = (ActivityRanking) activity;
         component.injectRanking();
     }
 }

@@ -26,7 +26,6 @@ public final class SignInContextListener implements OnContextAvailableListener {
         if (!hiltActivity.injected) {
             hiltActivity.injected = true;
             SignInInjector injector = (SignInInjector) hiltActivity.generatedComponent();
-            ActivitySignIn signIn = (ActivitySignIn) hiltActivity;
             injector.injectSignIn();
         }
     }

@@ -26,7 +26,6 @@ public final class SignUpContextListener implements OnContextAvailableListener {
         if (!hiltActivity.injected) {
             hiltActivity.injected = true;
             SignUpInjector injector = (SignUpInjector) hiltActivity.generatedComponent();
-            ActivitySignUp signUp = (ActivitySignUp) hiltActivity;
             injector.injectSignUp();
         }
     }

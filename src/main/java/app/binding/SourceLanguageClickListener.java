@@ -26,7 +26,6 @@ public final class SourceLanguageClickListener implements DialogInterface.OnClic
     
     @java.lang.Override()
     public final void onClick(DialogInterface dialog, int which) {
-        ActivitySettings activity = this.activity;
         String[] languages = this.sourceLanguageList;
         // Nothing is saved or restarted when Intrinsics.areEqual returns true for the current and picked
         // value.

@@ -32,16 +32,13 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ActivityMain activityMain = this.activity;
-        EntityUpdate entityUpdate = this.update;
-        int i2 = ActivityMain.defaultFlag;
-        Intrinsics.checkNotNullParameter(activityMain, "this$0");
-        Intrinsics.checkNotNullParameter(entityUpdate, "$this_apply");
-        String downloadPath = entityUpdate.getDownloadPath();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(update, "$this_apply");
+        String downloadPath = update.getDownloadPath();
         // A null or blank download path makes the click do nothing: no work is queued and no
         // receiver is registered.
         if (downloadPath != null && !StringsKt.isBlank(downloadPath)) {
-            WorkManager workManager = WorkManager.getInstance(activityMain);
+            WorkManager workManager = WorkManager.getInstance(activity);
             WorkRequest.Builder<OneTimeWorkRequest.Builder, OneTimeWorkRequest> requestBuilder = new OneTimeWorkRequest.Builder(DownloadApkWork.class);
             // The worker receives the path under the key "downloadPath". The loop below copies
             // each pair into the work input.
@@ -57,7 +54,7 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
             // A new DownloadCompleteReceiver for DOWNLOAD_COMPLETE is registered on every click
             // that queues work, on the application so that it does not hold the activity; it
             // unregisters itself once the download completes.
-            activityMain.getApplicationContext().registerReceiver(new DownloadCompleteReceiver(), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+            activity.getApplicationContext().registerReceiver(new DownloadCompleteReceiver(), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
         }
     }
 }

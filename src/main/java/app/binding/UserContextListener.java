@@ -26,7 +26,6 @@ public final class UserContextListener implements OnContextAvailableListener {
         if (!hiltActivity.injected) {
             hiltActivity.injected = true;
             UserInjector injector = (UserInjector) hiltActivity.generatedComponent();
-            ActivityUser user = (ActivityUser) hiltActivity;
             injector.injectUser();
         }
     }

@@ -28,7 +28,6 @@ public final class ImagePagerAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        GalleryFragment.Companion galleryCompanion = GalleryFragment.Companion;
         String imageUrl = imageUrls.get(position);
         Intrinsics.checkNotNullParameter(imageUrl, "arg");
         Fragment fragment = new GalleryFragment();

@@ -12,6 +12,5 @@ implements View.OnClickListener {
     // Consumes clicks on a message row without doing anything.
     @Override
     public final void onClick(View view) {
-        int stable = MessagePagingAdapter.MessageViewHolder.$stable;
     }
 }

@@ -39,9 +39,7 @@ extends FragmentStateAdapter {
 
     @Override
     public final Fragment createFragment(int position) {
-        StickerFragment.Companion stickerCompanion = StickerFragment.Companion;
         EntityStickerGroup entityStickerGroup = this.groups.get(position);
-        StickerPicker.OnStickerClickListener onStickerClickListener = this.onStickerClickListener;
         // A null group or listener throws here, before any fragment is built.
         Intrinsics.checkNotNullParameter((Object)entityStickerGroup, (String)"arg");
         Intrinsics.checkNotNullParameter((Object)onStickerClickListener, (String)"onStickerClickListener");

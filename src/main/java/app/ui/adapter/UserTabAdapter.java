@@ -33,10 +33,7 @@ public final class UserTabAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         Fragment fragment;
-        String bookType = this.bookType;
         if (position == 0) {
-            UserSubscribeFragment.Companion userSubscribeCompanion = UserSubscribeFragment.Companion;
-            String userId = this.userId;
             Intrinsics.checkNotNullParameter(userId, "arg");
             Intrinsics.checkNotNullParameter(bookType, "arg1");
             fragment = new UserSubscribeFragment();
@@ -47,8 +44,6 @@ public final class UserTabAdapter extends FragmentStateAdapter {
             bundle.putString("arg_1", bookType);
             fragment.setArguments(bundle);
         } else {
-            CommentFragment.Companion commentCompanion = CommentFragment.Companion;
-            String userId = this.userId;
             Intrinsics.checkNotNullParameter(userId, "arg");
             Intrinsics.checkNotNullParameter(bookType, "arg1");
             fragment = new CommentFragment();
