@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
@@ -34,8 +35,7 @@ public final class BookInfoStateObserver implements Observer {
             case 0:
                 String message = (String) value;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, message, 0).show();
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 List list = (List) value;
@@ -75,12 +75,11 @@ public final class BookInfoStateObserver implements Observer {
                 Boolean visible = (Boolean) value;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(visible, "it");
-                // true shows the loading overlay (0 is View.VISIBLE), and false removes it from
-                // layout (8 is View.GONE).
+                // true shows the loading overlay, and false removes it from layout.
                 if (visible.booleanValue()) {
                     NovelDetailBinding showLoadingBinding = activity.binding;
                     if (showLoadingBinding != null) {
-                        showLoadingBinding.loading.root.setVisibility(0);
+                        showLoadingBinding.loading.root.setVisibility(View.VISIBLE);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -88,7 +87,7 @@ public final class BookInfoStateObserver implements Observer {
                 }
                 NovelDetailBinding hideLoadingBinding = activity.binding;
                 if (hideLoadingBinding != null) {
-                    hideLoadingBinding.loading.root.setVisibility(8);
+                    hideLoadingBinding.loading.root.setVisibility(View.GONE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("vb");

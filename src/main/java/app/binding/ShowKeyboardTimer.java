@@ -26,7 +26,6 @@ public final class ShowKeyboardTimer extends CountDownTimer {
         UsernameEditBinding usernameBinding = this.activity.getEditUsernameBinding();
         // Throws if the username binding is null when the timer ends.
         Intrinsics.checkNotNull(usernameBinding);
-        // 1 is InputMethodManager.SHOW_IMPLICIT.
-        inputMethodManager.showSoftInput(usernameBinding.editUsername, 1);
+        inputMethodManager.showSoftInput(usernameBinding.editUsername, InputMethodManager.SHOW_IMPLICIT);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import android.view.View
-import kotlin.jvm.internal.Ref.BooleanRef as ChapterSortState
+import kotlin.jvm.internal.Ref.BooleanRef
 import com.dortabex.novel.api.entity.EntityBookInfo
 import com.dortabex.novel.api.entity.EntityComment
 import com.dortabex.novel.view.activity.ActivityBookInfo
@@ -23,7 +23,7 @@ class ChapterListClickListener(
                 (view.tag as EntityBookInfo).name
             )
 
-	1 -> (first as ChapterSortState).also {
+	1 -> (first as BooleanRef).also {
                 val activity = second as ActivityBookInfo
                 if (it.element) {
                     activity.chapterListView.chapterList.scrollToPosition(

@@ -27,10 +27,10 @@ class ClickListener(val target: Any, val type: Int) :
                     val index = images.indexOf(tag)
                     images.remove(tag)
                     notifyItemRemoved(index)
-                    // A 0 entry is put back at the head while fewer than three entries remain, and
+                    // The add-image entry goes back at the head while fewer than three entries remain, and
                     // only when it is not already first, so it never doubles.
-                    if (images.size < 3 && images.firstOrNull() ?: "" != 0) {
-                        images.add(0, 0)
+                    if (images.size < 3 && images.firstOrNull() ?: "" != FeedbackImageAdapter.addImageItem) {
+                        images.add(0, FeedbackImageAdapter.addImageItem)
                         notifyItemInserted(0)
                     }
                 }

@@ -48,11 +48,11 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
         if (viewHolder instanceof MessageViewHolder) {
             MessageViewHolder messageViewHolder = (MessageViewHolder)viewHolder;
             EntityMessage entityMessage = this.getItem(position);
-            // Holders are recycled, so every optional part is hidden (8 is View.GONE) and only the
-            // matching group below shows it again (0 is View.VISIBLE).
-            messageViewHolder.binding.message.setVisibility(8);
-            messageViewHolder.binding.originalMessage.setVisibility(8);
-            messageViewHolder.binding.originalBookBlock.setVisibility(8);
+            // Holders are recycled, so every optional part is hidden and only the
+            // matching group below shows it again.
+            messageViewHolder.binding.message.setVisibility(View.GONE);
+            messageViewHolder.binding.originalMessage.setVisibility(View.GONE);
+            messageViewHolder.binding.originalBookBlock.setVisibility(View.GONE);
             // getItem is null for an unloaded placeholder. Such a row gets nothing bound beyond
             // the hiding above.
             if (entityMessage != null) {
@@ -78,7 +78,7 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
                 messageViewHolder.binding.date.setText((CharSequence)(entityMessage.getAddTime() + " " + entityMessage.getText()));
                 // A type in none of the three groups shows only avatar, name and date.
                 if (StringsKt.split("3,4,5,6", new String[]{","}, false, 0).contains(entityMessage.getType())) {
-                    messageViewHolder.binding.message.setVisibility(0);
+                    messageViewHolder.binding.message.setVisibility(View.VISIBLE);
                     TextView messageView = messageViewHolder.binding.message;
                     MessageTextFormatter formatter = this.textFormatter;
                     Context context = messageView.getContext();
@@ -86,14 +86,14 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
                     messageView.setText(formatter.format(context, entityMessage.getMessage()));
                     // LinkMovementMethod lets link spans in the formatted text react to taps.
                     messageViewHolder.binding.message.setMovementMethod(LinkMovementMethod.getInstance());
-                    messageViewHolder.binding.originalMessage.setVisibility(0);
+                    messageViewHolder.binding.originalMessage.setVisibility(View.VISIBLE);
                     TextView originalMessageView = messageViewHolder.binding.originalMessage;
                     MessageTextFormatter originalFormatter = this.textFormatter;
                     Context originalContext = originalMessageView.getContext();
                     Intrinsics.checkNotNullExpressionValue((Object)originalContext, (String)"messageView.originalMessage.context");
                     originalMessageView.setText(originalFormatter.format(originalContext, entityMessage.getContent()));
                     messageViewHolder.binding.originalMessage.setMovementMethod(LinkMovementMethod.getInstance());
-                    messageViewHolder.binding.originalBookBlock.setVisibility(0);
+                    messageViewHolder.binding.originalBookBlock.setVisibility(View.VISIBLE);
                     Glide.with(messageViewHolder.binding.bookCover).load(entityMessage.getBookCover())
                             .transform(new CenterCrop(), new FadeTransition())
                             .into(messageViewHolder.binding.bookCover);
@@ -101,9 +101,9 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
                 }
                 // This group shows the raw content and the book block but no message line.
                 if (StringsKt.split("2,7,8", new String[]{","}, false, 0).contains(entityMessage.getType())) {
-                    messageViewHolder.binding.originalMessage.setVisibility(0);
+                    messageViewHolder.binding.originalMessage.setVisibility(View.VISIBLE);
                     messageViewHolder.binding.originalMessage.setText((CharSequence)entityMessage.getContent());
-                    messageViewHolder.binding.originalBookBlock.setVisibility(0);
+                    messageViewHolder.binding.originalBookBlock.setVisibility(View.VISIBLE);
                     Glide.with(messageViewHolder.binding.bookCover).load(entityMessage.getBookCover())
                             .transform(new CenterCrop(), new FadeTransition())
                             .into(messageViewHolder.binding.bookCover);
@@ -111,9 +111,9 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
                 }
                 // This group shows message and content as plain text, without the book block.
                 if (StringsKt.split("1", new String[]{","}, false, 0).contains(entityMessage.getType())) {
-                    messageViewHolder.binding.message.setVisibility(0);
+                    messageViewHolder.binding.message.setVisibility(View.VISIBLE);
                     messageViewHolder.binding.message.setText((CharSequence)entityMessage.getMessage());
-                    messageViewHolder.binding.originalMessage.setVisibility(0);
+                    messageViewHolder.binding.originalMessage.setVisibility(View.VISIBLE);
                     messageViewHolder.binding.originalMessage.setText((CharSequence)entityMessage.getContent());
                 }
             }
