@@ -74,7 +74,7 @@ public final class BookInfoDataObserver implements Observer {
                         backgroundRequest.into(backgroundBinding.background);
                         NovelDetailBinding coverSourceBinding = activity.binding;
                         if (coverSourceBinding != null) {
-                            RequestBuilder<Drawable> coverRequest = (RequestBuilder) Glide.with(coverSourceBinding.bookCover).load(entityBookInfo.getCover()).transform(new CenterCrop(), new FadeTransition());
+                            RequestBuilder<Drawable> coverRequest = Glide.with(coverSourceBinding.bookCover).load(entityBookInfo.getCover()).transform(new CenterCrop(), new FadeTransition());
                             NovelDetailBinding coverBinding = activity.binding;
                             if (coverBinding != null) {
                                 coverRequest.into(coverBinding.bookCover);

@@ -33,7 +33,7 @@ public final class CommentListStickerObserver implements Observer {
                 activity.binding.viewComment.sticker.setVisibility(View.VISIBLE);
                 // Glide.with on the image view ties the request to that view's lifecycle. The
                 // panel and the image are shown before the load starts.
-                RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) Glide.with(activity.binding.viewComment.sticker)
+                RequestBuilder<Drawable> request = Glide.with(activity.binding.viewComment.sticker)
                         .load(sticker.getStickerUrl()).centerCrop();
                 request.into(activity.binding.viewComment.sticker);
                 return;

@@ -75,7 +75,7 @@ public final class MultiPageObserver implements Observer {
             case 2: {
                 ActivityEditUserinfo activity = (ActivityEditUserinfo) this.owner;
                 String url = (String) value;
-                RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) Glide.with(activity.binding.userProfile).load(url)
+                RequestBuilder<Drawable> request = Glide.with(activity.binding.userProfile).load(url)
                         .transform(new CenterCrop(), new CircleCrop());
                 request.into(activity.binding.userProfile);
                 return;
@@ -152,7 +152,7 @@ public final class MultiPageObserver implements Observer {
                 if (avatar == null || StringsKt.isBlank(url)) {
                     avatar = R.mipmap.ic_launcher_round;
                 }
-                RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) manager.load(avatar)
+                RequestBuilder<Drawable> request = manager.load(avatar)
                         .transform(new CenterCrop(), new CircleCrop());
                 request.into(fragment.vb.userProfile);
                 return;

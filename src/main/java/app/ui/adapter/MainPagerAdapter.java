@@ -34,13 +34,13 @@ extends FragmentStateAdapter {
     public MainPagerAdapter(Fragment fragment) {
         super(fragment);
         this.tabSet = 0;
-        Intrinsics.checkNotNullParameter((Object)fragment, (String)"fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 
     public MainPagerAdapter(FragmentActivity activity) {
         super(activity);
         this.tabSet = 1;
-        Intrinsics.checkNotNullParameter((Object)activity, (String)"fragmentActivity");
+        Intrinsics.checkNotNullParameter(activity, "fragmentActivity");
     }
 
     @Override

@@ -44,7 +44,7 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        Intrinsics.checkNotNullParameter((Object)viewHolder, (String)"holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         if (viewHolder instanceof MessageViewHolder) {
             MessageViewHolder messageViewHolder = (MessageViewHolder)viewHolder;
             EntityMessage entityMessage = this.getItem(position);
@@ -59,7 +59,7 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
                 String optUserId = entityMessage.getOptUserId();
                 // Tags are set on every bind, a null one too, so a recycled row never keeps the
                 // previous message's user or book.
-                messageViewHolder.binding.userProfile.setTag((Object)optUserId);
+                messageViewHolder.binding.userProfile.setTag(optUserId);
                 String bookId = entityMessage.getBookId();
                 messageViewHolder.binding.originalBookBlock.setTag(R.string.tag1, bookId);
                 String bookName = entityMessage.getBookName();
@@ -73,16 +73,16 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
                         .append(entityMessage.getPic_time()).toString())
                         .transform(new CenterCrop(), new CircleCrop())
                         .into(messageViewHolder.binding.userProfile);
-                messageViewHolder.binding.username.setText((CharSequence)entityMessage.getUser_name());
+                messageViewHolder.binding.username.setText(entityMessage.getUser_name());
                 // Date and text share one view, separated by a single space.
-                messageViewHolder.binding.date.setText((CharSequence)(entityMessage.getAddTime() + " " + entityMessage.getText()));
+                messageViewHolder.binding.date.setText(entityMessage.getAddTime() + " " + entityMessage.getText());
                 // A type in none of the three groups shows only avatar, name and date.
                 if (StringsKt.split("3,4,5,6", new String[]{","}, false, 0).contains(entityMessage.getType())) {
                     messageViewHolder.binding.message.setVisibility(View.VISIBLE);
                     TextView messageView = messageViewHolder.binding.message;
                     MessageTextFormatter formatter = this.textFormatter;
                     Context context = messageView.getContext();
-                    Intrinsics.checkNotNullExpressionValue((Object)context, (String)"messageView.message.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "messageView.message.context");
                     messageView.setText(formatter.format(context, entityMessage.getMessage()));
                     // LinkMovementMethod lets link spans in the formatted text react to taps.
                     messageViewHolder.binding.message.setMovementMethod(LinkMovementMethod.getInstance());
@@ -90,31 +90,31 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
                     TextView originalMessageView = messageViewHolder.binding.originalMessage;
                     MessageTextFormatter originalFormatter = this.textFormatter;
                     Context originalContext = originalMessageView.getContext();
-                    Intrinsics.checkNotNullExpressionValue((Object)originalContext, (String)"messageView.originalMessage.context");
+                    Intrinsics.checkNotNullExpressionValue(originalContext, "messageView.originalMessage.context");
                     originalMessageView.setText(originalFormatter.format(originalContext, entityMessage.getContent()));
                     messageViewHolder.binding.originalMessage.setMovementMethod(LinkMovementMethod.getInstance());
                     messageViewHolder.binding.originalBookBlock.setVisibility(View.VISIBLE);
                     Glide.with(messageViewHolder.binding.bookCover).load(entityMessage.getBookCover())
                             .transform(new CenterCrop(), new FadeTransition())
                             .into(messageViewHolder.binding.bookCover);
-                    messageViewHolder.binding.bookName.setText((CharSequence)entityMessage.getBookName());
+                    messageViewHolder.binding.bookName.setText(entityMessage.getBookName());
                 }
                 // This group shows the raw content and the book block but no message line.
                 if (StringsKt.split("2,7,8", new String[]{","}, false, 0).contains(entityMessage.getType())) {
                     messageViewHolder.binding.originalMessage.setVisibility(View.VISIBLE);
-                    messageViewHolder.binding.originalMessage.setText((CharSequence)entityMessage.getContent());
+                    messageViewHolder.binding.originalMessage.setText(entityMessage.getContent());
                     messageViewHolder.binding.originalBookBlock.setVisibility(View.VISIBLE);
                     Glide.with(messageViewHolder.binding.bookCover).load(entityMessage.getBookCover())
                             .transform(new CenterCrop(), new FadeTransition())
                             .into(messageViewHolder.binding.bookCover);
-                    messageViewHolder.binding.bookName.setText((CharSequence)entityMessage.getBookName());
+                    messageViewHolder.binding.bookName.setText(entityMessage.getBookName());
                 }
                 // This group shows message and content as plain text, without the book block.
                 if (StringsKt.split("1", new String[]{","}, false, 0).contains(entityMessage.getType())) {
                     messageViewHolder.binding.message.setVisibility(View.VISIBLE);
-                    messageViewHolder.binding.message.setText((CharSequence)entityMessage.getMessage());
+                    messageViewHolder.binding.message.setText(entityMessage.getMessage());
                     messageViewHolder.binding.originalMessage.setVisibility(View.VISIBLE);
-                    messageViewHolder.binding.originalMessage.setText((CharSequence)entityMessage.getContent());
+                    messageViewHolder.binding.originalMessage.setText(entityMessage.getContent());
                 }
             }
         }
@@ -122,7 +122,7 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter((Object)parent, (String)"parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new MessageViewHolder(ViewInflater.inflate(parent, R.layout.list_item_message, parent, false, "from(parent.context).inf\u2026m_message, parent, false)"));
     }
 
@@ -135,17 +135,17 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
             public final boolean areItemsTheSame(Object oldItem, Object newItem) {
                 oldItem = (EntityMessage)oldItem;
                 newItem = (EntityMessage)newItem;
-                Intrinsics.checkNotNullParameter((Object)oldItem, (String)"oldItem");
-                Intrinsics.checkNotNullParameter((Object)newItem, (String)"newItem");
-                return Intrinsics.areEqual((Object)((EntityMessage)oldItem).getId(), (Object)((EntityMessage)newItem).getId());
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(((EntityMessage)oldItem).getId(), ((EntityMessage)newItem).getId());
             }
 
             @Override
             public final boolean areContentsTheSame(Object oldItem, Object newItem) {
                 oldItem = (EntityMessage)oldItem;
                 newItem = (EntityMessage)newItem;
-                Intrinsics.checkNotNullParameter((Object)oldItem, (String)"oldItem");
-                Intrinsics.checkNotNullParameter((Object)newItem, (String)"newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return Intrinsics.areEqual(oldItem, newItem);
             }
         });

@@ -17,7 +17,7 @@ extends FragmentStateAdapter {
 
     public MessageTabsAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        Intrinsics.checkNotNullParameter((Object)fragmentActivity, (String)"fragmentActivity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
     }
 
     @Override

@@ -12,7 +12,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<Object> items = new ArrayList<>();
 
     public final void setItems(List<? extends Object> list) {
-        Intrinsics.checkNotNullParameter((Object)list, (String)"dataList");
+        Intrinsics.checkNotNullParameter(list, "dataList");
         // The old size is read before clearing so the removal notice covers every previous row.
         // The new rows are then announced as inserted from position 0.
         int oldSize = this.items.size();

@@ -44,7 +44,7 @@ extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StickerViewHolder stickerViewHolder = (StickerViewHolder)viewHolder;
-        Intrinsics.checkNotNullParameter((Object)stickerViewHolder, (String)"holder");
+        Intrinsics.checkNotNullParameter(stickerViewHolder, "holder");
         EntityStickerGroup entityStickerGroup = this.group;
         List<EntitySticker> list;
         EntitySticker entitySticker;
@@ -58,14 +58,14 @@ extends RecyclerView.Adapter {
         // A null list entry binds nothing, leaving the recycled view's earlier tag and image.
         if (entitySticker != null) {
             // The bound EntitySticker travels on the view as its tag.
-            stickerViewHolder.binding.sticker.setTag((Object)entitySticker);
+            stickerViewHolder.binding.sticker.setTag(entitySticker);
             Glide.with(stickerViewHolder.binding.sticker).load(entitySticker.getStickerUrl()).into(stickerViewHolder.binding.sticker);
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter((Object)parent, (String)"parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new StickerViewHolder(ViewInflater.inflate(parent, R.layout.list_item_sticker, parent, false, "from(parent.context)\n   \u2026m_sticker, parent, false)"));
     }
 

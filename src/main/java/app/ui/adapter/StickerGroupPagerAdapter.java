@@ -32,7 +32,7 @@ extends FragmentStateAdapter {
 
     public StickerGroupPagerAdapter(FragmentActivity fragmentActivity, List<EntityStickerGroup> list, StickerPicker.OnStickerClickListener onStickerClickListener) {
         super(fragmentActivity);
-        Intrinsics.checkNotNullParameter((Object)fragmentActivity, (String)"fragmentActivity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
         this.groups = list;
         this.onStickerClickListener = onStickerClickListener;
     }
@@ -41,8 +41,8 @@ extends FragmentStateAdapter {
     public final Fragment createFragment(int position) {
         EntityStickerGroup entityStickerGroup = this.groups.get(position);
         // A null group or listener throws here, before any fragment is built.
-        Intrinsics.checkNotNullParameter((Object)entityStickerGroup, (String)"arg");
-        Intrinsics.checkNotNullParameter((Object)onStickerClickListener, (String)"onStickerClickListener");
+        Intrinsics.checkNotNullParameter(entityStickerGroup, "arg");
+        Intrinsics.checkNotNullParameter(onStickerClickListener, "onStickerClickListener");
         StickerFragment stickerFragment = new StickerFragment();
         // Only the group goes through the arguments bundle. The listener is a plain field, so it
         // is not kept in saved state.

@@ -36,19 +36,19 @@ extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StickerTabViewHolder stickerTabViewHolder = (StickerTabViewHolder)viewHolder;
-        Intrinsics.checkNotNullParameter((Object)stickerTabViewHolder, (String)"holder");
+        Intrinsics.checkNotNullParameter(stickerTabViewHolder, "holder");
         EntityStickerGroup entityStickerGroup = this.groups.get(position);
         // A null group in the list throws here instead of binding an empty tab.
-        Intrinsics.checkNotNullParameter((Object)entityStickerGroup, (String)"entityStickerGroup");
+        Intrinsics.checkNotNullParameter(entityStickerGroup, "entityStickerGroup");
         // The group travels on the view as its tag.
-        stickerTabViewHolder.binding.stickerCover.setTag((Object)entityStickerGroup);
+        stickerTabViewHolder.binding.stickerCover.setTag(entityStickerGroup);
         // Glide is tied to the view's context here, not to the view as in the other adapters.
         Glide.with(stickerTabViewHolder.binding.stickerCover.getContext()).load(entityStickerGroup.getCover()).into(stickerTabViewHolder.binding.stickerCover);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter((Object)parent, (String)"parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return new StickerTabViewHolder(ViewInflater.inflate(parent, R.layout.list_item_sticker_tab, parent, false, "from(parent.context)\n   \u2026icker_tab, parent, false)"));
     }
 
