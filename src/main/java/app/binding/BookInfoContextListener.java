@@ -16,13 +16,12 @@ public final class BookInfoContextListener implements OnContextAvailableListener
 
     @Override
     public final void onContextAvailable(final Context context) {
-        Hilt_ActivityBookInfo hiltActivity = this.activity;
         // The injected flag limits injection to once per activity, even if the context becomes
         // available again.
-        if (!hiltActivity.injected) {
+        if (!activity.injected) {
             // Set before injecting, so a re-entrant callback skips the second injection.
-            hiltActivity.injected = true;
-            ((BookInfoInjector) hiltActivity.generatedComponent()).injectBookInfo(((ActivityBookInfo) hiltActivity));
+            activity.injected = true;
+            ((BookInfoInjector) activity.generatedComponent()).injectBookInfo(((ActivityBookInfo) activity));
         }
     }
 }

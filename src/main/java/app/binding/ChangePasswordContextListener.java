@@ -16,13 +16,12 @@ public final class ChangePasswordContextListener implements OnContextAvailableLi
 
     @Override
     public final void onContextAvailable(final Context context) {
-        Hilt_ActivityChangePassword hiltActivity = this.activity;
         // Guarded by injected so the component call runs at most once per activity.
-        if (!hiltActivity.injected) {
+        if (!activity.injected) {
             // Flag is set first, so a repeated context callback cannot inject twice.
-            hiltActivity.injected = true;
+            activity.injected = true;
             // Throws ClassCastException if the generated component is not a ChangePasswordInjector.
-            ChangePasswordInjector component = (ChangePasswordInjector) hiltActivity.generatedComponent();
+            ChangePasswordInjector component = (ChangePasswordInjector) activity.generatedComponent();
             component.injectChangePassword();
         }
     }

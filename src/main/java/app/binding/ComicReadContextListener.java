@@ -21,11 +21,10 @@ public final class ComicReadContextListener implements OnContextAvailableListene
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_ActivityReadComic hiltActivity = this.activity;
-        // The flag is set before loading, so any later dispatch to the same activity does nothing.
-        if (!hiltActivity.injected) {
-            hiltActivity.injected = true;
-            ReadComicInjector injector = (ReadComicInjector) hiltActivity.generatedComponent();
+        // The flag is set before injecting, so any later dispatch to the same activity does nothing.
+        if (!activity.injected) {
+            activity.injected = true;
+            ReadComicInjector injector = (ReadComicInjector) activity.generatedComponent();
             injector.injectReadComic();
         }
     }

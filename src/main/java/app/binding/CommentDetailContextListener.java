@@ -16,13 +16,12 @@ public final class CommentDetailContextListener implements OnContextAvailableLis
 
     @Override
     public final void onContextAvailable(final Context context) {
-        Hilt_ActivityCommentDetail hiltActivity = this.activity;
         // injected keeps the component call from running more than once.
-        if (!hiltActivity.injected) {
+        if (!activity.injected) {
             // Flag first, so a repeated callback skips the call.
-            hiltActivity.injected = true;
+            activity.injected = true;
             // Throws ClassCastException if the generated component is not a CommentDetailInjector.
-            CommentDetailInjector component = (CommentDetailInjector) hiltActivity.generatedComponent();
+            CommentDetailInjector component = (CommentDetailInjector) activity.generatedComponent();
             component.injectCommentDetail();
         }
     }

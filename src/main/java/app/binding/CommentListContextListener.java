@@ -17,13 +17,12 @@ public final class CommentListContextListener implements OnContextAvailableListe
 
     @Override
     public final void onContextAvailable(final Context context) {
-        Hilt_ActivityCommentList hiltActivity = this.activity;
         // Guarded by injected so the component call runs at most once.
-        if (!hiltActivity.injected) {
+        if (!activity.injected) {
             // Set first, so a repeated context callback skips the call.
-            hiltActivity.injected = true;
+            activity.injected = true;
             // Throws ClassCastException if the generated component is not a CommentListInjector.
-            CommentListInjector component = (CommentListInjector) hiltActivity.generatedComponent();
+            CommentListInjector component = (CommentListInjector) activity.generatedComponent();
             component.injectCommentList();
         }
     }

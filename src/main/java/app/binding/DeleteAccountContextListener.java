@@ -16,14 +16,13 @@ public final class DeleteAccountContextListener implements OnContextAvailableLis
 
     @Override
     public final void onContextAvailable(final Context context) {
-        Hilt_ActivityDeleteAccount hiltActivity = this.activity;
         // Guarded by injected so the component call runs at most once per activity.
-        if (!hiltActivity.injected) {
+        if (!activity.injected) {
             // Flag set first, so a repeated context callback cannot repeat the call.
-            hiltActivity.injected = true;
+            activity.injected = true;
             // Throws ClassCastException if the generated component is not a
             // DeleteAccountInjector.
-            DeleteAccountInjector component = (DeleteAccountInjector) hiltActivity.generatedComponent();
+            DeleteAccountInjector component = (DeleteAccountInjector) activity.generatedComponent();
             component.injectDeleteAccount();
         }
     }

@@ -20,13 +20,12 @@ public final class EditUserinfoContextListener implements OnContextAvailableList
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_ActivityEditUserinfo hiltActivity = this.activity;
         // Injection runs only once per activity instance.
-        if (!hiltActivity.injected) {
+        if (!activity.injected) {
             // The flag is set before the inject call. If that call throws, the activity stays
             // marked and injection is not retried.
-            hiltActivity.injected = true;
-            EditUserinfoInjector injector = (EditUserinfoInjector) hiltActivity.getComponent();
+            activity.injected = true;
+            EditUserinfoInjector injector = (EditUserinfoInjector) activity.getComponent();
             injector.injectEditUserinfo();
         }
     }

@@ -20,13 +20,12 @@ public final class FeedbackContextListener implements OnContextAvailableListener
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_ActivityFeedback hiltActivity = this.activity;
         // Injection runs only once per activity instance.
-        if (!hiltActivity.injected) {
+        if (!activity.injected) {
             // Marked before injecting, so an exception thrown by injectFeedback leaves no retry on
             // later callbacks.
-            hiltActivity.injected = true;
-            FeedbackInjector injector = (FeedbackInjector) hiltActivity.getComponent();
+            activity.injected = true;
+            FeedbackInjector injector = (FeedbackInjector) activity.getComponent();
             injector.injectFeedback();
         }
     }

@@ -20,13 +20,12 @@ public final class ForgotPasswordContextListener implements OnContextAvailableLi
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_ActivityForgotPassword hiltActivity = this.activity;
         // Injection runs only once per activity instance.
-        if (!hiltActivity.injected) {
+        if (!activity.injected) {
             // The flag is set first, so an exception from injectForgotPassword means injection
             // will not be attempted again for this instance.
-            hiltActivity.injected = true;
-            ForgotPasswordInjector injector = (ForgotPasswordInjector) hiltActivity.getComponent();
+            activity.injected = true;
+            ForgotPasswordInjector injector = (ForgotPasswordInjector) activity.getComponent();
             injector.injectForgotPassword();
         }
     }

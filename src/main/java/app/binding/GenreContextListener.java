@@ -20,13 +20,12 @@ public final class GenreContextListener implements OnContextAvailableListener {
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_ActivityGenre hiltActivity = this.activity;
         // Injection runs only once per activity instance.
-        if (!hiltActivity.injected) {
+        if (!activity.injected) {
             // The flag is set before the cast and the inject call. If the activity is not an
             // ActivityGenre, the cast throws and no retry happens.
-            hiltActivity.injected = true;
-            ((GenreInjector) hiltActivity.getComponent()).injectGenre((ActivityGenre) hiltActivity);
+            activity.injected = true;
+            ((GenreInjector) activity.getComponent()).injectGenre((ActivityGenre) activity);
         }
     }
 }

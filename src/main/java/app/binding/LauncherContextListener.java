@@ -20,13 +20,12 @@ public final class LauncherContextListener implements OnContextAvailableListener
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_ActivityLauncher hiltActivity = this.activity;
         // Injection runs only once per activity instance.
-        if (!hiltActivity.injected) {
+        if (!activity.injected) {
             // The flag is set first, so an exception from injectLauncher means injection is not
             // attempted again.
-            hiltActivity.injected = true;
-            LauncherInjector launcherInjector = (LauncherInjector) hiltActivity.getComponent();
+            activity.injected = true;
+            LauncherInjector launcherInjector = (LauncherInjector) activity.getComponent();
             launcherInjector.injectLauncher();
         }
     }

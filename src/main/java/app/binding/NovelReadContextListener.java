@@ -21,11 +21,10 @@ public final class NovelReadContextListener implements OnContextAvailableListene
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_ActivityReadNovel hiltActivity = this.activity;
-        // The flag is set before loading, so any later dispatch to the same activity does nothing.
-        if (!hiltActivity.injected) {
-            hiltActivity.injected = true;
-            ReadNovelInjector injector = (ReadNovelInjector) hiltActivity.generatedComponent();
+        // The flag is set before injecting, so any later dispatch to the same activity does nothing.
+        if (!activity.injected) {
+            activity.injected = true;
+            ReadNovelInjector injector = (ReadNovelInjector) activity.generatedComponent();
             injector.injectReadNovel();
         }
     }

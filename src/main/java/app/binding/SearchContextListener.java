@@ -20,11 +20,10 @@ public final class SearchContextListener implements OnContextAvailableListener {
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_ActivitySearch hiltActivity = this.activity;
         // The flag is set first, so a repeated dispatch skips injectSearch.
-        if (!hiltActivity.injected) {
-            hiltActivity.injected = true;
-            ((SearchInjector) hiltActivity.generatedComponent()).injectSearch((ActivitySearch) hiltActivity);
+        if (!activity.injected) {
+            activity.injected = true;
+            ((SearchInjector) activity.generatedComponent()).injectSearch((ActivitySearch) activity);
         }
     }
 }

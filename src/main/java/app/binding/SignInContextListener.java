@@ -21,11 +21,10 @@ public final class SignInContextListener implements OnContextAvailableListener {
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_ActivitySignIn hiltActivity = this.activity;
-        // The flag is set before loading, so a repeated dispatch does nothing.
-        if (!hiltActivity.injected) {
-            hiltActivity.injected = true;
-            SignInInjector injector = (SignInInjector) hiltActivity.generatedComponent();
+        // The flag is set before injecting, so a repeated dispatch does nothing.
+        if (!activity.injected) {
+            activity.injected = true;
+            SignInInjector injector = (SignInInjector) activity.generatedComponent();
             injector.injectSignIn();
         }
     }

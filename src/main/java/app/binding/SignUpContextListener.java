@@ -21,11 +21,10 @@ public final class SignUpContextListener implements OnContextAvailableListener {
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_ActivitySignUp hiltActivity = this.activity;
-        // The flag is set first, so a repeated dispatch skips loading.
-        if (!hiltActivity.injected) {
-            hiltActivity.injected = true;
-            SignUpInjector injector = (SignUpInjector) hiltActivity.generatedComponent();
+        // The flag is set first, so a repeated dispatch skips the injection.
+        if (!activity.injected) {
+            activity.injected = true;
+            SignUpInjector injector = (SignUpInjector) activity.generatedComponent();
             injector.injectSignUp();
         }
     }

@@ -21,11 +21,10 @@ public final class UserContextListener implements OnContextAvailableListener {
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_ActivityUser hiltActivity = this.activity;
-        // The flag is set before loading, so a repeated dispatch does nothing.
-        if (!hiltActivity.injected) {
-            hiltActivity.injected = true;
-            UserInjector injector = (UserInjector) hiltActivity.generatedComponent();
+        // The flag is set before injecting, so a repeated dispatch does nothing.
+        if (!activity.injected) {
+            activity.injected = true;
+            UserInjector injector = (UserInjector) activity.generatedComponent();
             injector.injectUser();
         }
     }

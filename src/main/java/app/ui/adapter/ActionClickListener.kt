@@ -14,14 +14,14 @@ import kotlinx.coroutines.launch
 import util.postString
 
 /**
- * The viewType decides what target must be: 0 ChapterListAdapter, 1 MessagePagingAdapter, 2
+ * The action decides what target must be: 0 ChapterListAdapter, 1 MessagePagingAdapter, 2
  * StickerAdapter, 3 UserCommentAdapter, 5 StickerTabAdapter, 6 UserCommentAdapter's picture, any
  * other value ActivityEditUserinfo. A mismatch throws
  * ClassCastException on click.
  */
-class ActionClickListener(val target: Any, val viewType: Int) : View.OnClickListener {
+class ActionClickListener(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        when (viewType) {
+        when (action) {
             0 -> {
                 (target as ChapterListAdapter).run {
                     // indexOf matches by equality and gives -1 when the tagged chapter is not in

@@ -93,11 +93,10 @@ public final class ChapterListAdapter extends RecyclerView.Adapter<RecyclerView.
             // notify call first.
             EntityChapterList chapter = this.chapters.get(position);
             Intrinsics.checkNotNullExpressionValue(chapter, "_chapterList[position]");
-            EntityChapterList item = chapter;
-            viewHolder.binding.root.setTag(item);
-            viewHolder.binding.chapterName.setText(item.getTitle());
-            viewHolder.binding.date.setText(item.getTfTime());
-            if (Intrinsics.areEqual(item.getId(), this.currentChapterId)) {
+            viewHolder.binding.root.setTag(chapter);
+            viewHolder.binding.chapterName.setText(chapter.getTitle());
+            viewHolder.binding.date.setText(chapter.getTfTime());
+            if (Intrinsics.areEqual(chapter.getId(), this.currentChapterId)) {
                 viewHolder.binding.root.setBackgroundColor(viewHolder.binding.root.getResources().getColor(R.color.common_green2_color,null));
                 viewHolder.binding.chapterName.setTextColor(viewHolder.binding.root.getResources().getColor(R.color.common_green1_color,null));
                 viewHolder.binding.date.setTextColor(viewHolder.binding.root.getResources().getColor(R.color.common_green1_color,null));

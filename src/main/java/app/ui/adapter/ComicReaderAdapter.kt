@@ -186,7 +186,7 @@ class ComicReaderAdapter(var layoutMode: Int) : RecyclerView.Adapter<RecyclerVie
             is RectBannerHolder -> {
                 holder.binding.root.layoutParams = holder.binding.root.layoutParams.apply {
                     if (bannerView == null) {
-                        // Without a header the banner row collapses to zero height.
+                        // Without a banner view the banner row collapses to zero height.
                         height = 0
                     } else {
                         when (layoutMode) {
@@ -199,7 +199,7 @@ class ComicReaderAdapter(var layoutMode: Int) : RecyclerView.Adapter<RecyclerVie
                     }
                 }
 
-                // A view can have only one parent, so the header is taken out of the previously
+                // A view can have only one parent, so the banner view is taken out of the previously
                 // bound container before it is added to this row.
                 bannerContainer?.removeAllViews()
                 bannerContainer = holder.binding.root

@@ -157,7 +157,6 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
 
     public final class MessageViewHolder
     extends RecyclerView.ViewHolder {
-        public static final int $stable = 0;
         public final ReplyItemBinding binding;
 
         public MessageViewHolder(View view) {

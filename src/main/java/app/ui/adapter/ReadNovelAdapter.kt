@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 // 阅读小说的适配器
-class ReadNovelAdapter(context: Context, windowManager: WindowManager, position: Int): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ReadNovelAdapter(context: Context, windowManager: WindowManager, bannerMode: Int): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Pages use type 0. getItemViewType reports every other item as 1, and onCreateViewHolder
@@ -48,7 +48,7 @@ class ReadNovelAdapter(context: Context, windowManager: WindowManager, position:
     val bannerInterval = MMKV.defaultMMKV().decodeInt("show_novel_read_rect_banner_interval", 5)
 
     // 广告横幅尺寸模式
-    var bannerMode: Int = position
+    var bannerMode: Int = bannerMode
 
     // 广告view
     @JvmField var bannerView: View? = null
@@ -178,8 +178,8 @@ class ReadNovelAdapter(context: Context, windowManager: WindowManager, position:
                 when (bannerMode) {
                     0, 1 -> params.height = RelativeLayout.LayoutParams.MATCH_PARENT
                     2 -> {
-                        val dimensionPixelSize = dpConverter.dpToPx(360f)
-                        params.height = dimensionPixelSize.toInt()
+                        val bannerHeight = dpConverter.dpToPx(360f)
+                        params.height = bannerHeight.toInt()
                     }
                 }
             }

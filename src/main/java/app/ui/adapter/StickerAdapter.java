@@ -76,7 +76,6 @@ extends RecyclerView.Adapter {
 
     public final class StickerViewHolder
     extends RecyclerView.ViewHolder {
-        public static final int $stable = 0;
         public final StickerBinding binding;
 
         public StickerViewHolder(View view) {

@@ -59,7 +59,6 @@ extends RecyclerView.Adapter {
 
     public final class StickerTabViewHolder
     extends RecyclerView.ViewHolder {
-        public static final int $stable = 0;
         public final StickerCoverBinding binding;
 
         public StickerTabViewHolder(View view) {

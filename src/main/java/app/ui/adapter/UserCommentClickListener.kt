@@ -4,12 +4,12 @@ import android.view.View
 import com.dortabex.novel.api.entity.EntityUserComment
 
 /**
- * viewType 0 reports a plain comment click, 2 toggles the like, and any other value reports a
+ * action 0 reports a plain comment click, 2 toggles the like, and any other value reports a
  * "more" click with the clicked view. Entries whose cmt is null do nothing.
  */
-class UserCommentClickListener(val owner: UserCommentAdapter, val viewType: Int) : View.OnClickListener {
+class UserCommentClickListener(val owner: UserCommentAdapter, val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        when (viewType) {
+        when (action) {
             0 -> (view.tag as EntityUserComment).cmt?.run {
                 owner.commentClickListener.onReply(this)
             }
