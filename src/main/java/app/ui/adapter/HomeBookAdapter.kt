@@ -206,7 +206,7 @@ class HomeBookAdapter(
 
         init {
             binding.viewTitle.moreButton.setOnClickListener(
-                IndexClickListener(
+                ModuleMoreClickListener(
                     this@HomeBookAdapter,
                     DEFAULT_INDEX
                 )
@@ -227,7 +227,7 @@ class HomeBookAdapter(
 
         init {
             binding.viewTitle.moreButton.setOnClickListener(
-                SortClickListener(
+                ModuleMoreClickListener(
                     this@HomeBookAdapter, 0
                 )
             )
@@ -265,7 +265,7 @@ class HomeBookAdapter(
 
         init {
             binding.viewTitle.moreButton.setOnClickListener(
-                SortClickListener(
+                ModuleMoreClickListener(
                         this@HomeBookAdapter, 1
                 )
             )
@@ -285,7 +285,7 @@ class HomeBookAdapter(
 
         init {
             binding.viewTitle.moreButton.setOnClickListener(
-                IndexClickListener(this@HomeBookAdapter, 1)
+                ModuleMoreClickListener(this@HomeBookAdapter, 1)
             )
             // Inside run, a bare adapter means RecyclerView.adapter. The holder's adapter needs
             // the qualified name.

@@ -2,7 +2,11 @@ package app.ui.adapter
 
 import android.view.View
 
-class IndexClickListener(
+/**
+ * The "more" button of a home module (HomeBookAdapter): hands the module type on its tag to
+ * BookRepository.onTagClick.
+ */
+class ModuleMoreClickListener(
     private val owner: HomeBookAdapter,
     private val mode: Int
 ) : View.OnClickListener {
