@@ -25,8 +25,6 @@ public final class BookInfoClickListener implements View.OnClickListener {
         // Mode 0 closes the chapter list dialog; any other value opens the comment list.
         switch (mode) {
             case 0:
-                ActivityBookInfo activity = this.activity;
-                int defaultFlag = ActivityBookInfo.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppCompatDialog cataDialog = activity.chapterListDialog;
                 // The dialog may never have been created, so null is skipped.
@@ -35,13 +33,11 @@ public final class BookInfoClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                ActivityBookInfo _this = this.activity;
-                int DEFAULT_FLAG = ActivityBookInfo.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(_this, "this$0");
-                ActivityResultLauncher<Intent> activityResultLauncher = _this.activityResultLauncher;
-                String bookId = _this.bookId;
-                String secondaryId = _this.bookTitle;
-                // Throws if the launcher or bookId is null; secondaryId may be null and is stored
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivityResultLauncher<Intent> activityResultLauncher = activity.activityResultLauncher;
+                String bookId = activity.bookId;
+                String bookTitle = activity.bookTitle;
+                // Throws if the launcher or bookId is null; bookTitle may be null and is stored
                 // as is.
                 Intrinsics.checkNotNullParameter(activityResultLauncher, "activityResultLauncher");
                 Intrinsics.checkNotNullParameter(bookId, "bookId");
@@ -49,9 +45,9 @@ public final class BookInfoClickListener implements View.OnClickListener {
                 bundle.putString("arg_0", bookId);
                 // arg_1 is always sent as an empty string.
                 bundle.putString("arg_1", "");
-                bundle.putString("arg_2", secondaryId);
+                bundle.putString("arg_2", bookTitle);
 
-                Intent intent = new Intent(_this, ActivityCommentList.class);
+                Intent intent = new Intent(activity, ActivityCommentList.class);
                 intent.putExtras(bundle);
                 // Launched through the result launcher so the activity gets a callback when the
                 // list closes.

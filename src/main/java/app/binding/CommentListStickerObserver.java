@@ -17,31 +17,29 @@ import com.dortabex.novel.view.activity.ActivityCommentList;
  */
 public final class CommentListStickerObserver implements Observer {
     public final int type;
-    public final ActivityCommentList list;
+    public final ActivityCommentList activity;
 
-    public CommentListStickerObserver(ActivityCommentList activitycommentlist, int i10) {
-        this.type = i10;
-        this.list = activitycommentlist;
+    public CommentListStickerObserver(ActivityCommentList activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.type) {
             case 0: {
-                ActivityCommentList activity = this.list;
-                EntitySticker sticker = (EntitySticker) obj;
+                EntitySticker sticker = (EntitySticker) value;
                 activity.binding.viewComment.delSticker.setVisibility(View.VISIBLE);
                 activity.binding.viewComment.sticker.setVisibility(View.VISIBLE);
                 // Glide.with on the image view ties the request to that view's lifecycle. The
                 // panel and the image are shown before the load starts.
-                RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) Glide.with(activity.binding.viewComment.sticker)
+                RequestBuilder<Drawable> request = Glide.with(activity.binding.viewComment.sticker)
                         .load(sticker.getStickerUrl()).centerCrop();
                 request.into(activity.binding.viewComment.sticker);
                 return;
             }
             default: {
-                ActivityCommentList activity = this.list;
-                String message = (String) obj;
+                String message = (String) value;
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 return;
             }

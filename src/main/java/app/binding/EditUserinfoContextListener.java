@@ -14,21 +14,19 @@ import com.dortabex.novel.view.activity.Hilt_ActivityEditUserinfo;
 public final class EditUserinfoContextListener implements OnContextAvailableListener {
     public final Hilt_ActivityEditUserinfo activity;
 
-    public EditUserinfoContextListener(Hilt_ActivityEditUserinfo hilt_ActivityEditUserinfo) {
-        this.activity = hilt_ActivityEditUserinfo;
+    public EditUserinfoContextListener(Hilt_ActivityEditUserinfo activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_ActivityEditUserinfo hilt_ActivityEditUserinfo = this.activity;
         // Injection runs only once per activity instance.
-        if (!hilt_ActivityEditUserinfo.injected) {
+        if (!activity.injected) {
             // The flag is set before the inject call. If that call throws, the activity stays
             // marked and injection is not retried.
-            hilt_ActivityEditUserinfo.injected = true;
-            BaseFragment baseFragment = (BaseFragment) hilt_ActivityEditUserinfo.generatedComponent();
-            ActivityEditUserinfo activityEditUserinfo = (ActivityEditUserinfo) hilt_ActivityEditUserinfo;
-            baseFragment.injectEditUserinfo();
+            activity.injected = true;
+            EditUserinfoInjector injector = (EditUserinfoInjector) activity.generatedComponent();
+            injector.injectEditUserinfo();
         }
     }
 }

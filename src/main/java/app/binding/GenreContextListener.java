@@ -14,19 +14,18 @@ import com.dortabex.novel.view.activity.Hilt_ActivityGenre;
 public final class GenreContextListener implements OnContextAvailableListener {
     public final Hilt_ActivityGenre activity;
 
-    public GenreContextListener(Hilt_ActivityGenre hilt_ActivityGenre) {
-        this.activity = hilt_ActivityGenre;
+    public GenreContextListener(Hilt_ActivityGenre activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_ActivityGenre hilt_ActivityGenre = this.activity;
         // Injection runs only once per activity instance.
-        if (!hilt_ActivityGenre.injected) {
+        if (!activity.injected) {
             // The flag is set before the cast and the inject call. If the activity is not an
             // ActivityGenre, the cast throws and no retry happens.
-            hilt_ActivityGenre.injected = true;
-            ((GenreInjector) hilt_ActivityGenre.generatedComponent()).injectGenre((ActivityGenre) hilt_ActivityGenre);
+            activity.injected = true;
+            ((GenreInjector) activity.generatedComponent()).injectGenre((ActivityGenre) activity);
         }
     }
 }

@@ -9,25 +9,23 @@ import com.dortabex.novel.view.activity.Hilt_ActivityReadNovel;
 
 /**
  * Runs the novel reader's one-time setup once its context is available, then hands off to the
- * component's loadNovel.
+ * component's injectReadNovel.
  */
 public final class NovelReadContextListener implements OnContextAvailableListener {
 
     public final Hilt_ActivityReadNovel activity;
 
-    public NovelReadContextListener(Hilt_ActivityReadNovel hilt_activityreadnovel) {
-        this.activity = hilt_activityreadnovel;
+    public NovelReadContextListener(Hilt_ActivityReadNovel activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_ActivityReadNovel hilt_ActivityReadNovel = this.activity;
-        // The flag is set before loading, so any later dispatch to the same activity does nothing.
-        if (!hilt_ActivityReadNovel.injected) {
-            hilt_ActivityReadNovel.injected = true;
-            NovelReadHandler handler = (NovelReadHandler) hilt_ActivityReadNovel.generatedComponent();
-            ActivityReadNovel novel = (ActivityReadNovel) hilt_ActivityReadNovel;
-            handler.loadNovel();
+        // The flag is set before injecting, so any later dispatch to the same activity does nothing.
+        if (!activity.injected) {
+            activity.injected = true;
+            ReadNovelInjector injector = (ReadNovelInjector) activity.generatedComponent();
+            injector.injectReadNovel();
         }
     }
 }

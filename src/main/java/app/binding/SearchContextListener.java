@@ -8,23 +8,22 @@ import com.dortabex.novel.view.activity.ActivitySearch;
 import com.dortabex.novel.view.activity.Hilt_ActivitySearch;
 
 /**
- * Runs search setup once per activity, passing the activity itself to attachSearch.
+ * Runs search setup once per activity, passing the activity itself to injectSearch.
  */
 public final class SearchContextListener implements OnContextAvailableListener {
 
     public final Hilt_ActivitySearch activity;
 
-    public SearchContextListener(Hilt_ActivitySearch hilt_activitysearch) {
-        this.activity = hilt_activitysearch;
+    public SearchContextListener(Hilt_ActivitySearch activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_ActivitySearch hilt_ActivitySearch = this.activity;
-        // The flag is set first, so a repeated dispatch skips attachSearch.
-        if (!hilt_ActivitySearch.injected) {
-            hilt_ActivitySearch.injected = true;
-            ((SearchHandler) hilt_ActivitySearch.generatedComponent()).attachSearch((ActivitySearch) hilt_ActivitySearch);
+        // The flag is set first, so a repeated dispatch skips injectSearch.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((SearchInjector) activity.generatedComponent()).injectSearch((ActivitySearch) activity);
         }
     }
 }

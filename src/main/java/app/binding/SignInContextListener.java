@@ -8,26 +8,24 @@ import com.dortabex.novel.view.activity.ActivitySignIn;
 import com.dortabex.novel.view.activity.Hilt_ActivitySignIn;
 
 /**
- * Runs the sign-in screen's one-time setup once its context is available, then calls loadSignIn on
+ * Runs the sign-in screen's one-time setup once its context is available, then calls injectSignIn on
  * the component.
  */
 public final class SignInContextListener implements OnContextAvailableListener {
 
     public final Hilt_ActivitySignIn activity;
 
-    public SignInContextListener(Hilt_ActivitySignIn hilt_activitysignin) {
-        this.activity = hilt_activitysignin;
+    public SignInContextListener(Hilt_ActivitySignIn activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        Hilt_ActivitySignIn hilt_ActivitySignIn = this.activity;
-        // The flag is set before loading, so a repeated dispatch does nothing.
-        if (!hilt_ActivitySignIn.injected) {
-            hilt_ActivitySignIn.injected = true;
-            SignInHandler handler = (SignInHandler) hilt_ActivitySignIn.generatedComponent();
-            ActivitySignIn signIn = (ActivitySignIn) hilt_ActivitySignIn;
-            handler.loadSignIn();
+        // The flag is set before injecting, so a repeated dispatch does nothing.
+        if (!activity.injected) {
+            activity.injected = true;
+            SignInInjector injector = (SignInInjector) activity.generatedComponent();
+            injector.injectSignIn();
         }
     }
 }

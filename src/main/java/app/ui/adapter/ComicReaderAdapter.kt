@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * heights. Any other value leaves heights as inflated.
  */
 class ComicReaderAdapter(var layoutMode: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    @JvmField var headerView: View? = null
+    @JvmField var bannerView: View? = null
     @JvmField var insertPosition = 0
     var bannerContainer: ViewGroup? = null
     /**
@@ -185,8 +185,8 @@ class ComicReaderAdapter(var layoutMode: Int) : RecyclerView.Adapter<RecyclerVie
             }
             is RectBannerHolder -> {
                 holder.binding.root.layoutParams = holder.binding.root.layoutParams.apply {
-                    if (headerView == null) {
-                        // Without a header the banner row collapses to zero height.
+                    if (bannerView == null) {
+                        // Without a banner view the banner row collapses to zero height.
                         height = 0
                     } else {
                         when (layoutMode) {
@@ -199,11 +199,11 @@ class ComicReaderAdapter(var layoutMode: Int) : RecyclerView.Adapter<RecyclerVie
                     }
                 }
 
-                // A view can have only one parent, so the header is taken out of the previously
+                // A view can have only one parent, so the banner view is taken out of the previously
                 // bound container before it is added to this row.
                 bannerContainer?.removeAllViews()
                 bannerContainer = holder.binding.root
-                headerView?.run {
+                bannerView?.run {
                     bannerContainer?.addView(this)
                 }
             }

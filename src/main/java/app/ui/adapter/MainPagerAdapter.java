@@ -18,15 +18,15 @@ extends FragmentStateAdapter {
     public final int tabSet;
 
     @Override
-    public final Fragment createFragment(int n) {
+    public final Fragment createFragment(int position) {
         switch (this.tabSet) {
             case 0: {
                 // Position 0 is BookshelfFragment, and any other position is HistoryFragment.
-                return n == 0 ? new BookshelfFragment() : new HistoryFragment();
+                return position == 0 ? new BookshelfFragment() : new HistoryFragment();
             }
             default: {
                 // Positions 0 and 1 pass their own index, and any other position passes 2.
-                return n != 0 ? (n != 1 ? BookListFragment.Companion.newInstance(2) : BookListFragment.Companion.newInstance(1)) : BookListFragment.Companion.newInstance(0);
+                return position != 0 ? (position != 1 ? BookListFragment.Companion.newInstance(2) : BookListFragment.Companion.newInstance(1)) : BookListFragment.Companion.newInstance(0);
             }
         }
     }
@@ -34,13 +34,13 @@ extends FragmentStateAdapter {
     public MainPagerAdapter(Fragment fragment) {
         super(fragment);
         this.tabSet = 0;
-        Intrinsics.checkNotNullParameter((Object)fragment, (String)"fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 
     public MainPagerAdapter(FragmentActivity activity) {
         super(activity);
         this.tabSet = 1;
-        Intrinsics.checkNotNullParameter((Object)activity, (String)"fragmentActivity");
+        Intrinsics.checkNotNullParameter(activity, "fragmentActivity");
     }
 
     @Override

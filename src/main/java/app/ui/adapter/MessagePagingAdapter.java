@@ -39,27 +39,27 @@ import kotlin.text.StringsKt;
 public final class MessagePagingAdapter
 extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
     public final MessageTextFormatter textFormatter;
-    public final MessageItemClickListener clickListener;
-    public final BookClickListener userClickListener;
+    public final MessageItemClickListener profileClickListener;
+    public final BookClickListener bookClickListener;
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
-        Intrinsics.checkNotNullParameter((Object)viewHolder, (String)"holder");
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         if (viewHolder instanceof MessageViewHolder) {
             MessageViewHolder messageViewHolder = (MessageViewHolder)viewHolder;
-            EntityMessage entityMessage = this.getItem(n);
-            // Holders are recycled, so every optional part is hidden (8 is View.GONE) and only the
-            // matching group below shows it again (0 is View.VISIBLE).
-            messageViewHolder.binding.message.setVisibility(8);
-            messageViewHolder.binding.originalMessage.setVisibility(8);
-            messageViewHolder.binding.originalBookBlock.setVisibility(8);
+            EntityMessage entityMessage = this.getItem(position);
+            // Holders are recycled, so every optional part is hidden and only the
+            // matching group below shows it again.
+            messageViewHolder.binding.message.setVisibility(View.GONE);
+            messageViewHolder.binding.originalMessage.setVisibility(View.GONE);
+            messageViewHolder.binding.originalBookBlock.setVisibility(View.GONE);
             // getItem is null for an unloaded placeholder. Such a row gets nothing bound beyond
             // the hiding above.
             if (entityMessage != null) {
-                String string2 = entityMessage.getOptUserId();
+                String optUserId = entityMessage.getOptUserId();
                 // Tags are set on every bind, a null one too, so a recycled row never keeps the
                 // previous message's user or book.
-                messageViewHolder.binding.userProfile.setTag((Object)string2);
+                messageViewHolder.binding.userProfile.setTag(optUserId);
                 String bookId = entityMessage.getBookId();
                 messageViewHolder.binding.originalBookBlock.setTag(R.string.tag1, bookId);
                 String bookName = entityMessage.getBookName();
@@ -73,57 +73,57 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
                         .append(entityMessage.getPic_time()).toString())
                         .transform(new CenterCrop(), new CircleCrop())
                         .into(messageViewHolder.binding.userProfile);
-                messageViewHolder.binding.username.setText((CharSequence)entityMessage.getUser_name());
+                messageViewHolder.binding.username.setText(entityMessage.getUser_name());
                 // Date and text share one view, separated by a single space.
-                messageViewHolder.binding.date.setText((CharSequence)(entityMessage.getAddTime() + " " + entityMessage.getText()));
+                messageViewHolder.binding.date.setText(entityMessage.getAddTime() + " " + entityMessage.getText());
                 // A type in none of the three groups shows only avatar, name and date.
                 if (StringsKt.split("3,4,5,6", new String[]{","}, false, 0).contains(entityMessage.getType())) {
-                    messageViewHolder.binding.message.setVisibility(0);
+                    messageViewHolder.binding.message.setVisibility(View.VISIBLE);
                     TextView messageView = messageViewHolder.binding.message;
                     MessageTextFormatter formatter = this.textFormatter;
                     Context context = messageView.getContext();
-                    Intrinsics.checkNotNullExpressionValue((Object)context, (String)"messageView.message.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "messageView.message.context");
                     messageView.setText(formatter.format(context, entityMessage.getMessage()));
                     // LinkMovementMethod lets link spans in the formatted text react to taps.
                     messageViewHolder.binding.message.setMovementMethod(LinkMovementMethod.getInstance());
-                    messageViewHolder.binding.originalMessage.setVisibility(0);
+                    messageViewHolder.binding.originalMessage.setVisibility(View.VISIBLE);
                     TextView originalMessageView = messageViewHolder.binding.originalMessage;
                     MessageTextFormatter originalFormatter = this.textFormatter;
                     Context originalContext = originalMessageView.getContext();
-                    Intrinsics.checkNotNullExpressionValue((Object)originalContext, (String)"messageView.originalMessage.context");
+                    Intrinsics.checkNotNullExpressionValue(originalContext, "messageView.originalMessage.context");
                     originalMessageView.setText(originalFormatter.format(originalContext, entityMessage.getContent()));
                     messageViewHolder.binding.originalMessage.setMovementMethod(LinkMovementMethod.getInstance());
-                    messageViewHolder.binding.originalBookBlock.setVisibility(0);
+                    messageViewHolder.binding.originalBookBlock.setVisibility(View.VISIBLE);
                     Glide.with(messageViewHolder.binding.bookCover).load(entityMessage.getBookCover())
                             .transform(new CenterCrop(), new CoverRoundedCorners())
                             .into(messageViewHolder.binding.bookCover);
-                    messageViewHolder.binding.bookName.setText((CharSequence)entityMessage.getBookName());
+                    messageViewHolder.binding.bookName.setText(entityMessage.getBookName());
                 }
                 // This group shows the raw content and the book block but no message line.
                 if (StringsKt.split("2,7,8", new String[]{","}, false, 0).contains(entityMessage.getType())) {
-                    messageViewHolder.binding.originalMessage.setVisibility(0);
-                    messageViewHolder.binding.originalMessage.setText((CharSequence)entityMessage.getContent());
-                    messageViewHolder.binding.originalBookBlock.setVisibility(0);
+                    messageViewHolder.binding.originalMessage.setVisibility(View.VISIBLE);
+                    messageViewHolder.binding.originalMessage.setText(entityMessage.getContent());
+                    messageViewHolder.binding.originalBookBlock.setVisibility(View.VISIBLE);
                     Glide.with(messageViewHolder.binding.bookCover).load(entityMessage.getBookCover())
                             .transform(new CenterCrop(), new CoverRoundedCorners())
                             .into(messageViewHolder.binding.bookCover);
-                    messageViewHolder.binding.bookName.setText((CharSequence)entityMessage.getBookName());
+                    messageViewHolder.binding.bookName.setText(entityMessage.getBookName());
                 }
                 // This group shows message and content as plain text, without the book block.
                 if (StringsKt.split("1", new String[]{","}, false, 0).contains(entityMessage.getType())) {
-                    messageViewHolder.binding.message.setVisibility(0);
-                    messageViewHolder.binding.message.setText((CharSequence)entityMessage.getMessage());
-                    messageViewHolder.binding.originalMessage.setVisibility(0);
-                    messageViewHolder.binding.originalMessage.setText((CharSequence)entityMessage.getContent());
+                    messageViewHolder.binding.message.setVisibility(View.VISIBLE);
+                    messageViewHolder.binding.message.setText(entityMessage.getMessage());
+                    messageViewHolder.binding.originalMessage.setVisibility(View.VISIBLE);
+                    messageViewHolder.binding.originalMessage.setText(entityMessage.getContent());
                 }
             }
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        Intrinsics.checkNotNullParameter((Object)viewGroup, (String)"parent");
-        return new MessageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_message, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return new MessageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_message, parent, false));
     }
 
     public MessagePagingAdapter(MessageItemClickListener messageItemClickListener, BookClickListener bookClickListener) {
@@ -132,59 +132,58 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
         super((DiffUtil.ItemCallback)new DiffUtil.ItemCallback(){
 
             @Override
-            public final boolean areItemsTheSame(Object object, Object object2) {
-                object = (EntityMessage)object;
-                object2 = (EntityMessage)object2;
-                Intrinsics.checkNotNullParameter((Object)object, (String)"oldItem");
-                Intrinsics.checkNotNullParameter((Object)object2, (String)"newItem");
-                return Intrinsics.areEqual((Object)((EntityMessage)object).getId(), (Object)((EntityMessage)object2).getId());
+            public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+                oldItem = (EntityMessage)oldItem;
+                newItem = (EntityMessage)newItem;
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(((EntityMessage)oldItem).getId(), ((EntityMessage)newItem).getId());
             }
 
             @Override
-            public final boolean areContentsTheSame(Object object, Object object2) {
-                object = (EntityMessage)object;
-                object2 = (EntityMessage)object2;
-                Intrinsics.checkNotNullParameter((Object)object, (String)"oldItem");
-                Intrinsics.checkNotNullParameter((Object)object2, (String)"newItem");
-                return Intrinsics.areEqual(object, object2);
+            public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+                oldItem = (EntityMessage)oldItem;
+                newItem = (EntityMessage)newItem;
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         });
-        this.clickListener = messageItemClickListener;
-        this.userClickListener = bookClickListener;
+        this.profileClickListener = messageItemClickListener;
+        this.bookClickListener = bookClickListener;
         // One formatter per adapter, shared by all rows.
         this.textFormatter = new MessageTextFormatter();
     }
 
     public final class MessageViewHolder
     extends RecyclerView.ViewHolder {
-        public static final int $stable = 0;
         public final MessageItemBinding binding;
 
         public MessageViewHolder(View view) {
             super(view);
             // Looks up every child view by hand; a missing one fails with its resource name.
-            int n = R.id.bookCover;
+            int missingId = R.id.bookCover;
             ImageFilterView bookCover = (ImageFilterView)ViewBindings.findChildViewById(view, R.id.bookCover);
             if (bookCover != null) {
-                n = R.id.bookName;
+                missingId = R.id.bookName;
                 TextView bookName = (TextView)ViewBindings.findChildViewById(view, R.id.bookName);
                 if (bookName != null) {
-                    n = R.id.date;
+                    missingId = R.id.date;
                     TextView date = (TextView)ViewBindings.findChildViewById(view, R.id.date);
                     if (date != null) {
-                        n = R.id.message;
+                        missingId = R.id.message;
                         TextView message = (TextView)ViewBindings.findChildViewById(view, R.id.message);
                         if (message != null) {
-                            n = R.id.originalBookBlock;
+                            missingId = R.id.originalBookBlock;
                             ConstraintLayout originalBookBlock = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.originalBookBlock);
                             if (originalBookBlock != null) {
-                                n = R.id.originalMessage;
+                                missingId = R.id.originalMessage;
                                 TextView originalMessage = (TextView)ViewBindings.findChildViewById(view, R.id.originalMessage);
                                 if (originalMessage != null) {
-                                    n = R.id.userProfile;
+                                    missingId = R.id.userProfile;
                                     ImageFilterView userProfile = (ImageFilterView)ViewBindings.findChildViewById(view, R.id.userProfile);
                                     if (userProfile != null) {
-                                        n = R.id.username;
+                                        missingId = R.id.username;
                                         TextView username = (TextView)ViewBindings.findChildViewById(view, R.id.username);
                                         if (username != null) {
                                             ConstraintLayout root = (ConstraintLayout)view;
@@ -204,9 +203,9 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
                     }
                 }
             }
-            // n still holds the id last looked up, so the message names the first missing view.
-            String string2 = "Missing required view with ID: ".concat(view.getResources().getResourceName(n));
-            throw new NullPointerException(string2);
+            // missingId still holds the id last looked up, so the message names the first missing view.
+            String errorMessage = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+            throw new NullPointerException(errorMessage);
         }
     }
 }

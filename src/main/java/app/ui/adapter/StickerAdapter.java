@@ -42,31 +42,31 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StickerViewHolder stickerViewHolder = (StickerViewHolder)viewHolder;
-        Intrinsics.checkNotNullParameter((Object)stickerViewHolder, (String)"holder");
+        Intrinsics.checkNotNullParameter(stickerViewHolder, "holder");
         EntityStickerGroup entityStickerGroup = this.group;
         List<EntitySticker> list;
         EntitySticker entitySticker;
-        // These are the same null checks as getItemCount, so n only indexes a list that was
+        // These are the same null checks as getItemCount, so position only indexes a list that was
         // counted.
         if (entityStickerGroup != null && (list = entityStickerGroup.getStickers()) != null) {
-            entitySticker = list.get(n);
+            entitySticker = list.get(position);
         } else {
             entitySticker = null;
         }
         // A null list entry binds nothing, leaving the recycled view's earlier tag and image.
         if (entitySticker != null) {
             // The bound EntitySticker travels on the view as its tag.
-            stickerViewHolder.binding.sticker.setTag((Object)entitySticker);
+            stickerViewHolder.binding.sticker.setTag(entitySticker);
             Glide.with(stickerViewHolder.binding.sticker).load(entitySticker.getStickerUrl()).into(stickerViewHolder.binding.sticker);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        Intrinsics.checkNotNullParameter((Object)viewGroup, (String)"parent");
-        return new StickerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_sticker, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return new StickerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_sticker, parent, false));
     }
 
     public StickerAdapter(EntityStickerGroup entityStickerGroup, StickerPicker.OnStickerClickListener onStickerClickListener) {
@@ -76,7 +76,6 @@ extends RecyclerView.Adapter {
 
     public final class StickerViewHolder
     extends RecyclerView.ViewHolder {
-        public static final int $stable = 0;
         public final StickerBinding binding;
 
         public StickerViewHolder(View view) {

@@ -34,22 +34,22 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StickerTabViewHolder stickerTabViewHolder = (StickerTabViewHolder)viewHolder;
-        Intrinsics.checkNotNullParameter((Object)stickerTabViewHolder, (String)"holder");
-        EntityStickerGroup entityStickerGroup = this.groups.get(n);
+        Intrinsics.checkNotNullParameter(stickerTabViewHolder, "holder");
+        EntityStickerGroup entityStickerGroup = this.groups.get(position);
         // A null group in the list throws here instead of binding an empty tab.
-        Intrinsics.checkNotNullParameter((Object)entityStickerGroup, (String)"entityStickerGroup");
+        Intrinsics.checkNotNullParameter(entityStickerGroup, "entityStickerGroup");
         // The group travels on the view as its tag.
-        stickerTabViewHolder.binding.stickerCover.setTag((Object)entityStickerGroup);
+        stickerTabViewHolder.binding.stickerCover.setTag(entityStickerGroup);
         // Glide is tied to the view's context here, not to the view as in the other adapters.
         Glide.with(stickerTabViewHolder.binding.stickerCover.getContext()).load(entityStickerGroup.getCover()).into(stickerTabViewHolder.binding.stickerCover);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        Intrinsics.checkNotNullParameter((Object)viewGroup, (String)"parent");
-        return new StickerTabViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_sticker_tab, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return new StickerTabViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_sticker_tab, parent, false));
     }
 
     public StickerTabAdapter(List<EntityStickerGroup> list, StickerPicker.OnStickerClickListener onStickerClickListener) {
@@ -59,7 +59,6 @@ extends RecyclerView.Adapter {
 
     public final class StickerTabViewHolder
     extends RecyclerView.ViewHolder {
-        public static final int $stable = 0;
         public final StickerCoverBinding binding;
 
         public StickerTabViewHolder(View view) {

@@ -18,36 +18,32 @@ import kotlin.jvm.internal.Intrinsics;
  * adapter, and any other value expects PagingData for the book list. An emission of the wrong type
  * for the kind fails with a ClassCastException.
  */
-public final class GenreObserver2 implements Observer {
-    public final ActivityGenre genre;
+public final class GenreBooksObserver implements Observer {
+    public final ActivityGenre activity;
     public final int kind;
 
-    public GenreObserver2(ActivityGenre activityGenre, int i) {
-        this.kind = i;
-        this.genre = activityGenre;
+    public GenreBooksObserver(ActivityGenre activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // The kind is fixed at construction, so each instance handles only one stream for its
         // whole life.
         switch (this.kind) {
             case 0:
-                ActivityGenre activityGenre = this.genre;
-                List list = (List) obj;
-                int i = ActivityGenre.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activityGenre, "this$0");
-                GenreAdapter genreAdapter = activityGenre.genreAdapter;
+                List list = (List) value;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                GenreAdapter genreAdapter = activity.genreAdapter;
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 genreAdapter.setItems(list);
                 return;
             default:
-                ActivityGenre activityGenre2 = this.genre;
-                PagingData pagingData = (PagingData) obj;
-                int i2 = ActivityGenre.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activityGenre2, "this$0");
-                PagingDataAdapter bookListAdapter = activityGenre2.getPagingAdapterBook();
-                Lifecycle lifecycle = activityGenre2.getLifecycle();
+                PagingData pagingData = (PagingData) value;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                PagingDataAdapter bookListAdapter = activity.getPagingAdapterBook();
+                Lifecycle lifecycle = activity.getLifecycle();
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
                 Intrinsics.checkNotNullExpressionValue(pagingData, "it");
                 // Paging data is tied to the activity lifecycle, and each emission replaces the
