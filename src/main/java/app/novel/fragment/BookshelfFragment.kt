@@ -80,8 +80,4 @@ class BookshelfFragment : BaseFragment(), BookClickListener {
             putString("arg_1", extra)
         }))
     }
-    companion object {
-        const val DEFAULT_FLAG = 0
-
-    }
 }

@@ -114,8 +114,4 @@ class HistoryFragment : BaseFragment(), BookLongClickListener {
     }
 
     override fun bindListeners() {}
-
-    companion object {
-        const val defaultId = 0
-    }
 }

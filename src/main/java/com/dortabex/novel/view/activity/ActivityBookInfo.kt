@@ -87,10 +87,6 @@ class ActivityBookInfo :
     val commentTextFormatter = MessageTextFormatter()
     @JvmField var chapterSortOrder = "desc"
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     override fun createContentView(): View {
         val view = layoutInflater.inflate(R.layout.activity_book_info, null, false)
         // Holds the id currently being looked up, so the exception below names the first view that

@@ -112,8 +112,4 @@ class ActivityChangePassword : Hilt_ActivityChangePassword() {
             else -> super.dispatchKeyEvent(event)
         }
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

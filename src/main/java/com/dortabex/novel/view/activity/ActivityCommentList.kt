@@ -41,10 +41,6 @@ import app.ui.adapter.CommentAdapter
 @AndroidEntryPoint
 class ActivityCommentList : Hilt_ActivityCommentList(), CommentActionListener {
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     lateinit var binding: CommentListBinding
 
     private var bookId: String = ""

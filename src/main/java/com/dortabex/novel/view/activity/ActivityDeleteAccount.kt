@@ -25,10 +25,6 @@ import dialog.DialogCancelListener
 @AndroidEntryPoint
 class ActivityDeleteAccount : Hilt_ActivityDeleteAccount() {
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     lateinit var binding: DeleteAccountBinding
 
     val viewModel: VMAccount by viewModels()

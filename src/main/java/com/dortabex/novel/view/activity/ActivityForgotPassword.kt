@@ -91,8 +91,4 @@ class ActivityForgotPassword : Hilt_ActivityForgotPassword() {
             else -> {}
         }
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

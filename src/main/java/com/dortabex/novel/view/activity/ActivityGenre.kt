@@ -169,8 +169,4 @@ class ActivityGenre : Hilt_ActivityGenre(), GenreSelectionListener {
      fun getPagingAdapterBook(): BookPagingAdapter {
         return adapterBookList
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -68,11 +68,4 @@ class ActivityLauncher : Hilt_ActivityLauncher() {
 
         context.finish()
     }
-
-    companion object {
-
-        const val defaultFlag = 0;
-
-    }
-
 }

@@ -150,11 +150,4 @@ class ActivityMain : Hilt_ActivityMain() {
         val navController = findNavController(R.id.fragment_container_view)
         return item.onNavDestinationSelected(navController) || super.onOptionsItemSelected(item)
     }
-
-    companion object {
-
-
-        const val defaultFlag = 0;
-
-    }
 }

@@ -62,11 +62,4 @@ class ActivityMessage : Hilt_ActivityMessage() {
         vb.viewPager.adapter = MessageTabsAdapter(this)
         TabLayoutMediator(vb.tabLayout, vb.viewPager) { _, _ -> }.attach()
     }
-
-    companion object {
-
-
-        val defaultFlag = 0;
-
-    }
 }

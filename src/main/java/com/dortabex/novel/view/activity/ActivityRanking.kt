@@ -97,9 +97,6 @@ class ActivityRanking : Hilt_ActivityRanking() {
         }.attach()
     }
 
-    companion object{
-        const val INITIAL_TAB = 0
-    }
     override fun setListeners() {
     }
 

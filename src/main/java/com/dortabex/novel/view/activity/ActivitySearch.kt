@@ -113,8 +113,4 @@ class ActivitySearch : Hilt_ActivitySearch() {
             finish()
         }
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

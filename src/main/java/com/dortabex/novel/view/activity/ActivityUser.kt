@@ -223,8 +223,4 @@ class ActivityUser : Hilt_ActivityUser() {
         // runs.
         userId = extras?.getString("arg_0") ?: ""
     }
-
-    companion object {
-        const val DEFAULT_VALUE: Int = 0
-    }
 }

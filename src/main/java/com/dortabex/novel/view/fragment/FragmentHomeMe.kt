@@ -220,8 +220,4 @@ class FragmentHomeMe : BaseFragment(), CompoundButton.OnCheckedChangeListener {
     }
 
     // </editor-fold>
-
-    companion object {
-        const val zero = 0
-    }
 }

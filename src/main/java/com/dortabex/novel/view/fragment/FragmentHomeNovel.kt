@@ -111,8 +111,4 @@ class FragmentHomeNovel : BaseFragment() {
     }
 
     // </editor-fold>
-
-    companion object {
-        const val zero = 0
-    }
 }
