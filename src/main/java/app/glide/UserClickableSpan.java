@@ -21,9 +21,8 @@ public final class UserClickableSpan extends ClickableSpan {
 
 		Context context = widget.getContext();
 
-		String s = userId;
 		// Nothing opens for a null id or a blank one.
-		boolean blank = s == null || StringsKt.isBlank(s);
+		boolean blank = userId == null || StringsKt.isBlank(userId);
 		if (!blank) {
 			Bundle bundle = new Bundle();
 			// Any screen reading this intent must use the same key, arg_0.

@@ -86,12 +86,6 @@ class HistoryBookAdapter(
         }
     }
 
-    companion object {
-
-        const val viewType = 0
-
-    }
-
     inner class BookHolder(view: View) : RecyclerView.ViewHolder(view) {
         val binding = BookItemBinding.bind(view)
 

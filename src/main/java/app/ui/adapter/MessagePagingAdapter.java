@@ -133,8 +133,6 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
 
             @Override
             public final boolean areItemsTheSame(Object oldItem, Object newItem) {
-                oldItem = (EntityMessage)oldItem;
-                newItem = (EntityMessage)newItem;
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return Intrinsics.areEqual(((EntityMessage)oldItem).getId(), ((EntityMessage)newItem).getId());
@@ -142,8 +140,6 @@ extends PagingDataAdapter<EntityMessage, RecyclerView.ViewHolder> {
 
             @Override
             public final boolean areContentsTheSame(Object oldItem, Object newItem) {
-                oldItem = (EntityMessage)oldItem;
-                newItem = (EntityMessage)newItem;
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return Intrinsics.areEqual(oldItem, newItem);

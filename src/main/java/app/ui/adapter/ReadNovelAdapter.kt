@@ -143,25 +143,18 @@ class ReadNovelAdapter(context: Context, windowManager: WindowManager, bannerMod
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is PageViewHolder) {
             val data = this.items[position] as EntityNovelPage
-            val canvasNovelPage = pager
             val target = holder.binding.novelPage
-            val textTop = canvasNovelPage.topMargin
-            val bottomMargin = canvasNovelPage.bottomMargin
-            val horizontalMargin = canvasNovelPage.horizontalMargin
-            val textPaint = canvasNovelPage.textPaint
-            val backgroundPaint = canvasNovelPage.backgroundPaint
-            val interval = canvasNovelPage.lineSpace
             target.entityNovelPage = data
-            target.textTop = textTop
-            target.bottomMargin = bottomMargin
-            target.textLeft = horizontalMargin
-            target.textPaint = textPaint
-            target.backgroundPaint = backgroundPaint
-            target.lineSpacing = interval
+            target.textTop = pager.topMargin
+            target.bottomMargin = pager.bottomMargin
+            target.textLeft = pager.horizontalMargin
+            target.textPaint = pager.textPaint
+            target.backgroundPaint = pager.backgroundPaint
+            target.lineSpacing = pager.lineSpace
             // A new paint is made on every bind: 12sp, same color as the body text.
             target.pageNumberPaint = Paint()
             target.pageNumberPaint?.textSize = ViewUtils.spToPx(target.context, 12)
-            target.pageNumberPaint?.color = textPaint.color
+            target.pageNumberPaint?.color = pager.textPaint.color
             // 手动调用进行视图的绘制 onDraw方法就会调用
             target.invalidate()
         }
