@@ -89,12 +89,12 @@ public final class MultiScreenObserver implements Observer {
             }
             case 4: {
                 final var activity = (ActivityReadNovel) target;
-                final var it2 = (EntityChapterInfo) it;
+                final var chapterInfo = (EntityChapterInfo) it;
 
                 // The pages are made off the main thread, so the stored position is scrolled to once
                 // they are inserted, when getItemCount below counts the new chapter list.
-                activity.adapterReadNovel.refreshData(it2);
-                activity.chapterId = it2.getId();
+                activity.adapterReadNovel.refreshData(chapterInfo);
+                activity.chapterId = chapterInfo.getId();
                 activity.currentPosition = activity.readRecord.getChapterPosition(activity.bookId, activity.chapterId);
                 activity.adapterReadNovel.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                     @Override
@@ -108,9 +108,9 @@ public final class MultiScreenObserver implements Observer {
                     }
                 });
                 // A chapter with no id is saved as "", so saveChapterId never receives null.
-                activity.readRecord.saveChapterId(activity.bookId, Optional.ofNullable(it2.getId()).orElse(""));
+                activity.readRecord.saveChapterId(activity.bookId, Optional.ofNullable(chapterInfo.getId()).orElse(""));
 
-                activity.vb.chapterName.setText(it2.getTitle());
+                activity.vb.chapterName.setText(chapterInfo.getTitle());
                 // The banner loads only when the reader is not ad-free and the stored setting for
                 // that key returns 1.
                 if (!activity.isVip
